@@ -1,0 +1,18 @@
+package analytics.goal
+
+import android.app.Activity
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+
+/**
+ * Passes a single goal to the goal store together with the given activity
+ */
+internal class ActivityReachMapper(private val goalStore: GoalTracker,
+                                   private val activity: Activity) : Function<StoredMessage, Completable> {
+    /**
+     * Wraps the single goal in a one-element list, since the store expects a list.
+     */
+    override fun apply(t: StoredMessage): Completable {
+        return goalStore.store.reachButtonGoals(listOf(t), activity)
+    }
+}

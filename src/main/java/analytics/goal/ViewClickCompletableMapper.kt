@@ -1,0 +1,17 @@
+package analytics.goal
+
+import android.view.View
+import io.reactivex.Completable
+import io.reactivex.functions.Function
+
+/**
+ * Wraps each received View in a Completable that runs ViewGoalUpdateCallable for viewGoal when
+ * subscribed.
+ */
+internal class ViewClickCompletableMapper(private val viewGoal: GoalEvent) :
+  Function<Any, Any> {
+  override fun apply(o: Any): Any {
+    val view = o as View
+    return Completable.fromCallable(ViewGoalUpdateCallable(viewGoal, view))
+  }
+}

@@ -1,0 +1,11 @@
+package analytics.session
+
+import app.analytics.ListenerRegistry
+import app.debug.command.ConfigMarker
+
+/**
+ * Scope for activity-level work, exposing only the reach listener registry.
+ */
+interface ActivityComponent : ConfigMarker {
+    fun reachTracker(): ListenerRegistry
+}

@@ -1,0 +1,17 @@
+package analytics.sessionflow
+
+import app.log.Logger
+import io.reactivex.functions.Action
+
+/**
+ * Reads the last flow entry, which the handler has just checked matches the activity.
+ */
+class ActivityDurationLogAction(val session: ActivityDurationHandler) : Action {
+    override fun run() {
+        Logger.trace("Session", "Activity duration was updated in the sessionFlow",
+            "Session Id" to session.session.sessionIdProvider.get(),
+            "Activity" to session.session.sessionFlow.last().activityName,
+            "Duration" to session.session.sessionFlow.last().duration)
+    }
+
+}

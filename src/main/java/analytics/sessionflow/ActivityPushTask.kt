@@ -1,0 +1,17 @@
+package analytics.sessionflow
+
+import analytics.goal.GoalRegistry
+import java.util.concurrent.Callable
+
+/**
+ * Records [activityName] as the latest seen activity and resets the
+ * groups of seen fragments.
+ */
+class ActivityPushTask(private val activityName: String) : Callable<Boolean> {
+    override fun call(): Boolean {
+        // Replaced rather than cleared, so fragment groups never carry across activities.
+        GoalRegistry.goalGroups = mutableMapOf()
+        // Returns false when the name was already present, if goalNames is a set.
+        return GoalRegistry.goalNames.add(activityName)
+    }
+}

@@ -1,0 +1,17 @@
+package analytics.sessionflow
+
+import app.core.RandomUtils
+import analytics.goal.GoalRegistry
+import io.reactivex.functions.Action
+
+class SessionResetAction(private val session: EventStore) : Action {
+    /**
+     * Clears the activity flow, issues a new 16-character id and forgets seen goal names together,
+     * starting a fresh session.
+     */
+    override fun run() {
+        session.activities.clear()
+        session.sessionIdStore.sessionId = RandomUtils.Strings.randomString(16)
+        GoalRegistry.goalNames.clear()
+    }
+}

@@ -1,0 +1,8 @@
+package app.ads.base
+
+/**
+ * @param messageId fcm messages id as string
+ */
+class FcmAckMessage(messageId:String) : AdRecord(messageId,null){
+
+}

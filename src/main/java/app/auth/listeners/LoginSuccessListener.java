@@ -1,0 +1,40 @@
+package app.auth.listeners;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.miterel.myapplication.auth.Login_Activity;
+import com.miterel.myapplication.auth.Verify_Activity;
+
+import app.model2.AuthResult;
+import g.c.b.q;
+
+public class LoginSuccessListener implements q.b{
+    public final Login_Activity activity;
+
+    public LoginSuccessListener(Login_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(Object response) {
+        AuthResult result = (AuthResult) response;
+        //cancel loading
+
+        if (result.isRegister()) {
+            Log.i("Login_Activity", "onResponse: code received");
+            activity.progressBar.setVisibility(View.GONE);
+            activity.loginButton.setVisibility(View.VISIBLE);
+
+            Intent intent = new Intent(activity, Verify_Activity.class);
+            intent.putExtra("token", result.getToken());
+            intent.putExtra("code", result.getCode());
+            activity.startActivity(intent);
+            activity.finish();
+        } else {
+            Toast.makeText(activity, "مجددا تلاش کنید", Toast.LENGTH_SHORT).show();
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.auth.listeners;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.miterel.myapplication.auth.Login_Activity;
+
+import app.network.ApiClient;
+import app.network.ApiRequest;
+import app.network.ProfileRequest;
+import g.g.d.l_2;
+
+/* Login/Register button listener */
+public class RegisterClickListener implements View.OnClickListener {
+
+    public final Login_Activity activity;
+
+    public RegisterClickListener(Login_Activity activity) {
+        this.activity = activity;
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        if (activity.authCodeInput.length() > 0) {
+            if (activity.isLoading) {
+                //Set loading form
+                activity.progressBar.setVisibility(View.VISIBLE);
+                activity.loginButton.setVisibility(View.GONE);
+                //execute login query
+                String userPhone = activity.authCodeInput.getText().toString().trim();
+                ApiClient apiClient = activity.api;
+                LoginSuccessListener successListener = new LoginSuccessListener(activity);
+                LoginErrorListener errorListener = new LoginErrorListener(activity);
+                ApiRequest request = new ApiRequest<>(1, "auth/register.php", new ProfileRequest(apiClient).b, successListener, errorListener);
+                l_2 params = new l_2();
+                params.d("mobile_phone", userPhone);
+                params.d("pushPole_Id", userPhone);
+                request.body = params;
+                apiClient.requestQueue.a(request);
+            } else {
+                Toast.makeText(activity, "لطفا قوانین را مطالعه و تایید نمایید", Toast.LENGTH_SHORT).show();
+            }
+        } else {
+            activity.authCodeInput.setError("شماره خود را وارد کنید");
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package app.bravolio;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.miterel.myapplication.bravolio.Convonsion2_Activity;
+
+import g.c.b.q;
+import g.c.b.u;
+
+/**
+ * Error callback for a group's item list; it clears the loading state before showing the error
+ * text.
+ */
+public class Convonsion2ErrorListener implements q.a {
+    public final Convonsion2_Activity activity;
+
+    public Convonsion2ErrorListener(Convonsion2_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(u error) {
+        activity.loadPageLayout.setVisibility(View.GONE);
+        activity.loadingAnimation.f();
+        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+    }
+}

@@ -1,0 +1,41 @@
+package app.bravolio.list;
+
+import android.os.Bundle;
+import android.view.View;
+
+import com.miterel.myapplication.bravolio.Bravolio_Activity;
+
+import f.o.c.p;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Opens the group dialog for a category, passing its groups through the fragment arguments.
+ */
+public class GroupDialogClickListener implements View.OnClickListener {
+
+    public final JudgeAdapter.JudgeViewHolder holder;
+    public final Category item;
+
+    public GroupDialogClickListener(JudgeAdapter.JudgeViewHolder holder, Category item) {
+        this.holder = holder;
+        this.item = item;
+    }
+
+    @Override
+    public void onClick(View view) {
+        JudgeAdapter.Listener listener = holder.adapter.listener;
+        List<GroupItem> groups = item.getGroups();
+        // Assumes the adapter's listener is the bravolio activity; any other listener fails this
+        // cast.
+        p activity = (Bravolio_Activity) listener;
+        int index = GroupDialogFragment.DEFAULT_INDEX;
+        Bundle bundle = new Bundle();
+        // The cast assumes the groups list is an ArrayList of Parcelable items.
+        bundle.putParcelableArrayList("group", (ArrayList) groups);
+        GroupDialogFragment dialog = new GroupDialogFragment();
+        dialog.u0(bundle);
+        dialog.H0(activity.x(), null);
+    }
+}

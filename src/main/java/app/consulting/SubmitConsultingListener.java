@@ -1,0 +1,94 @@
+package app.consulting;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import com.miterel.myapplication.consulting.Consulting_Activity;
+import com.google.android.material.snackbar.Snackbar;
+
+import app.network.ApiClient;
+import app.network.ApiRequest;
+import app.network.ConsultingTypeToken;
+import app.session.SessionManager;
+
+import g.c.b.q;
+import g.c.b.u;
+import g.g.d.l_2;
+
+public class SubmitConsultingListener implements View.OnClickListener {
+
+    public final Consulting_Activity activity;
+
+    public SubmitConsultingListener(Consulting_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+
+        String city = activity.cityInput.getText().toString().trim();
+        String name = activity.nameInput.getText().toString().trim();
+        String phone = activity.phoneInput.getText().toString().trim();
+        String subject = activity.subjectInput.getText().toString().trim();
+
+        // The request is sent only when all four trimmed fields are non-empty, so whitespace-only
+        // input counts as empty.
+        if (city.length() > 0 && name.length() > 0 && phone.length() > 0 && subject.length() > 0) {
+
+            ApiClient apiHelper = activity.apiHelper;
+
+            // The session token is read at click time and sent as a body field, not as a header.
+            String token = SessionManager.token;
+            ResponseListener successListener = new ResponseListener(activity);
+            q.a errorListener = new q.a() {
+                @Override
+                public void a(u error) {
+                    Snackbar.make(activity.coordinatorLayout, error.getMessage(), Snackbar.LENGTH_LONG).show();
+                }
+            };
+
+            // The endpoint path is relative, so the client presumably joins it to its base URL.
+            ApiRequest request = new ApiRequest<>(1, "Consulting/consulting.php", new ConsultingTypeToken(apiHelper).b, successListener, errorListener);
+            l_2 params = new l_2();
+            params.d("name", name);
+            params.d("token", token);
+            params.d("phone", phone);
+            params.d("city", city);
+            params.d("subject", subject);
+            // Parameters are attached to the request before it is queued, so the request goes out
+            // with the full form.
+            request.body = params;
+            apiHelper.queue.a(request);
+        } else {
+            Snackbar.make(activity.coordinatorLayout, "همه موارد را پر کنید", Snackbar.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * Success callback for the consulting request; it shows the server message, then closes the
+     * screen.
+     */
+    public static class ResponseListener implements q.b {
+
+        final Consulting_Activity activity;
+
+
+        public ResponseListener(Consulting_Activity activity) {
+            this.activity = activity;
+        }
+
+        @Override
+        public void a(Object o) {
+            ConsultingResponse response = (ConsultingResponse) o;
+            // The loading animation is shown and the send button hidden, so the form cannot be
+            // sent again while the message is up.
+            activity.loadingAnimation.setVisibility(View.VISIBLE);
+            activity.loadingAnimation.g();
+            activity.sendButton.setVisibility(View.GONE);
+            Snackbar.make(activity.coordinatorLayout, response.getMessage(), Snackbar.LENGTH_LONG).show();
+            // Waits 3350 ms so the long Snackbar stays visible before the activity finishes.
+            new Handler(Looper.myLooper()).postDelayed(new DelayedFinish(this), 3350);
+        }
+    }
+}

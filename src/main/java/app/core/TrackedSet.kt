@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * A mutable set; adds no members beyond MutableSet.
+ */
+interface TrackedSet<T> : MutableSet<T>

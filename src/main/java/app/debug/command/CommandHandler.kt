@@ -1,0 +1,17 @@
+package app.debug.command
+
+import co.brimevio.plus.fcm.FirebaseNotInitializedException
+
+/**
+ * Handlers are tried in order, and returning true stops the search so no later handler sees the
+ * same command.
+ */
+interface CommandHandler {
+    /**
+     * Try to run a command
+     * @return Success flag to avoid repeated handling
+     * @throws FirebaseNotInitializedException
+     */
+    @Throws(FirebaseNotInitializedException::class)
+    fun handleCommand(commandId: String, params: CommandParams): Boolean
+}

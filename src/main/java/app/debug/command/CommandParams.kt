@@ -1,0 +1,6 @@
+package app.debug.command
+
+/**
+ * Marker interface for the parameters passed to a [CommandHandler].
+ */
+interface CommandParams

@@ -1,0 +1,6 @@
+package app.debug.command
+
+/**
+ * Marker interface with no members; implementers are only tagged by type.
+ */
+interface ConfigMarker

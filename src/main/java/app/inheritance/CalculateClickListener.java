@@ -1,0 +1,68 @@
+package app.inheritance;
+
+import android.app.ProgressDialog;
+import android.os.Bundle;
+import android.view.View;
+
+import java.text.DecimalFormat;
+
+/**
+ * Computes price × value(tadiyeh) / value(aghd) on a worker thread and shows it in
+ * CalculateDialog.
+ */
+public class CalculateClickListener implements View.OnClickListener {
+    public final DowryFragment dialog;
+
+    public CalculateClickListener(DowryFragment dowryFragment) {
+        this.dialog = dowryFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // An empty amount shows an error on the field instead of calculating.
+        if (dialog.priceInput.length() > 0) {
+
+            dialog.progressDialog = new ProgressDialog(dialog.m());
+            dialog.progressDialog.show();
+            Thread thread = new Thread(new Runnable() {
+                @Override
+                public void run() {
+
+                    double tadiyehValue, total;
+
+                    tadiyehValue = g.b.a.a.K(g.b.a.a.a(dialog.tadiyeh));
+                    String std = g.b.a.a.a(dialog.aghd);
+                    double aghdValue = g.b.a.a.K(std);
+
+                    // Throws NumberFormatException if the trimmed text is not a number.
+                    Double price = Double.valueOf(dialog.priceInput.getText().toString().trim());
+                    // scale the entered amount by the ratio of the two years' values
+                    total = tadiyehValue / aghdValue;
+                    total = total * price;
+
+                    try {
+                        Thread.sleep(50L);
+                        dialog.progressDialog.dismiss();
+                        // Groups thousands without decimals, e.g. 1234567.8 becomes "1,234,568"
+                        // followed by the currency word.
+                        String result = (new DecimalFormat("###,###").format(total) + " \u0631\u06cc\u0627\u0644 ").replace(".", "");
+                        Bundle args = new Bundle();
+                        args.putString("price", result);
+                        args.putInt("tadiyeh", dialog.tadiyeh);
+                        args.putInt("aghd", dialog.aghd);
+                        CalculateDialog calculateDialog = new CalculateDialog();
+                        calculateDialog.u0(args);
+                        dialog.calculateDialog = calculateDialog;
+                        // Shown with a null tag through the host's fragment manager.
+                        dialog.calculateDialog.H0(dialog.i().x(), null);
+                    } catch (InterruptedException e) {
+                        e.printStackTrace();
+                    }
+                }
+            });
+            thread.start();
+        } else {
+            dialog.priceInput.setError("\u0644\u0637\u0641\u0627 \u0645\u0628\u0644\u063a \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
+        }
+    }
+}

@@ -1,0 +1,36 @@
+package app.inheritance;
+
+import android.widget.CheckBox;
+import android.widget.CompoundButton;
+
+/**
+ * Sets priceText from this box together with the mother box, so both states give one of four
+ * values.
+ */
+public class FatherCheckListener implements CompoundButton.OnCheckedChangeListener {
+
+    public final InheritanceFragment activity;
+
+    public FatherCheckListener(InheritanceFragment activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
+        // The other box is read at change time, so the value is right whatever order the boxes are
+        // ticked in.
+        CheckBox check = activity.motherCheck;
+
+        if (isChecked) {
+            if (check.isChecked()) {
+                activity.priceText = "fathermother";
+            } else {
+                activity.priceText = "father";
+            }
+        } else if (check.isChecked()) {
+            activity.priceText = "mother";
+        } else {
+            activity.priceText = "";
+        }
+    }
+}

@@ -1,0 +1,17 @@
+package app.inheritance;
+
+import android.view.View;
+
+/**
+ * Click handler that does nothing; the fragment argument is ignored.
+ */
+public class NoOpClickListener implements View.OnClickListener {
+    public NoOpClickListener(DowryFragment inheritance_activity) {
+
+    }
+
+    @Override
+    public void onClick(View v) {
+
+    }
+}

@@ -1,0 +1,18 @@
+package app.intro.storage;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+/**
+ * Holds the shared preferences file used for intro state.
+ */
+public class IntroPreferences {
+
+    public SharedPreferences preferences;
+
+    public IntroPreferences(Context context) {
+        // Mode 0 is private mode, so only this app can read the file.
+        preferences = context.getSharedPreferences("intro", 0);
+    }
+
+}

@@ -1,0 +1,30 @@
+package app.judge;
+
+import android.view.View;
+import android.widget.Toast;
+
+import com.miterel.myapplication.judge.Judge3_Activity;
+
+import g.c.b.q;
+import g.c.b.u;
+
+/**
+ * Error callback for the subject request; it clears loading and leaves the screen.
+ */
+public class Judge3ErrorListener implements q.a {
+
+    public final Judge3_Activity activity;
+
+    public Judge3ErrorListener(Judge3_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void a(u volleyError) {
+        activity.loadingLayout.setVisibility(View.GONE);
+        activity.animationView.f();
+        Toast.makeText(activity, "خطایی رخ داده", Toast.LENGTH_SHORT).show();
+        // The activity closes after the toast, returning the user to the previous screen.
+        activity.finish();
+    }
+}

@@ -1,0 +1,98 @@
+package app.law.view;
+
+import android.view.View;
+import android.widget.Toast;
+
+import app.law.stats.LawCountStats;
+import app.network.ApiClient;
+import app.network.ApiRequest;
+import app.network.ReportDetailRequest;
+
+import java.util.HashMap;
+
+/**
+ * Runs a content search that returns per-category counts, and updates all five count views.
+ */
+public class ContentSearchClickListener implements View.OnClickListener {
+    public final ContentSearchFragment fragment;
+
+    public ContentSearchClickListener(ContentSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // An empty input sends nothing. Whitespace-only input is still sent, because it is not
+        // trimmed.
+        if (fragment.searchInput.getText().toString().length() > 0) {
+            // Every count is hidden behind a spinner until a reply comes in, so stale numbers from
+            // an earlier search never show.
+            fragment.typeOneProgress.setVisibility(View.VISIBLE);
+            fragment.typeTwoProgress.setVisibility(View.VISIBLE);
+            fragment.typeThreeProgress.setVisibility(View.VISIBLE);
+            fragment.typeFourProgress.setVisibility(View.VISIBLE);
+            fragment.typeFiveProgress.setVisibility(View.VISIBLE);
+
+            fragment.typeFiveCount.setVisibility(View.GONE);
+            fragment.typeFourCount.setVisibility(View.GONE);
+            fragment.typeThreeCount.setVisibility(View.GONE);
+            fragment.typeTwoCount.setVisibility(View.GONE);
+            fragment.typeOneCount.setVisibility(View.GONE);
+
+            ApiClient requestManager = fragment.requestManager;
+            String keyword = fragment.searchInput.getText().toString();
+            g.c.b.q.b successListener = new g.c.b.q.b() {
+                        @Override
+                        public void a(Object response) {
+                            // The request type below must parse into LawCountStats, or this cast
+                            // throws.
+                            LawCountStats stats = (LawCountStats) response;
+                            fragment.typeFiveCount.setVisibility(View.VISIBLE);
+                            fragment.typeFourCount.setVisibility(View.VISIBLE);
+                            fragment.typeThreeCount.setVisibility(View.VISIBLE);
+                            fragment.typeTwoCount.setVisibility(View.VISIBLE);
+                            fragment.typeOneCount.setVisibility(View.VISIBLE);
+
+                            fragment.typeFiveProgress.setVisibility(View.GONE);
+                            fragment.typeFourProgress.setVisibility(View.GONE);
+                            fragment.typeThreeProgress.setVisibility(View.GONE);
+                            fragment.typeTwoProgress.setVisibility(View.GONE);
+                            fragment.typeOneProgress.setVisibility(View.GONE);
+
+                            // Category five shows terminology, four opinions, three votes, two
+                            // conventions and one laws. The row-click types "1" to "5" follow the
+                            // same numbering.
+                            fragment.typeFiveCount.setText(String.valueOf(stats.getTerminologyCount()));
+                            fragment.typeFourCount.setText(String.valueOf(stats.getOpinionCount()));
+                            fragment.typeThreeCount.setText(String.valueOf(stats.getVotesCount()));
+                            fragment.typeTwoCount.setText(String.valueOf(stats.getConventionCount()));
+                            fragment.typeOneCount.setText(String.valueOf(stats.getLawCount()));
+
+                        }
+
+                    };
+            g.c.b.q.a errorListener = new g.c.b.q.a() {
+                        @Override
+                        public void a(g.c.b.u error) {
+                            // On failure the counts stay hidden and only the spinners go away, so
+                            // an earlier result does not reappear.
+                            Toast.makeText(fragment.m(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                            fragment.typeFiveProgress.setVisibility(View.GONE);
+                            fragment.typeFourProgress.setVisibility(View.GONE);
+                            fragment.typeThreeProgress.setVisibility(View.GONE);
+                            fragment.typeTwoProgress.setVisibility(View.GONE);
+                            fragment.typeOneProgress.setVisibility(View.GONE);
+                        }
+
+                    };
+            // Method 1 is POST in Volley's numbering, with the keyword sent as a form parameter.
+            // The request uses the response type that ReportDetailRequest exposes.
+            ApiRequest request = new ApiRequest<>(1, "searches/content/content_search.php",
+                    new ReportDetailRequest(requestManager).type, successListener, errorListener);
+            HashMap<String, String> params = new HashMap<>();
+            params.put("search", keyword);
+            request.params = params;
+            requestManager.requestQueue.a(request);
+        }
+    }
+}

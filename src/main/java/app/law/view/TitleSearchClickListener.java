@@ -1,0 +1,59 @@
+package app.law.view;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+
+import app.network.ApiClient;
+import app.network.ApiRequest;
+import app.network.ArticleRequest;
+
+import java.util.HashMap;
+
+/**
+ * Runs a title search for laws and conventions, filling both lists and their counts.
+ */
+public class TitleSearchClickListener implements View.OnClickListener {
+    public final TitleSearchFragment fragment;
+
+    public TitleSearchClickListener(TitleSearchFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        if (fragment.searchInput.getText().toString().length() > 0) {
+            // Clears the old counts and lists before the request, so the previous result is gone
+            // even if this one fails.
+            fragment.convonsionCount.setText("");
+            fragment.ghavaninCount.setText("");
+            fragment.lawItems.clear();
+            fragment.conventionItems.clear();
+            // The request is sent 200 ms later on the current thread's looper. Rapid taps each
+            // send their own request, and each reply appends to the lists.
+            new Handler(Looper.myLooper()).postDelayed(new Runnable() {
+                @Override
+                public void run() {
+                    // The keyword is trimmed here, but the emptiness check above uses the
+                    // untrimmed text.
+                    String keyword = fragment.searchInput.getText().toString().trim();
+                    fragment.ghavaninProgress.setVisibility(View.VISIBLE);
+                    fragment.convonsionProgress.setVisibility(View.VISIBLE);
+                    ApiClient requestManager = fragment.requestManager;
+                    // POST to the title search, with the response parsed to the type that
+                    // ArticleRequest exposes.
+                    ApiRequest request = new ApiRequest<>(1, "searches/title/law_search.php",
+                            new ArticleRequest(requestManager).type,
+                            new LawSearchSuccessListener(fragment),
+                            new LawSearchErrorListener(fragment)
+                    );
+                    HashMap<String, String> params = new HashMap<>();
+                    params.put("search", keyword);
+                    request.params = params;
+                    requestManager.requestQueue.a(request);
+                }
+            }, 200);
+
+        }
+    }
+}

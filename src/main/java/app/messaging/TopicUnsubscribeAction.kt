@@ -1,0 +1,12 @@
+package app.messaging
+
+import app.log.Logger
+
+/**
+ * Logs, at debug level, that the given topic was unsubscribed.
+ */
+class TopicUnsubscribeAction(private val topic: String) : () -> Unit {
+    override fun invoke() {
+        Logger.main.debug("Debug", "Topic $topic unsubscribed")
+    }
+}

@@ -1,0 +1,45 @@
+package app.messaging.upstream
+
+import app.factory.AppSchedulers
+import app.log.Logger
+import app.messaging2.CriteriaBufferMapper
+import app.messaging2.FailedStateFilter
+import app.messaging2.SendableMessageFilter
+import app.messaging2.UpstreamKeyMapper
+import io.reactivex.Single
+import java.util.concurrent.Callable
+
+internal class ParcelSendTask(internal val dispatcher: ParcelDispatcher) : Callable<Any> {
+    override fun call(): Any {
+
+        // With no outbound courier the task fails at once and nothing is read from the store.
+        val activeCourier = dispatcher.courierLounge.outboundCourier ?: run {
+            Logger.error("Messaging", "Can not send parcel while no couriers available")
+            return Single.just(false)
+        }
+
+        val postOffice = dispatcher.postOffice
+        val maxParcelSize = postOffice.brimevioConfig.maxParcelSize
+
+        // Sendable and not failed messages are grouped by key and buffered into parcels no larger
+        // than maxParcelSize.
+        val loadOutboundParcel = postOffice.messageStore
+                .observeMessages()
+                .j(SendableMessageFilter(postOffice))
+                .j(FailedStateFilter)
+                .groupBy(UpstreamKeyMapper)
+                .l(CriteriaBufferMapper(postOffice, maxParcelSize))
+        // Builds and sends the parcels on the computation scheduler, logging each one before
+        // dispatch.
+        val sendResults = loadOutboundParcel
+                .w(AppSchedulers.computationScheduler)
+                .r(AppSchedulers.computationScheduler)
+                .doOnNext(ParcelSendingLogger(this))
+                .n(ParcelDispatcher2(this, activeCourier))
+        // When nothing was sent, fall back to checking the stored messages
+        return j.a.z.e.d.c_2(
+                j.a.z.e.d.p0(sendResults, j.a.z.e.d.m_2(PendingMessageLoader(this))),
+                IsTruePredicate
+        )
+    }
+}

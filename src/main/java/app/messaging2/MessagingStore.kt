@@ -1,0 +1,37 @@
+package app.messaging2
+
+import android.content.Context
+import io.reactivex.Completable
+import io.reactivex.Observable
+import io.reactivex.Single
+
+/**
+ * Holds parcel registration state, counters and stats. Parcels can be observed, fetched, or
+ * deleted or removed by id.
+ */
+interface MessagingStore {
+
+    fun observeParcels(): Observable<RegistrationState>
+
+    fun deleteParcel(parcelId: String): Completable
+
+    fun removeParcel(parcelId: String): Completable
+
+    fun getParcel(): Single<RegistrationState>
+
+    /**
+     * Returns the state synchronously, unlike getParcel, which wraps it in a Single.
+     */
+    fun getCurrentParcel(): RegistrationState
+
+    fun getCounters(): Single<Map<String, Any?>>
+    fun getStats(): Single<Map<String, Any?>>
+
+    fun flush()
+
+    fun cleanUp()
+
+    fun fetchToken(context: Context): Single<String>
+
+    fun getId() : String
+}

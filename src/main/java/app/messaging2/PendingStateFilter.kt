@@ -1,0 +1,9 @@
+package app.messaging2
+
+import co.brimevio.plus.messaging.UpstreamMessageState
+import io.reactivex.functions.Predicate
+
+/**
+ * Passes only messages whose state is Pending.
+ */
+val PendingStateFilter = Predicate<StoredUpstreamMessage> { it.state is UpstreamMessageState.Pending }

@@ -1,0 +1,57 @@
+package app.network;
+
+import android.content.Context;
+
+import app.adviser.TimeSlot;
+import app.model2.Banner;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.toolbox.Volley;
+import com.google.gson.reflect.TypeToken;
+
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * Holds the shared Volley queue that every request in the app is added to.
+ */
+public class ApiClient {
+
+    public RequestQueue queue;
+    /**
+     * Never passed to ApiRequest here, so these headers are not sent by the methods below.
+     */
+    public Map<String,String> headers = new HashMap<>();
+
+    public ApiClient(Context context) {
+        // One queue per client; the context is used to set up the queue's cache and network.
+        queue = Volley.newRequestQueue(context);
+    }
+
+    public void getBanners(Response.Listener<List<Banner>> successListener, Response.ErrorListener errorListener) {
+        ApiRequest<List<Banner>> request = new ApiRequest<>(
+                Request.Method.GET,
+                "home/banner.php",
+                new TypeToken<List<Banner>>() {}.getType(),
+                successListener,
+                errorListener);
+        queue.add(request);
+    }
+
+    /**
+     * Both values go into the query string unencoded, so they must already be URL-safe.
+     */
+    public void getTimeSlots(String duration, String day, Response.Listener<List<TimeSlot>> successListener, Response.ErrorListener errorListener) {
+        ApiRequest<List<TimeSlot>> request = new ApiRequest<>(
+                Request.Method.GET,
+                "adviser/duration1.php?day="+day+"&min="+duration,
+                new TypeToken<List<TimeSlot>>() {}.getType(),
+                successListener,
+                errorListener);
+        queue.add(request);
+    }
+
+}

@@ -1,0 +1,16 @@
+package app.network;
+
+import app.bravolio.list.PrivacyItem;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List of bravolio PrivacyItem as a runtime type for Gson.
+ */
+public class ArayaDetailListRequest extends TypeToken<List<PrivacyItem>> {
+
+    public ArayaDetailListRequest(ApiClient api){}
+
+}

@@ -1,0 +1,16 @@
+package app.network;
+
+import app.ui.download.DownloadItem;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Subclass that captures the generic list type, so Gson can read it through getType() at runtime.
+ */
+public class ArticleListRequest extends TypeToken<List<DownloadItem>> {
+
+    public ArticleListRequest(ApiClient api){}
+
+}

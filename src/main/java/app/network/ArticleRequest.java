@@ -1,0 +1,14 @@
+package app.network;
+
+import app.search.model.SearchResult;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Captures SearchResult as a runtime type for Gson parsing.
+ */
+public class ArticleRequest extends TypeToken<SearchResult> {
+
+    public ArticleRequest(ApiClient api){}
+
+}

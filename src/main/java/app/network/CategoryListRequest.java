@@ -1,0 +1,16 @@
+package app.network;
+
+import app.adviser.StepOneItem;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List of StepOneItem as a runtime type for Gson parsing.
+ */
+public class CategoryListRequest extends TypeToken<List<StepOneItem>> {
+
+    public CategoryListRequest(ApiClient api){}
+
+}

@@ -1,0 +1,14 @@
+package app.network;
+
+import app.consulting.ConsultingResponse;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Captures ConsultingResponse as a runtime type for Gson parsing.
+ */
+public class ConsultantRequest extends TypeToken<ConsultingResponse> {
+
+    public ConsultantRequest(ApiClient api){}
+
+}

@@ -1,0 +1,14 @@
+package app.network;
+
+import app.model2.AuthResult;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Captures AuthResult as a runtime type for Gson parsing.
+ */
+public class ProfileRequest extends TypeToken<AuthResult> {
+
+    public ProfileRequest(ApiClient api){}
+
+}

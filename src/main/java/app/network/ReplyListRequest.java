@@ -1,0 +1,16 @@
+package app.network;
+
+import app.reform.ui.PrivacyItem;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List of reform PrivacyItem as a runtime type for Gson.
+ */
+public class ReplyListRequest extends TypeToken<List<PrivacyItem>> {
+
+    public ReplyListRequest(ApiClient api){}
+
+}

@@ -1,0 +1,14 @@
+package app.network;
+
+import app.adviser.ApiResponse;
+
+import com.google.gson.reflect.TypeToken;
+
+/**
+ * Captures adviser ApiResponse as a runtime type for Gson parsing.
+ */
+public class RuleRequest extends TypeToken<ApiResponse> {
+
+    public RuleRequest(ApiClient api){}
+
+}

@@ -1,0 +1,16 @@
+package app.network;
+
+import app.adviser.TransactionItem;
+
+import com.google.gson.reflect.TypeToken;
+
+import java.util.List;
+
+/**
+ * Captures List of TransactionItem as a runtime type for Gson parsing.
+ */
+public class TopicListRequest extends TypeToken<List<TransactionItem>> {
+
+    public TopicListRequest(ApiClient api){}
+
+}

@@ -1,0 +1,13 @@
+package app.notification
+
+import io.reactivex.Observable
+import io.reactivex.functions.Function
+
+internal class ConditionalObservableMapper(
+    val enabledSource: NotificationEnabledSource
+) : Function<Boolean, Observable<Any>> {
+    override fun apply(enabled: Boolean): Observable<Any> {
+        // The enabled flag is not read; a new Observable is created on every emission.
+        return Observable.create(PendingNotificationLoader(this))
+    }
+}

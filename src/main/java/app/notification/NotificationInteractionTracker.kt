@@ -1,0 +1,48 @@
+package app.notification
+
+import app.core.AppState
+import app.log.Logger
+import app.messaging2.UpstreamMessenger
+import app.utils.days
+import co.brimevio.plus.notification.InteractionStats
+import co.brimevio.plus.notification.NotificationInteractionException
+
+/**
+ * Tracks events related to a notification message
+ */
+class NotificationInteractionTracker constructor(
+        private val postOffice: UpstreamMessenger,
+        private val notificationSettings: NotificationSettings,
+        brimevioStorage: AppState,
+        private val notificationStorage: NotificationEnabledSource) {
+
+    /**
+     * Stats live for seven days, after which getStats returns null and logs a warning.
+     */
+    private val interactionStatsStore = brimevioStorage.createCustomStoredMap(
+            "notification_interactions", InteractionStats::class.java,
+            InteractionStats.Adapter(), STATS_EXPIRY)
+
+    /**
+     * Returns null for an unknown or expired message id, after logging a warning.
+     */
+    fun getStats(messageId: String): InteractionStats? {
+        val stats = interactionStatsStore.get(messageId)
+        if (stats == null) {
+            Logger.warn(
+                    "Notification",
+                    "Notification Action",
+                    NotificationInteractionException("Notification interaction object missing", null),
+                    "Message Id" to messageId)
+        }
+
+        return stats
+    }
+
+    companion object {
+        /**
+         * Expiration time of the stored user interaction stats
+         */
+        val STATS_EXPIRY = 7L.days
+    }
+}

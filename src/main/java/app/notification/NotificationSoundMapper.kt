@@ -1,0 +1,20 @@
+package app.notification
+
+import android.app.Notification
+import io.reactivex.Single
+import io.reactivex.functions.Function
+
+internal class NotificationSoundMapper(
+    val context: NotificationContext
+): Function<Notification, Single<Notification>> {
+    /**
+     * When runStep returns null the notification passes through without sound; an error is mapped
+     * rather than failing the build.
+     */
+    override fun apply(notification: Notification): Single<Notification> =
+            context.runStep(NotificationBuildStep.SOUND_DOWNLOAD,
+                    Single.defer(SoundPlayStep(context, notification)), null)
+                    ?.onErrorReturn(BuildErrorMapper2(this))
+                    ?.map(ConstantNotificationMapper(notification))
+                    ?: Single.just(notification)
+}

@@ -1,0 +1,15 @@
+package app.notification
+
+import android.app.Notification
+
+class OngoingAction(private val notificationStep: NotificationBuildStep,
+                    private val builder: Notification.Builder): () -> Unit {
+    override fun invoke() {
+        with(notificationStep.message) {
+            builder.apply {
+                // An ongoing notification cannot be swiped away by the user.
+                setOngoing(message.ongoing)
+            }
+        }
+    }
+}

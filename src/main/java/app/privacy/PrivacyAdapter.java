@@ -1,0 +1,70 @@
+package app.privacy;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.law.stats.LawItem;
+import com.miterel.myapplication.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists privacy items with copy and share buttons on each row.
+ */
+public class PrivacyAdapter extends RecyclerView.e_2 {
+    public List<LawItem> items = new ArrayList<>();
+
+    public PrivacyAdapter(List<LawItem> items) {
+        // Keeps the caller's list as given, so changes to it show after a notify call on the
+        // adapter.
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+        LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
+        View view = layoutInflater.inflate(R.layout.item_privacy, parent, false);
+        return new PrivacyViewHolder(view);
+    }
+
+    @Override
+    public void i(RecyclerView.b0 holder, int position) {
+        PrivacyViewHolder privacyViewHolder = (PrivacyViewHolder) holder;
+        // Throws if the list shrank without a notify call, because position may then be out of
+        // range.
+        LawItem item = items.get(position);
+        privacyViewHolder.titleView.setText(item.getLawTitle());
+        privacyViewHolder.contentView.setText(item.getContent());
+        // New listeners are attached on every bind so that a recycled holder acts on its current
+        // item, not a stale one.
+        privacyViewHolder.copyButton.setOnClickListener(new CopyClickListener(privacyViewHolder, item));
+        privacyViewHolder.shareButton.setOnClickListener(new ShareClickListener(privacyViewHolder, item));
+    }
+
+    @Override
+    public int c() {
+        // A null list passed to the constructor throws here.
+        return items.size();
+    }
+
+    public class PrivacyViewHolder extends RecyclerView.b0 {
+        public TextView titleView;
+        public TextView contentView;
+        public ImageView copyButton;
+        public ImageView shareButton;
+
+        public PrivacyViewHolder(View view) {
+            super(view);
+            titleView = view.findViewById(R.id.txt_title_three);
+            contentView = view.findViewById(R.id.txt_content_judgment);
+            copyButton = view.findViewById(R.id.img_copy_privacy);
+            shareButton = view.findViewById(R.id.img_share_privacy);
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package app.privacy2;
+
+import android.view.View;
+
+/**
+ * Opens ArayaVahdat with years 1 and type 2.
+ */
+public class HoghighiClickListener implements View.OnClickListener {
+    public final ArayaFragment fragment;
+
+    public HoghighiClickListener(ArayaFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        ArayaFragment.startArayaVahdat(fragment, 1, 2);
+    }
+}

@@ -1,0 +1,24 @@
+package app.profile.ui.click;
+
+import android.view.View;
+
+import com.miterel.myapplication.fragment.profileFragment.Fragment_Profile;
+
+import app.source.SourceFragment;
+
+/**
+ * Opens the source dialog from the profile screen.
+ */
+public final class ProfileSecondClickListener implements View.OnClickListener {
+    public final Fragment_Profile fragment;
+
+    public ProfileSecondClickListener(Fragment_Profile fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        // A new instance is shown on each click, with no tag passed.
+        new SourceFragment().H0(fragment.i().x(), null);
+    }
+}

@@ -1,0 +1,40 @@
+package app.reserve.listener;
+
+import android.view.View;
+
+import com.miterel.myapplication.R;
+import com.miterel.myapplication.reserve.Step_Two_Activity;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Picks option "2" and loads its times, but only once the weekday has been chosen.
+ */
+public final class DayTwoClickListener implements View.OnClickListener {
+    public final Step_Two_Activity activity;
+
+    public DayTwoClickListener(Step_Two_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        final Step_Two_Activity a = activity;
+        // Hidden until fresh times arrive, so slots from the other option cannot be picked.
+        a.timeList.setVisibility(View.INVISIBLE);
+        a.timeCard2.setCardBackgroundColor(a.getResources().getColor(R.color.yellow_light));
+        a.timeCard1.setCardBackgroundColor(a.getResources().getColor(R.color.white));
+        // Set before the check, so the choice is kept even when the weekday is missing.
+        a.extraValue2 = "2";
+
+        // Throws if extraValue1 is null; the empty string means no weekday chosen yet.
+        if (a.extraValue1.equals("")) {
+            Snackbar.make(a.coordinator, "روز هفته را انتخاب کنید", Snackbar.LENGTH_SHORT).show();
+            // Both cards reset so no highlight suggests a valid choice.
+            a.timeCard1.setCardBackgroundColor(a.getResources().getColor(R.color.white));
+            a.timeCard2.setCardBackgroundColor(a.getResources().getColor(R.color.white));
+        } else {
+            a.apiClient.fetchTimes("2", a.extraValue3,
+                    new StepTwoSimpleListener(a), new StepTwoFetchErrorListener(a));
+        }
+    }
+}

@@ -1,0 +1,438 @@
+package app.session.component;
+
+import android.content.Context;
+
+import app.messaging.ConsentManager;
+import app.analytics.EventHandler;
+import app.analytics.EventHandlerFactory;
+import app.analytics.ListenerRegistry;
+import app.analytics.ServiceContext;
+import app.analytics.SessionManager;
+import app.analytics.SessionManagerFactory;
+import analytics.session.ActivityComponent;
+import app.analytics.component.SessionComponent;
+import analytics.goal.ActivityGoalDependencies;
+import analytics.goal.ButtonGoalChecker;
+import analytics.goal.EventLoggerFactory;
+import analytics.goal.FragmentGoalDependencies;
+import analytics.goal.GoalTracker;
+import analytics.goal.SessionConfigFactory;
+import analytics.goal.SessionFlowFactory;
+import analytics.goal.SessionGraphFactory;
+import analytics.goal.SessionHistoryFactory;
+import analytics.goal.SessionStateFactory;
+import analytics.goal.message.GoalHandlerDependencies;
+import analytics.goal.message.SessionEventFactory;
+import analytics.sessionflow.EventStore;
+import analytics.sessionflow.SessionIdStore;
+import analytics.sessionflow.SessionSenderFactory;
+import app.analytics.sessionflow.SessionUploaderFactory;
+import app.analytics.utils.SessionIdGenerator_Factory;
+import app.core.AppInfo;
+import app.core.AppState;
+import app.di.AppComponent;
+import app.debug.command.MoshiProvider;
+import app.debug.command.BrimevioConfig;
+import app.injection.DeviceState;
+import app.messaging2.UpstreamMessenger;
+
+import co.brimevio.plus.BrimevioLifecycle;
+import co.brimevio.plus.analytics.tasks.SessionEndDetectorTask;
+
+/**
+ * Session-scoped component. The graph is built once in the constructor, and the wrapped providers
+ * hand out one shared instance per component.
+ */
+public final class SessionComponentImpl implements SessionComponent {
+  public final AppComponent appGraph;
+
+  public final ActivityComponent sessionModule;
+
+  public k.a.a<SessionManager> sessionManagerProvider;
+
+  public k.a.a<SessionIdStore> sessionSenderProvider;
+
+  public k.a.a<UpstreamMessenger> sessionFlowProvider;
+
+  public k.a.a<AppState> serviceLocatorProvider;
+
+  public k.a.a<ActivityGoalDependencies> sessionFlowStateProvider;
+
+  public k.a.a<FragmentGoalDependencies> sessionHistoryProvider;
+
+  public k.a.a<ButtonGoalChecker> sessionStateProvider;
+
+  public k.a.a<Context> contextProvider;
+
+  public k.a.a<MoshiProvider> appStateProvider;
+
+  public k.a.a<AppInfo> eventLoggerProvider;
+
+  public k.a.a<GoalTracker> sessionFlowManagerProvider;
+
+  public k.a.a<EventStore> sessionReporterProvider;
+
+  public k.a.a<EventHandler> eventHandlerProvider;
+
+  public k.a.a<GoalHandlerDependencies> sessionEventBusProvider;
+
+  /**
+   * Order matters here: every provider must be assigned before any factory that reads it is
+   * constructed, since factories capture the field values at construction time.
+   */
+  public SessionComponentImpl(AppComponent appComponent, ActivityComponent sessionModule) {
+    this.appGraph = appComponent;
+    this.sessionModule = sessionModule;
+
+    // Each factory is wrapped in a caching provider unless it already is one.
+    k.a.a sessionManagerFactory = SessionManagerFactory.SessionManagerFactoryHolder.INSTANCE;
+    // Unused local; reading h.a.a.a only touches that class.
+    Object marker = h.a.a.a;
+    // The instanceof check stops a caching provider from being wrapped twice. A SessionManager
+    // instance is shared with the graph and EventHandler factories below.
+    this.sessionManagerProvider =
+        !(sessionManagerFactory instanceof h.a.a)
+            ? new h.a.a<>(sessionManagerFactory) : sessionManagerFactory;
+
+    // This and the other appComponent-backed providers stay unwrapped, so each get() goes to
+    // appComponent again.
+    this.sessionFlowProvider = new SessionFlowProvider(appComponent);
+
+    this.serviceLocatorProvider = new ServiceLocatorProvider(appComponent);
+
+    // Has to exist before the flow, history, state and uploader factories, because all of them
+    // take sessionSenderProvider.
+    k.a.a sessionSenderFactory = new SessionSenderFactory(serviceLocatorProvider);
+    this.sessionSenderProvider =
+        !(sessionSenderFactory instanceof h.a.a)
+            ? new h.a.a<>(sessionSenderFactory) : sessionSenderFactory;
+
+    // The flow, history and state factories each receive the same two providers but are cached
+    // independently, giving one instance of each.
+    k.a.a sessionFlowFactory = new SessionFlowFactory(sessionFlowProvider, sessionSenderProvider);
+    this.sessionFlowStateProvider =
+        !(sessionFlowFactory instanceof h.a.a)
+            ? new h.a.a<>(sessionFlowFactory) : sessionFlowFactory;
+
+    k.a.a sessionHistoryFactory =
+        new SessionHistoryFactory(sessionFlowProvider, sessionSenderProvider);
+    this.sessionHistoryProvider =
+        !(sessionHistoryFactory instanceof h.a.a)
+            ? new h.a.a<>(sessionHistoryFactory) : sessionHistoryFactory;
+
+    k.a.a sessionStateFactory =
+        new SessionStateFactory(sessionFlowProvider, sessionSenderProvider);
+    this.sessionStateProvider =
+        !(sessionStateFactory instanceof h.a.a)
+            ? new h.a.a<>(sessionStateFactory) : sessionStateFactory;
+
+    this.contextProvider = new ContextProvider(appComponent);
+
+    this.appStateProvider = new AppStateProvider(appComponent);
+
+    this.eventLoggerProvider = new EventLoggerProvider(appComponent);
+
+    // The resolver is cached locally and only handed to SessionConfigFactory; it is not exposed as
+    // a field.
+    k.a.a eventLogWriterFactory = new EventLoggerFactory(eventLoggerProvider);
+    k.a.a eventLogWriterProvider =
+        !(eventLogWriterFactory instanceof h.a.a)
+            ? new h.a.a<>(eventLogWriterFactory) : eventLogWriterFactory;
+
+    SessionConfigFactory sessionConfigFactory =
+        new SessionConfigFactory(contextProvider, appStateProvider,
+            eventLogWriterProvider, serviceLocatorProvider);
+    // Here the check is inverted relative to the other blocks, but the outcome is the same: wrap
+    // unless it already caches.
+    k.a.a sessionConfigProvider =
+        (Object) sessionConfigFactory instanceof h.a.a
+            ? sessionConfigFactory : new h.a.a<>(sessionConfigFactory);
+
+    // Needs all six providers assigned above; if any were still null at this point, the first
+    // get() would throw.
+    k.a.a sessionGraphFactory =
+        new SessionGraphFactory(
+            sessionManagerProvider,
+            sessionFlowStateProvider,
+            sessionHistoryProvider,
+            sessionStateProvider,
+            sessionConfigProvider,
+            appStateProvider);
+    this.sessionFlowManagerProvider =
+        !(sessionGraphFactory instanceof h.a.a)
+            ? new h.a.a<>(sessionGraphFactory) : sessionGraphFactory;
+
+    SessionIdGenerator_Factory sessionIdFactory = SessionIdGenerator_Factory.InstanceHolder.INSTANCE;
+    // Wraps the shared holder instance, which keeps the generator cached for this component.
+    k.a.a sessionIdProvider =
+        (Object) sessionIdFactory instanceof h.a.a
+            ? sessionIdFactory : new h.a.a<>(sessionIdFactory);
+
+    AppConfigProvider brimevioConfigProvider = new AppConfigProvider(appComponent);
+
+    BrimevioLifecycleProvider brimevioLifecycleProvider = new BrimevioLifecycleProvider(appComponent);
+
+    SessionStorageProvider sessionStorageProvider = new SessionStorageProvider(appComponent);
+
+    // Depends on nearly every earlier provider, so it is built after all of them.
+    k.a.a sessionUploaderFactory =
+        new SessionUploaderFactory(
+            sessionIdProvider,
+            sessionFlowProvider,
+            brimevioConfigProvider,
+            brimevioLifecycleProvider,
+            sessionStorageProvider,
+            sessionManagerProvider,
+            sessionSenderProvider,
+            eventLoggerProvider,
+            serviceLocatorProvider);
+    this.sessionReporterProvider =
+        !(sessionUploaderFactory instanceof h.a.a)
+            ? new h.a.a<>(sessionUploaderFactory) : sessionUploaderFactory;
+
+    k.a.a eventHandlerFactory = new EventHandlerFactory(sessionManagerProvider);
+    this.eventHandlerProvider =
+        !(eventHandlerFactory instanceof h.a.a)
+            ? new h.a.a<>(eventHandlerFactory) : eventHandlerFactory;
+
+    // Must come after sessionFlowManagerProvider is assigned, since it is captured here.
+    k.a.a sessionEventFactory =
+        new SessionEventFactory(sessionFlowProvider, sessionFlowManagerProvider);
+    this.sessionEventBusProvider =
+        !(sessionEventFactory instanceof h.a.a)
+            ? new h.a.a<>(sessionEventFactory) : sessionEventFactory;
+  }
+
+  @Override
+  public GoalTracker getGoalStore() {
+    return sessionFlowManagerProvider.get();
+  }
+
+  @Override
+  public EventStore getEventStore() {
+    return sessionReporterProvider.get();
+  }
+
+  @Override
+  public Context getContext() {
+    // Checks explicitly for null so a missing graph binding fails at this call rather than later
+    // on.
+    Context result = appGraph.context();
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return result;
+  }
+
+  @Override
+  public GoalHandlerDependencies getStorage() {
+    return sessionEventBusProvider.get();
+  }
+
+  @Override
+  public ConsentManager getSessionTracker() {
+    ConsentManager result = appGraph.consentManager();
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return result;
+  }
+
+  @Override
+  public void injectSessionEndDetector(SessionEndDetectorTask task) {
+    // Because the uploader is cached, every injected task receives the same instance.
+    task.sessionFlowManager = sessionReporterProvider.get();
+    BrimevioLifecycle result = appGraph.brimevioLifecycle();
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    task.brimevioLifecycle = result;
+  }
+
+  @Override
+  public ServiceContext getSessionManager() {
+    // All three dependencies are checked before construction, so a null from any of them throws
+    // NullPointerException before a ServiceContext is created.
+    UpstreamMessenger result = appGraph.upstreamMessenger();
+    if (result == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    MoshiProvider result$1 = appGraph.moshiProvider();
+    if (result$1 == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    // Comes from the session module, not appGraph; within one SessionModule it is the same cached
+    // registry.
+    ListenerRegistry result$2 = sessionModule.getReachTracker();
+    if (result$2 == null) {
+      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+    }
+    return new ServiceContext(result, result$1, result$2);
+  }
+
+  @Override
+  public EventHandler getGoalMatcher() {
+    return eventHandlerProvider.get();
+  }
+
+  /**
+   * Bridges appGraph.upstreamMessenger() into a provider. Every get() reads through to the graph
+   * again.
+   */
+  public static class SessionFlowProvider implements k.a.a {
+    public final AppComponent appGraph;
+
+    public SessionFlowProvider(AppComponent appGraph) {
+      this.appGraph = appGraph;
+    }
+
+    @Override
+    public Object get() {
+      UpstreamMessenger result = appGraph.upstreamMessenger();
+      if (result == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return result;
+    }
+  }
+
+  /**
+   * Provides the AppState from getSettingsComponent() and rejects null.
+   */
+  public static class ServiceLocatorProvider implements k.a.a {
+    public final AppComponent appGraph;
+
+    public ServiceLocatorProvider(AppComponent appGraph) {
+      this.appGraph = appGraph;
+    }
+
+    @Override
+    public Object get() {
+      AppState result = appGraph.getSettingsComponent();
+      if (result == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return result;
+    }
+  }
+
+  /**
+   * Provides the Context from appGraph and rejects null.
+   */
+  public static class ContextProvider implements k.a.a {
+    public final AppComponent appGraph;
+
+    public ContextProvider(AppComponent appGraph) {
+      this.appGraph = appGraph;
+    }
+
+    @Override
+    public Object get() {
+      Context result = appGraph.context();
+      if (result == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return result;
+    }
+  }
+
+  /**
+   * Provides the MoshiProvider from appGraph and rejects null.
+   */
+  public static class AppStateProvider implements k.a.a {
+    public final AppComponent appGraph;
+
+    public AppStateProvider(AppComponent appGraph) {
+      this.appGraph = appGraph;
+    }
+
+    @Override
+    public Object get() {
+      MoshiProvider result = appGraph.moshiProvider();
+      if (result == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return result;
+    }
+  }
+
+  /**
+   * Provides AppInfo from appGraph and rejects null.
+   */
+  public static class EventLoggerProvider implements k.a.a {
+    public final AppComponent appGraph;
+
+    public EventLoggerProvider(AppComponent appGraph) {
+      this.appGraph = appGraph;
+    }
+
+    @Override
+    public Object get() {
+      AppInfo result = appGraph.appInfo();
+      if (result == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return result;
+    }
+  }
+
+  /**
+   * Provides BrimevioConfig from appGraph and rejects null.
+   */
+  public static class AppConfigProvider implements k.a.a {
+    public final AppComponent appGraph;
+
+    public AppConfigProvider(AppComponent appGraph) {
+      this.appGraph = appGraph;
+    }
+
+    @Override
+    public Object get() {
+      BrimevioConfig result = appGraph.brimevioConfig();
+      if (result == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return result;
+    }
+  }
+
+  /**
+   * Provides BrimevioLifecycle from appGraph and rejects null.
+   */
+  public static class BrimevioLifecycleProvider implements k.a.a {
+    public final AppComponent appGraph;
+
+    public BrimevioLifecycleProvider(AppComponent appGraph) {
+      this.appGraph = appGraph;
+    }
+
+    @Override
+    public Object get() {
+      BrimevioLifecycle result = appGraph.brimevioLifecycle();
+      if (result == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return result;
+    }
+  }
+
+  /**
+   * Provides DeviceState from appGraph and rejects null.
+   */
+  public static class SessionStorageProvider implements k.a.a {
+    public final AppComponent appGraph;
+
+    public SessionStorageProvider(AppComponent appGraph) {
+      this.appGraph = appGraph;
+    }
+
+    @Override
+    public Object get() {
+      DeviceState result = appGraph.deviceState();
+      if (result == null) {
+        throw new NullPointerException("Cannot return null from a non-@Nullable component method");
+      }
+      return result;
+    }
+  }
+}

@@ -1,0 +1,119 @@
+package app.terminology;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miterel.myapplication.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Lists items with copy and share actions and filters them by title.
+ */
+public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+
+    public List<PrivacyItem> items = new ArrayList<>();
+    public List<PrivacyItem> filteredItems;
+
+    public PrivacyAdapter(List<PrivacyItem> terms) {
+        this.items = terms;
+        // The filtered list starts as a copy, so the counts match before any filtering.
+        this.filteredItems = new ArrayList<>(terms);
+    }
+
+    @Override
+    public int getItemCount() {
+        return filteredItems.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+        return new Filter() {
+            @Override
+            public FilterResults performFiltering(CharSequence charSequence) {
+                String query = charSequence.toString();
+                // An empty query brings back the full list by sharing the same reference as items,
+                // not a copy.
+                if (query.isEmpty()) {
+                    filteredItems = items;
+                } else {
+                    List<PrivacyItem> filteredList = new ArrayList<>();
+                    for (PrivacyItem item : items) {
+                        // Only the title is lowered, so a query containing capitals matches
+                        // nothing unless lowered by the caller.
+                        if (item.getTitle().toLowerCase().contains(query)) {
+                            filteredList.add(item);
+                        }
+                    }
+                    filteredItems = filteredList;
+                }
+
+                FilterResults results = new FilterResults();
+                // filteredItems is already set here on the filter's worker thread; publishResults
+                // assigns it again on the UI thread before notifying.
+                results.values = filteredItems;
+                return results;
+            }
+
+            @Override
+            public void publishResults(CharSequence charSequence, FilterResults filterResults) {
+                // notifyDataSetChanged must come after this assignment so counts and binds read
+                // the new list.
+                filteredItems = (List<PrivacyItem>) filterResults.values;
+                notifyDataSetChanged();
+            }
+        };
+    }
+
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_privacy, parent, false);
+        return new PrivacyHolder(view);
+
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
+        PrivacyHolder mHolder = (PrivacyHolder) holder;
+        // Reads from the filtered list, since getItemCount reports its size.
+        PrivacyItem privacy = filteredItems.get(position);
+
+        mHolder.titleView.setText(privacy.getTitle());
+        mHolder.contentView.setText(privacy.getContent());
+
+        mHolder.copyButton.setOnClickListener(new CopyClickListener(mHolder, privacy));
+
+        mHolder.shareButton.setOnClickListener(new ShareClickListener(mHolder, privacy));
+
+    }
+
+
+    public class PrivacyHolder extends RecyclerView.ViewHolder {
+        public TextView titleView;
+        public TextView contentView;
+        public ImageView copyButton;
+        public ImageView shareButton;
+
+
+        public PrivacyHolder(View itemView) {
+            super(itemView);
+            titleView = itemView.findViewById(R.id.txt_title_three);
+            contentView = itemView.findViewById(R.id.txt_content_judgment);
+            copyButton = itemView.findViewById(R.id.img_copy_privacy);
+            shareButton = itemView.findViewById(R.id.img_share_privacy);
+
+
+        }
+
+    }
+}

@@ -1,0 +1,23 @@
+package c.a.a.messages
+
+import app.dranorio.messages.ScheduleCollector
+import co.brimevio.plus.dranorio.messages.downstream.ScheduleCollectionMessage
+
+/**
+ * Hands each schedule collection message to the shared collection controller together with this
+ * collector.
+ */
+class ScheduleCollectionHandler(
+    private val scheduleCollector: ScheduleCollector,
+    private val dependencies: DownstreamDependencies
+) : (ScheduleCollectionMessage) -> Unit {
+    /**
+     * The message is passed through as is; scheduling rules live in the controller.
+     */
+    override fun invoke(msg: ScheduleCollectionMessage) {
+        dependencies.collectionController.scheduleCollection(
+            scheduleCollector,
+            msg
+        )
+    }
+}

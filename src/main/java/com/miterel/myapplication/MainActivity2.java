@@ -1,0 +1,35 @@
+package com.miterel.myapplication;
+
+import android.content.Intent;
+import android.os.Bundle;
+
+import com.miterel.myapplication.home.HomeMain_Activity;
+
+import f.b.c.j_2;
+
+/**
+ * Pass-through screen that starts HomeMain_Activity every time it becomes visible.
+ */
+public class MainActivity2 extends j_2 {
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_main2);
+
+    }
+
+    @Override
+    public void onStart() {
+        // onStart runs again on each return to this screen, so coming back opens HomeMain_Activity
+        // again.
+        super.onStart();
+
+        Intent nextScreen = new Intent(getApplicationContext(), HomeMain_Activity.class);
+
+//Optional parameters
+        nextScreen.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+
+        startActivity(nextScreen);
+    }
+}

@@ -1,0 +1,22 @@
+package com.miterel.myapplication.consultingRequest;
+
+import android.os.Bundle;
+
+import com.miterel.myapplication.R;
+
+import f.b.c.j_2;
+
+/**
+ * Shows a static layout only, with no views bound and no request made.
+ */
+public class ConsultingRequest_Activity extends j_2 {
+
+    @Override
+    public void onCreate(  Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_consulting_request);
+
+    }
+
+
+}

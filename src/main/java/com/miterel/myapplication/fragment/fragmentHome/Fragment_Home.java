@@ -1,0 +1,168 @@
+package com.miterel.myapplication.fragment.fragmentHome;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.RelativeLayout;
+
+import androidx.drawerlayout.widget.DrawerLayout;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.miterel.myapplication.R;
+import com.google.android.material.card.MaterialCardView;
+
+import f.o.c.m_2;
+
+import app.network.ApiClient;
+import app.reserve.adapter.SliderAdapter;
+import app.model2.Banner;
+import home.listeners.EstateClickListener;
+import home.listeners.BusinessClickListener;
+import home.listeners.FamilyClickListener;
+import home.listeners.LawyerClickListener;
+import home.listeners.LocationClickListener;
+import home.listeners.ScamsClickListener;
+import home.listeners.TorderioClickListener;
+import home.listeners.PolicyClickListener;
+import home.listeners.ElectronicClickListener;
+import home.listeners.ReformClickListener;
+import home.listeners.ConsultingClickListener;
+import home.listeners.JudicialClickListener;
+import home.listeners.HomeBannerLoadListener;
+import home.listeners.HomeBannerErrorListener;
+import home.listeners.HomePageChangeListener;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+/**
+ * Home screen with a grid of shortcut layouts and a banner slider filled from the network.
+ */
+public class Fragment_Home extends m_2 {
+    public RelativeLayout estateLayout,businessLayout,judgeLayout,torderioLayout,
+            electronicLayout,reformLayout,consultingLayout,familyLayout,
+            lawyerLayout,locationLayout,scamsLayout;
+    public MaterialCardView judicialCard;
+    public ViewPager2 bannerPager;
+    public ProgressBar sliderProgress;
+    public LinearLayout indicatorLayout;
+    public ApiClient apiClient;
+    public List<Banner> banners;
+
+    public SliderAdapter sliderAdapter;
+    public Fragment_Home() {
+        // banners starts as an empty list so it is never null before the banner request answers.
+        banners = new ArrayList<>();
+    }
+
+    /**
+     * Builds a VIEW intent with Custom Tabs extras set by their string keys, then opens text as a
+     * Uri.
+     */
+    public static void openLink(Fragment_Home fragment_Home, String text) {
+        Objects.requireNonNull(fragment_Home);
+        String str2 = text;
+        Intent intent = new Intent("android.intent.action.VIEW");
+        // A new Intent has no extras, so this branch always runs. The session key must be present,
+        // even with a null binder, for a browser to treat the intent as a custom tab.
+        if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
+            Bundle bundle = new Bundle();
+            bundle.putBinder("android.support.customtabs.extra.SESSION", null);
+            intent.putExtras(bundle);
+        }
+        intent.putExtra("android.support.customtabs.extra.EXTRA_ENABLE_INSTANT_APPS", true);
+        intent.putExtras(new Bundle());
+        // 0 is the library's default share state.
+        intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
+        Context context = fragment_Home.m();
+        // Uri.parse does no validation. A null text throws NullPointerException here, and a link
+        // no app can handle makes startActivity throw ActivityNotFoundException.
+        Uri uri = Uri.parse(str2);
+        intent.setData(uri);
+        Object obj = f.i.c.a.a_4;
+        context.startActivity(intent, null);
+    }
+
+    // Update the indicator dots
+    public static void updateIndicators(Fragment_Home fragment_Home, int position) {
+        int count = fragment_Home.indicatorLayout.getChildCount();
+        for (int i = 0; i < count; i++) {
+            ImageView indicator = (ImageView) fragment_Home.indicatorLayout.getChildAt(i);
+            if (i == position) {
+                indicator.setImageDrawable(f.i.c.a.c(fragment_Home.m(),R.drawable.shape_indicator_active));
+            } else {
+                indicator.setImageDrawable(f.i.c.a.c(fragment_Home.m(),R.drawable.shape_inidicator_inactive));
+            }
+        }
+    }
+
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment__home, container, false);
+
+
+        return view;
+    }
+
+    @Override
+    public void P(Bundle savedInstanceState) {
+        super.P(savedInstanceState);
+        // apiClient is created here and h0 relies on it being set before the banner request at the
+        // end of h0.
+        apiClient = new ApiClient(m());
+    }
+
+    @Override
+    public void h0(View view, Bundle savedInstanceState) {
+        sliderProgress = view.findViewById(R.id.progressBar_slider);
+        bannerPager = view.findViewById(R.id.viewpagerSlider);
+        indicatorLayout = view.findViewById(R.id.lnr_indicator);
+        ImageView navImage = view.findViewById(R.id.img_nav);
+        DrawerLayout drawerLayout = view.findViewById(R.id.drawer_nav);
+
+
+        judicialCard = view.findViewById(R.id.crd_Judicial_calculations);
+        businessLayout = view.findViewById(R.id.rltv_business);
+        judgeLayout = view.findViewById(R.id.rltv_Judge);
+        torderioLayout = view.findViewById(R.id.rltv_diyaeh_main);
+        electronicLayout = view.findViewById(R.id.rltv_electronic);
+        reformLayout = view.findViewById(R.id.rltv_reform);
+        consultingLayout = view.findViewById(R.id.rltv_consulting);
+        estateLayout = view.findViewById(R.id.rltv_estate);
+        familyLayout = view.findViewById(R.id.rltv_family);
+        locationLayout = view.findViewById(R.id.rltV_location);
+        lawyerLayout = view.findViewById(R.id.rltv_lawyer);
+        scamsLayout = view.findViewById(R.id.rltv_scams);
+        estateLayout.setOnClickListener(new EstateClickListener(this));
+        businessLayout.setOnClickListener(new BusinessClickListener(this));
+        familyLayout.setOnClickListener(new FamilyClickListener(this));
+        lawyerLayout.setOnClickListener(new LawyerClickListener(this));
+        locationLayout.setOnClickListener(new LocationClickListener(this));
+        scamsLayout.setOnClickListener(new ScamsClickListener(this));
+        torderioLayout.setOnClickListener(new TorderioClickListener(this));
+        // judgeLayout is wired to PolicyClickListener, not a listener named after it.
+        judgeLayout.setOnClickListener(new PolicyClickListener(this));
+        electronicLayout.setOnClickListener(new ElectronicClickListener(this));
+        reformLayout.setOnClickListener(new ReformClickListener(this));
+        consultingLayout.setOnClickListener(new ConsultingClickListener(this));
+        judicialCard.setOnClickListener(new JudicialClickListener(this));
+
+
+
+        // Made visible before the request is queued, so it shows while banners load.
+        sliderProgress.setVisibility(View.VISIBLE);
+
+        apiClient.loadBanners(new HomeBannerLoadListener(this), new HomeBannerErrorListener(this));
+
+        // Added to the pager's list with add, so any entries already in that list remain.
+        bannerPager.h.a.add(new HomePageChangeListener(this));
+    }
+}

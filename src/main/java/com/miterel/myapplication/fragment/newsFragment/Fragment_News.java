@@ -1,0 +1,189 @@
+package com.miterel.myapplication.fragment.newsFragment;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miterel.myapplication.R;
+import com.google.android.material.button.MaterialButton;
+import com.google.gson.Gson;
+
+import f.o.c.m_2;
+
+import g.c.b.u;
+import g.c.b.x.g_2;
+import app.ui.morenews.NewsAdapter;
+import app.ui.morenews.OnLoadMoreListener;
+import app.home.Article;
+import app.news.ui.click.NewsFragmentClickListener;
+import app.common.base.volley.VolleySingleton;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+
+/**
+ * Paged news list. Page 1 uses the full-screen progress and error views; later pages show a null
+ * placeholder row at the end of the list.
+ */
+public class Fragment_News extends m_2 {
+
+    public RecyclerView newsRecycler;
+
+    //NewsAdapter
+    public NewsAdapter adapter;
+    //ProgressBar
+    public ProgressBar progressBar;
+    //Try Again Button
+    public MaterialButton retryButton;
+    //ErrorLayout
+    public LinearLayout errorLayout;
+    //List of News
+    public List<Article> articles = new ArrayList<>();
+
+    //Page
+    public static final int INITIAL_PAGE_INDEX = 0;
+    /**
+     * Page numbers start at 1 in the request, and the first load is recognised by currentPage ==
+     * 1.
+     */
+    public int currentPage = INITIAL_PAGE_INDEX + 1 ;
+
+    /**
+     * -1 means no placeholder row has been added yet.
+     */
+    public int loadingIndex = -1;
+
+    @Override
+    public void P(Bundle savedInstanceState) {
+        super.P(savedInstanceState);
+    }
+
+    public final void setupRecycler() {
+        m();
+        // Orientation 1 is vertical, not reversed.
+        newsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        adapter = new NewsAdapter(articles,newsRecycler);
+        newsRecycler.setAdapter(adapter);
+        adapter.loadMoreListener = new OnLoadMoreListener() {
+            @Override
+            public void onLoadMore() {
+                // The next page is requested only when every page so far came back full. After
+                // page 1 returns 10 items, 10 / 10 == 1 and page 2 is fetched. A short page of 7
+                // gives 0 and stops paging. While page 2 loads, 11 / 10 == 1 does not equal 2, so
+                // no duplicate request starts.
+                if (articles.size() / 10 == currentPage)
+                {
+                    ++currentPage;
+                    // The null entry is the loading row; loadingIndex records its position so the
+                    // response handlers can remove it.
+                    articles.add(null);
+                    loadingIndex = articles.size() -1;
+                    adapter.e.b();
+                    // Uses the calling thread's looper, so this must run on a thread that has one.
+                    // The request starts 200 ms later.
+                    new Handler(Looper.myLooper()).postDelayed(new Runnable() {
+                        @Override
+                        public void run() {
+                            loadArticles();
+                        }
+                    }, 200);
+                }
+
+            }
+        };
+    }
+
+    public final void loadArticles() {
+        if (currentPage == 1)
+        {
+            errorLayout.setVisibility(View.GONE);
+            progressBar.setVisibility(View.VISIBLE);
+            newsRecycler.setVisibility(View.VISIBLE);
+        }
+
+        // per_page must stay equal to the divisor 10 in onLoadMore, or the full-page check never
+        // matches.
+        String url = "https://site.example/wp-json/wp/v2/posts?per_page=10&&page=" + currentPage;
+        g.c.b.q.b response = new g.c.b.q.b() {
+            @Override
+            public void a(Object result) {
+                JSONArray response = (JSONArray) result;
+                Log.i("Fragment_News", "onResponse: " + response.length());
+                // The placeholder is removed before new items are appended, so loadingIndex still
+                // points at it.
+                if (currentPage != 1)
+                {
+                    articles.remove(loadingIndex);
+                    adapter.g(loadingIndex);
+                }
+                // An empty array adds nothing, and the size check in onLoadMore then blocks
+                // further pages.
+                Article[] initialStatus = new Gson().fromJson(response.toString(), Article[].class);
+                for (int i = 0 ; i < initialStatus.length ; i++)
+                {
+                    articles.add(initialStatus[i]);
+                }
+                adapter.e.b();
+                adapter.loading = false;
+                progressBar.setVisibility(View.GONE);
+                errorLayout.setVisibility(View.GONE);
+            }
+        };
+        g.c.b.q.a errorListener = new g.c.b.q.a() {
+            @Override
+            public void a(u error) {
+                Log.i("Fragment_News", "onErrorResponse: " + error.getMessage());
+                if (currentPage == 1)
+                {
+                    newsRecycler.setVisibility(View.GONE);
+                    progressBar.setVisibility(View.GONE);
+                    errorLayout.setVisibility(View.VISIBLE);
+                }
+                else
+                {
+                    // The placeholder is moved back to the end of the list. currentPage keeps the
+                    // number of the page that failed.
+                    articles.remove(loadingIndex);
+                    adapter.g(loadingIndex);
+                    articles.add(null);
+                    loadingIndex = articles.size() - 1;
+                    adapter.e.d(loadingIndex,1);
+                    Toast.makeText(m(), "error", Toast.LENGTH_SHORT).show();
+                }
+
+            }
+        };
+        g_2 jsonArrayRequest = new g_2(0, url, null, response, errorListener);
+        VolleySingleton.getInstance(m()).addToRequestQueue(jsonArrayRequest);
+    }
+
+    @Override
+    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_news, container, false);
+        return view;
+    }
+
+    @Override
+    public void h0(View view, Bundle savedInstanceState) {
+        progressBar = view.findViewById(R.id.progressBar);
+        newsRecycler = view.findViewById(R.id.rc_news_miterel);
+        errorLayout = view.findViewById(R.id.lnr_try);
+        retryButton = view.findViewById(R.id.btn_try);
+        retryButton.setOnClickListener(new NewsFragmentClickListener(this));
+        // setupRecycler must run before loadArticles because the response handlers use adapter.
+        setupRecycler();
+        loadArticles();
+    }
+}

@@ -1,0 +1,69 @@
+package com.miterel.myapplication.fragment.profileFragment.activity;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.miterel.myapplication.R;
+
+import app.transaction.ui.TransactionBackClickListener;
+import app.transaction.ui.TransactionErrorListener;
+import app.transaction.ui.TransactionListLoadListener;
+import app.network.ApiClient;
+import app.network.ApiRequest;
+import app.network.TopicListRequest;
+import app.legal.core.session.SessionManager;
+
+/**
+ * Shows the user's transaction list, fetched once when the activity is created.
+ */
+public class Trancation_Activity extends AppCompatActivity {
+    public RecyclerView recyclerView;
+    public LinearLayout loadingLayout;
+    public TextView titleText;
+    public ApiClient requestQueue;
+
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_trancation);
+
+        requestQueue = new ApiClient(this);
+
+        ImageView backButton = findViewById(R.id.img_Back);
+        this.loadingLayout = findViewById(R.id.lnr_load_page);
+
+        this.titleText = findViewById(R.id.txt);
+
+
+        backButton.setOnClickListener(new TransactionBackClickListener(this));
+
+        recyclerView = findViewById(R.id.rc_trancation);
+
+        // The loading layout starts visible; hiding it is left to the load or error listener.
+        this.loadingLayout.setVisibility(View.VISIBLE);
+
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
+
+        ApiClient api = this.requestQueue;
+        String token = SessionManager.token;
+        TransactionListLoadListener loadListener = new TransactionListLoadListener(this);
+        TransactionErrorListener errorListener = new TransactionErrorListener(this);
+
+        // Method 0 is passed with no body, so only the query params from TopicListRequest are
+        // sent.
+        ApiRequest request = new ApiRequest<>(0, "profile/advises.php", new TopicListRequest(api).params, loadListener, errorListener);
+        // the client's shared header map is reused as the request's headers
+        api.headers.put("Authorization", token);
+        request.headers = api.headers;
+        api.queue.a(request);
+    }
+
+}

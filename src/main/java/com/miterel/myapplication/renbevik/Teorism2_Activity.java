@@ -1,0 +1,98 @@
+package com.miterel.myapplication.renbevik;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.miterel.myapplication.R;
+
+import f.b.c.j_2;
+
+import app.network.ApiClient;
+import app.network.ApiRequest;
+import app.network.VideoDetailListRequest;
+import app.renbevik.list.PrivacyAdapter;
+import app.renbevik.list.Teorism2CloseListener;
+import app.renbevik.list.Teorism2ErrorListener;
+import app.renbevik.list.Teorism2LoadListener;
+import g.g.d.l_2;
+
+import java.util.ArrayList;
+
+/**
+ * Second-level list for one group, selected by the "id" extra sent as group_id.
+ */
+public class Teorism2_Activity extends j_2 {
+
+    public TextView titleText;
+    public ImageView backButton;
+    public LinearLayout loadingLayout;
+    public LottieAnimationView loadingAnimation;
+    public RecyclerView renbevikList;
+    public PrivacyAdapter adapter;
+    public ApiClient volleyHelper;
+
+    /**
+     * The list built here is not stored.
+     */
+    public Teorism2_Activity() {
+        new ArrayList<>();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_teorism3);
+
+        volleyHelper = new ApiClient(this);
+
+        bindViews();
+        // Views are bound first because setupLoading and the listeners use them.
+        setupLoading();
+
+        loadRenbevik();
+    }
+
+    private void bindViews() {
+        loadingLayout = findViewById(R.id.lnr_load_page);
+        loadingAnimation = findViewById(R.id.animation_view);
+
+        backButton = findViewById(R.id.imgBack);
+        backButton.setOnClickListener(new Teorism2CloseListener(this));
+
+        titleText = findViewById(R.id.txt_title_judgment);
+        titleText.setText(getIntent().getStringExtra("title"));
+
+        renbevikList = findViewById(R.id.rc_renbevik);
+        renbevikList.setLayoutManager(
+                new LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+        );
+    }
+
+    private void setupLoading() {
+        loadingLayout.setVisibility(View.VISIBLE);
+        loadingAnimation.g();
+    }
+
+    private void loadRenbevik() {
+        // A missing "id" extra is sent as a null group_id.
+        String groupId = getIntent().getStringExtra("id");
+        ApiRequest request = new ApiRequest<>(
+                1,
+                "opinion/opinion_part2.php",
+                new VideoDetailListRequest(volleyHelper).type,
+                new Teorism2LoadListener(this),
+                new Teorism2ErrorListener(this)
+        );
+        l_2 params = new l_2();
+        params.d("group_id", groupId);
+        request.params = params;
+        volleyHelper.requestQueue.a(request);
+    }
+}

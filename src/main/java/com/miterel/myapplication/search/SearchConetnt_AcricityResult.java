@@ -1,0 +1,125 @@
+package com.miterel.myapplication.search;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.miterel.myapplication.R;
+
+import f.b.c.j_2;
+
+import app.privacy.PrivacyAdapter;
+import app.network.ApiClient;
+import app.network.ApiRequest;
+import app.network.AttachmentListRequest;
+import g.g.d.l_2;
+
+import java.util.List;
+
+/**
+ * Shows search results for the "keyword" and "type_search" extras; a failed request closes the
+ * screen, an empty result shows the empty layout.
+ */
+public class SearchConetnt_AcricityResult extends j_2 {
+    public ApiClient volleyHelper;
+    public LinearLayout loadingLayout;
+    public LinearLayout emptyLayout;
+    public LottieAnimationView loadingAnimation;
+    public RecyclerView resultList;
+    public String searchType;
+    public String keyword;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        volleyHelper = new ApiClient(this);
+        setContentView(R.layout.activity_search_conetnt__acricity_result);
+
+        bindViews();
+        // Loading state is set before the request is queued so the spinner is visible until either
+        // callback hides it.
+        initLoadingState();
+
+        keyword = getIntent().getStringExtra("keyword");
+        searchType = getIntent().getStringExtra("type_search");
+
+        loadSearchResults();
+    }
+
+    private void bindViews() {
+        loadingLayout = findViewById(R.id.lnr_load_page);
+        emptyLayout = findViewById(R.id.lnr_empty);
+        loadingAnimation = findViewById(R.id.animation_view);
+
+        ((ImageView) findViewById(R.id.imgBack))
+                .setOnClickListener(v -> finish());
+
+        resultList = findViewById(R.id.rc_search_content);
+        resultList.setLayoutManager(
+                new LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+        );
+    }
+
+    private void initLoadingState() {
+        emptyLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        loadingAnimation.g();
+    }
+
+    private void loadSearchResults() {
+        ApiRequest request = new ApiRequest<>(
+                1,
+                "searches/content/content_search_detail.php",
+                new AttachmentListRequest(volleyHelper).type,
+                response -> {
+                    // Assumes the response is already a List; a non-list body would throw here.
+                    List list = (List) response;
+                    if (list.isEmpty()) {
+                        showEmptyState();
+                    } else {
+                        showResults(list);
+                    }
+                },
+                error -> {
+                    Toast.makeText(
+                            this,
+                            getString(R.string.errorvolley),
+                            Toast.LENGTH_SHORT
+                    ).show();
+                    loadingLayout.setVisibility(View.GONE);
+                    loadingAnimation.f();
+                    // On error the screen closes, so the user goes back rather than seeing a blank
+                    // list.
+                    finish();
+                }
+        );
+        // Both extras are sent as-is; a missing extra is passed as null.
+        l_2 params = new l_2();
+        params.d("search", keyword);
+        params.d("type", searchType);
+        request.params = params;
+        volleyHelper.requestQueue.a(request);
+    }
+
+    private void showEmptyState() {
+        emptyLayout.setVisibility(View.VISIBLE);
+        loadingLayout.setVisibility(View.GONE);
+        loadingAnimation.f();
+    }
+
+    /**
+     * A new adapter is built per response rather than updating an existing one.
+     */
+    private void showResults(List response) {
+        PrivacyAdapter adapter = new PrivacyAdapter(response);
+        resultList.setAdapter(adapter);
+        loadingLayout.setVisibility(View.GONE);
+        loadingAnimation.f();
+    }
+}

@@ -1,0 +1,202 @@
+package com.miterel.myapplication.terminology;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.airbnb.lottie.LottieAnimationView;
+import com.miterel.myapplication.R;
+
+import f.b.c.j_2;
+
+import app.network.ApiClient;
+import app.network.ApiRequest;
+import app.network.ClauseListRequest;
+import app.network.TagListRequest;
+import app.terminology.CloseClickListener;
+import app.terminology.PrivacyAdapter;
+import app.terminology.PrivacyItem;
+import app.terminology.ResetClickListener;
+import app.terminology.SearchDialogFragment;
+import app.terminology.SearchOpenClickListener;
+import g.g.d.l_2;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Term list for the "type" extra; the search dialog reloads it filtered, and the reset listener
+ * can restore the full list.
+ */
+public class Terminology_Activity extends j_2 implements SearchDialogFragment.SearchListener {
+
+    public String title;
+    public String termType;
+
+    public ImageView backButton;
+    public ImageView searchButton;
+    public TextView cancelFilterText;
+
+    public LinearLayout loadingLayout;
+    public LottieAnimationView loadingAnimation;
+    public LinearLayout emptyLayout;
+
+    public RecyclerView termList;
+
+    public ApiClient volleyHelper;
+
+    public List<PrivacyItem> terms = new ArrayList<>();
+    public PrivacyAdapter termAdapter;
+
+    public final void loadTerms() {
+        ApiRequest request = new ApiRequest<>(
+                1,
+                "terminology/terminology.php",
+                new ClauseListRequest(volleyHelper).type,
+                response -> {
+                    List list = (List) response;
+                    if (list.isEmpty()) {
+                        emptyLayout.setVisibility(View.VISIBLE);
+                        loadingLayout.setVisibility(View.GONE);
+                        loadingAnimation.f();
+                    } else {
+                        // Replaces the field with the response list, so later clear() acts on that
+                        // list.
+                        terms = list;
+                        termAdapter = new PrivacyAdapter(terms);
+                        termList.setAdapter(termAdapter);
+
+                        loadingLayout.setVisibility(View.GONE);
+                        loadingAnimation.f();
+                    }
+                },
+                error -> {
+                    loadingLayout.setVisibility(View.GONE);
+                    loadingAnimation.f();
+                    Toast.makeText(this, getString(R.string.errorvolley), Toast.LENGTH_SHORT).show();
+                    // Failure of the first load closes the screen; search failures only show a
+                    // toast.
+                    finish();
+                }
+        );
+        l_2 params = new l_2();
+        params.d("type", termType);
+        request.params = params;
+        volleyHelper.requestQueue.a(request);
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_terminology_);
+
+        volleyHelper = new ApiClient(this);
+
+        // The extra key is "ttile", so callers must use that spelling or the header is blank.
+        title = getIntent().getStringExtra("ttile");
+        termType = getIntent().getStringExtra("type");
+
+        // bindViews reads title, so the extras must be read first.
+        bindViews();
+
+        setupListeners();
+
+        setupRecyclerView();
+
+        loadTerms();
+    }
+
+    private void bindViews() {
+        cancelFilterText = findViewById(R.id.txt_cancel_filter);
+        searchButton = findViewById(R.id.img_search_);
+        emptyLayout = findViewById(R.id.lnr_empty);
+        emptyLayout.setVisibility(View.GONE);
+
+        loadingLayout = findViewById(R.id.lnr_load_page);
+        loadingLayout.setVisibility(View.VISIBLE);
+
+        loadingAnimation = findViewById(R.id.animation_view);
+        loadingAnimation.g();
+
+        termList = findViewById(R.id.rc_judge_1);
+
+        backButton = findViewById(R.id.imgBack);
+
+        TextView titleText = findViewById(R.id.txt_title_judgment);
+        titleText.setText(title);
+    }
+
+    private void setupListeners() {
+        backButton.setOnClickListener(new CloseClickListener(this));
+        searchButton.setOnClickListener(new SearchOpenClickListener(this));
+        cancelFilterText.setOnClickListener(new ResetClickListener(this));
+    }
+
+    private void setupRecyclerView() {
+        termList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+    }
+
+    @Override
+    public void onSearch(String query) {
+
+        // The UI is reset to loading before the delayed request so a previous empty state does not
+        // stay visible.
+        emptyLayout.setVisibility(View.GONE);
+        loadingLayout.setVisibility(View.VISIBLE);
+        loadingAnimation.g();
+
+        // Clears the list the current adapter holds, which empties the shown list until new data
+        // arrives.
+        terms.clear();
+
+        // Short delay before sending the search request
+        new Handler(Looper.getMainLooper()).postDelayed(() -> {
+
+            ApiRequest request = new ApiRequest<>(
+                    1,
+                    "searches/title/terminology_search.php",
+                    new TagListRequest(volleyHelper).type,
+                    response -> {
+                        List list = (List) response;
+                        if (list.isEmpty()) {
+                            // The cancel-filter text is shown on either result so the user can
+                            // return to the unfiltered list.
+                            cancelFilterText.setVisibility(View.VISIBLE);
+                            emptyLayout.setVisibility(View.VISIBLE);
+                            loadingLayout.setVisibility(View.GONE);
+                            loadingAnimation.f();
+                        } else {
+                            cancelFilterText.setVisibility(View.VISIBLE);
+                            terms = list;
+                            termAdapter = new PrivacyAdapter(terms);
+                            termList.setAdapter(termAdapter);
+
+                            loadingLayout.setVisibility(View.GONE);
+                            loadingAnimation.f();
+                        }
+                    },
+                    error -> {
+                        // Unlike the first load, a search error leaves the screen open with
+                        // whatever list is left.
+                        loadingLayout.setVisibility(View.GONE);
+                        loadingAnimation.f();
+                        Toast.makeText(this, getString(R.string.errorvolley), Toast.LENGTH_SHORT).show();
+                    }
+            );
+            l_2 params = new l_2();
+            params.d("type", termType);
+            params.d("search", query);
+            request.params = params;
+            volleyHelper.requestQueue.a(request);
+
+        }, 200);
+    }
+}

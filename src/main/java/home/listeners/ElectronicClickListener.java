@@ -1,0 +1,23 @@
+package home.listeners;
+
+import android.view.View;
+
+import com.miterel.myapplication.R;
+import com.miterel.myapplication.fragment.fragmentHome.Fragment_Home;
+
+/**
+ * Opens the electronic category.
+ */
+public class ElectronicClickListener implements View.OnClickListener {
+    public final Fragment_Home homeFragment;
+
+    public ElectronicClickListener(Fragment_Home home) {
+        this.homeFragment = home;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The category is passed as the text of R.string.electronic.
+        Fragment_Home.openCategory(homeFragment, homeFragment.E(R.string.electronic));
+    }
+}

@@ -1,0 +1,10 @@
+package app.factory
+
+/**
+ * Adapts a Kotlin lambda to a Runnable.
+ */
+class ActionRunnable(private val action: () -> Unit) : Runnable {
+    override fun run() {
+        action()
+    }
+}

@@ -1,0 +1,71 @@
+package torderio.ui;
+
+import android.view.View;
+
+import com.miterel.myapplication.torderio.Torderio_Activity;
+import com.google.android.material.snackbar.Snackbar;
+
+/**
+ * Computes the share of the amount for the chosen year.
+ */
+public class TorderioCalculateListener implements View.OnClickListener {
+    public final Torderio_Activity activity;
+
+    public TorderioCalculateListener(Torderio_Activity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // No year chosen yet, so a message is shown and nothing is computed.
+        if (activity.selectedYear.equals("")) {
+            Snackbar.j(activity.rootView, "سال را انتخاب کنید", -1).k();
+        } else if (activity.numeratorInput.getText().toString().length() > 0 ||
+                activity.denominatorInput.getText().toString().length() > 0 ||
+                activity.percentInput.getText().toString().length() > 0
+        ) {
+            // percent mode takes a share in percent, otherwise numerator / denominator of the full amount
+            if (activity.percentMode) {
+                // Percent mode uses percent × amount / 100, e.g. 25 × 480,000,000 / 100 =
+                // 120,000,000.
+                if (activity.selectedYear.equals("1399") ) {
+                    // Integer.parseInt throws NumberFormatException on non-digit text, including
+                    // an empty field.
+                    activity.resultText.setText(Torderio_Activity.formatAmount((Double) (Integer
+                            .valueOf(Integer.parseInt(activity.percentInput.getText().toString().trim())) * 326700000d / 100d)));
+                    activity.resultLayout.setVisibility(View.VISIBLE);
+                    activity.torderioAmountText.setText("326700000");
+                    activity.resultYearText.setText("1399");
+                }else{
+                    activity.resultText.setText(Torderio_Activity.formatAmount((Double) (Integer
+                            .valueOf(Integer.parseInt(activity.percentInput.getText().toString().trim())) * 480_000_000d / 100d)));
+                    activity.resultLayout.setVisibility(View.VISIBLE);
+                    activity.torderioAmountText.setText("480000000");
+                    activity.resultYearText.setText("1400");
+                }
+            } else {
+                // Fraction mode uses numerator × amount / denominator, e.g. 1 × 326,700,000 / 4 =
+                // 81,675,000.
+                if (activity.selectedYear.equals("1399")){
+                    activity.torderioAmountText.setText("326,700,000  تومان");
+                    activity.resultYearText.setText("1399");
+                    // The division is done in double, so a zero denominator gives Infinity or NaN
+                    // instead of throwing.
+                    activity.resultText.setText(Torderio_Activity.formatAmount((Double) (Integer.parseInt(activity.numeratorInput.getText().toString().trim()) * 326700000d / (double) Integer
+                            .valueOf(Integer.parseInt(activity.denominatorInput.getText().toString().trim())))));
+                    activity.resultLayout.setVisibility(View.VISIBLE);
+                }else{
+                    activity.resultText.setText(Torderio_Activity.formatAmount((Double) (Integer.parseInt(activity.numeratorInput.getText().toString().trim()) * 480_000_000d / (double) Integer
+                            .valueOf(Integer.parseInt(activity.denominatorInput.getText().toString().trim())))));
+                    activity.resultLayout.setVisibility(View.VISIBLE);
+                    activity.torderioAmountText.setText("480,000,000  تومان");
+                    activity.resultYearText.setText("1400");
+                }
+
+            }
+        } else {
+            // All three inputs are empty.
+            Snackbar.j(activity.rootView, "مقادیر لازم را پر کنید", -1).k();
+        }
+    }
+}
