@@ -20,7 +20,7 @@ public class Book2ErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(final VolleyError error) {
         this.activity.loadPageLayout.setVisibility(View.GONE);
-        this.activity.loadingAnimation.f();
+        this.activity.loadingAnimation.cancelAnimation();
 
         // getMessage can be null, in which case the toast has no text.
         Toast.makeText(this.activity, error.getMessage(), Toast.LENGTH_SHORT).show();

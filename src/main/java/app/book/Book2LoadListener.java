@@ -26,13 +26,13 @@ public class Book2LoadListener implements Response.Listener {
         if (list.isEmpty()) {
             this.activity.emptyLayout.setVisibility(View.VISIBLE);
             this.activity.loadPageLayout.setVisibility(View.GONE);
-            this.activity.loadingAnimation.f();
+            this.activity.loadingAnimation.cancelAnimation();
         } else {
             this.activity.bookAdapter = new BookAdapter(list, new BookRedirectListener(activity));
             this.activity.bookRecycler.setAdapter(this.activity.bookAdapter);
 
             this.activity.loadPageLayout.setVisibility(View.GONE);
-            this.activity.loadingAnimation.f();
+            this.activity.loadingAnimation.cancelAnimation();
         }
     }
 }

@@ -20,7 +20,7 @@ public class BookErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(final VolleyError error) {
         activity.loadPageLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
 
         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }

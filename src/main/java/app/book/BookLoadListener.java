@@ -28,7 +28,7 @@ public class BookLoadListener implements Response.Listener {
         this.activity.bookRecycler.setAdapter(this.activity.groupAdapter);
 
         this.activity.loadPageLayout.setVisibility(View.GONE);
-        this.activity.loadingAnimation.f();
+        this.activity.loadingAnimation.cancelAnimation();
 
     }
 }

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.miterel.myapplication.bravolio.Bravolio_Activity;
 
-import g.c.b.q;
-import g.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the category list; it shows the error and clears the loading state.
  */
-public class BravolioErrorListener implements q.a {
+public class BravolioErrorListener implements Response.ErrorListener {
 
     public final Bravolio_Activity activity;
 
@@ -20,10 +20,10 @@ public class BravolioErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
         // The overlay is hidden even on failure, so the screen is never left blocked by it.
         activity.loadPageLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
     }
 }

@@ -7,7 +7,7 @@ import com.miterel.myapplication.bravolio.Bravolio_Activity;
 import app.bravolio.list.Category;
 import app.bravolio.list.JudgeAdapter;
 
-import g.c.b.q;
+import com.android.volley.Response;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Success callback for the category list; it builds the adapter and then hides the loading
  * overlay.
  */
-public class BravolioListLoadListener implements q.b {
+public class BravolioListLoadListener implements Response.Listener {
 
     public final Bravolio_Activity activity;
 
@@ -24,7 +24,7 @@ public class BravolioListLoadListener implements q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         List<Category> convansions = (List<Category>) o;
         // The adapter is stored on the activity, and the activity is passed as the adapter's
         // listener.
@@ -32,6 +32,6 @@ public class BravolioListLoadListener implements q.b {
         activity.recycler.setAdapter(activity.conventionAdapter);
         activity.loadPageLayout.setVisibility(View.GONE);
         // Stops the loading animation once the list is shown.
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
     }
 }

@@ -5,14 +5,14 @@ import android.widget.Toast;
 
 import com.miterel.myapplication.bravolio.Convonsion2_Activity;
 
-import g.c.b.q;
-import g.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for a group's item list; it clears the loading state before showing the error
  * text.
  */
-public class Convonsion2ErrorListener implements q.a {
+public class Convonsion2ErrorListener implements Response.ErrorListener {
     public final Convonsion2_Activity activity;
 
     public Convonsion2ErrorListener(Convonsion2_Activity activity) {
@@ -20,9 +20,9 @@ public class Convonsion2ErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadPageLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
     }
 }

@@ -7,7 +7,7 @@ import com.miterel.myapplication.bravolio.Convonsion2_Activity;
 import app.bravolio.list.PrivacyAdapter;
 import app.bravolio.list.PrivacyItem;
 
-import g.c.b.q;
+import com.android.volley.Response;
 
 import java.util.List;
 
@@ -15,7 +15,7 @@ import java.util.List;
  * Success callback for a group's item list; an empty result shows the empty layout instead of the
  * list.
  */
-public class Convonsion2ListLoadListener implements q.b {
+public class Convonsion2ListLoadListener implements Response.Listener {
 
     public final Convonsion2_Activity activity;
 
@@ -24,19 +24,19 @@ public class Convonsion2ListLoadListener implements q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         List<PrivacyItem> data = (List<PrivacyItem>) o;
         // With no items no adapter is set, so the recycler stays empty under the empty layout.
         if (data.isEmpty()) {
             activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.loadPageLayout.setVisibility(View.GONE);
-            activity.loadingAnimation.f();
+            activity.loadingAnimation.cancelAnimation();
         } else {
             activity.detailAdapter = new PrivacyAdapter(data);
             activity.recycler.setAdapter(activity.detailAdapter);
             // Both branches hide the loading overlay and stop the animation.
             activity.loadPageLayout.setVisibility(View.GONE);
-            activity.loadingAnimation.f();
+            activity.loadingAnimation.cancelAnimation();
         }
     }
 }

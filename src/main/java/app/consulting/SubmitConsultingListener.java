@@ -59,7 +59,7 @@ public class SubmitConsultingListener implements View.OnClickListener {
             // Parameters are attached to the request before it is queued, so the request goes out
             // with the full form.
             request.body = params;
-            apiHelper.queue.a(request);
+            apiHelper.requestQueue.add(request);
         } else {
             Snackbar.make(activity.coordinatorLayout, "همه موارد را پر کنید", Snackbar.LENGTH_LONG).show();
         }

@@ -19,6 +19,6 @@ public final class Judge1ItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The listener is read from the owning adapter at click time, not when the row was bound.
-        holder.getOwnerAdapter().listener.onSubgroupSelected(item.getSubgroups(), item.getTitle());
+        holder.getOwnerAdapter().listener.onSubgroupSelected(item.getGroup(), item.getTitle());
     }
 }

@@ -43,7 +43,7 @@ public class Judge3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
 
         holder.titleText.setText(item.getSubject());
         // The number shown is the holder's position plus one, so the first row shows 1.
-        holder.countText.setText(String.valueOf(holder.e() + 1));
+        holder.countText.setText(String.valueOf(holder.getAdapterPosition() + 1));
 
         // A new listener on every bind keeps recycled rows tied to their current item.
         holder.itemView.setOnClickListener(new Judge3ItemClickListener(holder, item));

@@ -5,13 +5,13 @@ import android.widget.Toast;
 
 import com.miterel.myapplication.judge.Judge3_Activity;
 
-import g.c.b.q;
-import g.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the subject request; it clears loading and leaves the screen.
  */
-public class Judge3ErrorListener implements q.a {
+public class Judge3ErrorListener implements Response.ErrorListener {
 
     public final Judge3_Activity activity;
 
@@ -20,9 +20,9 @@ public class Judge3ErrorListener implements q.a {
     }
 
     @Override
-    public void a(u volleyError) {
+    public void onErrorResponse(VolleyError volleyError) {
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.animationView.f();
+        activity.animationView.cancelAnimation();
         Toast.makeText(activity, "خطایی رخ داده", Toast.LENGTH_SHORT).show();
         // The activity closes after the toast, returning the user to the previous screen.
         activity.finish();

@@ -7,14 +7,14 @@ import com.miterel.myapplication.judge.Judge_Activity;
 
 import app.model.parcel.Topic;
 
-import g.c.b.q;
+import com.android.volley.Response;
 
 import java.util.List;
 
 /**
  * Success callback for the topic list; it does not check for an empty list.
  */
-public class JudgeLoadListener implements q.b {
+public class JudgeLoadListener implements Response.Listener {
 
     public final Judge_Activity activity;
 
@@ -23,7 +23,7 @@ public class JudgeLoadListener implements q.b {
     }
 
     @Override
-    public void a(Object o) {
+    public void onResponse(Object o) {
         List<Topic> list = (List<Topic>) o;
         Log.i("Judge_Activity", "onResponse: " + list);
         // An empty list gives an empty RecyclerView with no empty state shown.
@@ -31,6 +31,6 @@ public class JudgeLoadListener implements q.b {
         activity.recyclerView.setAdapter(activity.adapter);
         activity.loadingLayout.setVisibility(View.GONE);
         // The loading view and animation are always stopped once a response arrives.
-        activity.animationView.f();
+        activity.animationView.cancelAnimation();
     }
 }

@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.miterel.myapplication.judge.Judge_Activity;
 
-import g.c.b.u;
+import com.android.volley.VolleyError;
 
 /**
  * Callback for the request started by Judge_Activity; it hides the loading overlay whatever the
  * result carries.
  */
-public class JudgeResultListener implements g.c.b.q.a {
+public class JudgeResultListener implements com.android.volley.Response.ErrorListener {
     public final Judge_Activity activity;
 
     public JudgeResultListener(Judge_Activity activity) {
@@ -18,8 +18,8 @@ public class JudgeResultListener implements g.c.b.q.a {
     }
 
     @Override
-    public void a(u result) {
+    public void onErrorResponse(VolleyError result) {
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.animationView.f();
+        activity.animationView.cancelAnimation();
     }
 }

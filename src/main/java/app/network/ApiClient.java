@@ -2,8 +2,9 @@ package app.network;
 
 import android.content.Context;
 
-import app.adviser.TimeSlot;
+import app.reserve.model.TimeSlot;
 import app.model2.Banner;
+import app.ui.download.DownloadItem;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
@@ -20,7 +21,7 @@ import java.util.Map;
  */
 public class ApiClient {
 
-    public RequestQueue queue;
+    public RequestQueue requestQueue;
     /**
      * Never passed to ApiRequest here, so these headers are not sent by the methods below.
      */
@@ -28,7 +29,7 @@ public class ApiClient {
 
     public ApiClient(Context context) {
         // One queue per client; the context is used to set up the queue's cache and network.
-        queue = Volley.newRequestQueue(context);
+        requestQueue = Volley.newRequestQueue(context);
     }
 
     public void getBanners(Response.Listener<List<Banner>> successListener, Response.ErrorListener errorListener) {
@@ -38,7 +39,7 @@ public class ApiClient {
                 new TypeToken<List<Banner>>() {}.getType(),
                 successListener,
                 errorListener);
-        queue.add(request);
+        requestQueue.add(request);
     }
 
     /**
@@ -51,7 +52,20 @@ public class ApiClient {
                 new TypeToken<List<TimeSlot>>() {}.getType(),
                 successListener,
                 errorListener);
-        queue.add(request);
+        requestQueue.add(request);
+    }
+
+    /**
+     * Lists the downloadable files of one legal-needs type (1 to 5).
+     */
+    public void loadDownloads(int type, Response.Listener<List<DownloadItem>> successListener, Response.ErrorListener errorListener) {
+        ApiRequest<List<DownloadItem>> request = new ApiRequest<>(
+                Request.Method.GET,
+                "declaration/declaration.php?type="+type,
+                new ArticleListRequest(this).getType(),
+                successListener,
+                errorListener);
+        requestQueue.add(request);
     }
 
 }

@@ -25,8 +25,8 @@ public class ApiRequest<T> extends Request<T> {
 
     public ApiRequest(int method, String url, Type responseType, Response.Listener<T> listener, Response.ErrorListener errorListener) {
         // The url argument must be relative with no leading slash, because it is appended directly
-        // to the base.
-        super(method, "https://app.example/api/v2/" + url, errorListener);
+        // to the base. The system property "api.base.url" points the app at another backend.
+        super(method, System.getProperty("api.base.url", "https://app.example/api/v2/") + url, errorListener);
         this.responseType = responseType;
         this.listener = listener;
     }

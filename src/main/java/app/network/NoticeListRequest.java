@@ -1,15 +1,15 @@
 package app.network;
 
-import app.book.NoticeItem;
+import app.book.BookItem;
 
 import com.google.gson.reflect.TypeToken;
 
 import java.util.List;
 
 /**
- * Captures List of NoticeItem as a runtime type for Gson parsing.
+ * Captures List of BookItem as a runtime type for Gson parsing.
  */
-public class NoticeListRequest extends TypeToken<List<NoticeItem>> {
+public class NoticeListRequest extends TypeToken<List<BookItem>> {
 
     public NoticeListRequest(ApiClient api){}
 

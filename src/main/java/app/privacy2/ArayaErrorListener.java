@@ -23,6 +23,6 @@ public class ArayaErrorListener implements Response.ErrorListener{
         // The message can be null when the error came from a parse failure.
         Toast.makeText(activity, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
     }
 }

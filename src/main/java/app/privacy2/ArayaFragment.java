@@ -13,11 +13,12 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.arayevahdat.ArayaVahdat_Activity;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet with an expandable panel whose two entries open ArayaVahdat.
  */
-public class ArayaFragment extends g.g.a.c.i.e_2 {
+public class ArayaFragment extends BottomSheetDialogFragment {
     public LinearLayout detailsPanel;
     public ImageView arrowIcon;
     public TextView hoghighiText;
@@ -25,14 +26,14 @@ public class ArayaFragment extends g.g.a.c.i.e_2 {
     public TextView item66Text;
 
     @Override
-    public void P(Bundle bundle) {
-        super.P(bundle);
-        F0(0, R.style.CustomBottomSheetDialogTheme);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
-        View view = LayoutInflater.from(m()).inflate(R.layout.layout_arayehvahdat, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle bundle) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_arayehvahdat, container, false);
 
         hoghighiText = view.findViewById(R.id.txt_arayeh_hoghighi);
         arrowIcon = view.findViewById(R.id.img_open_1);
@@ -53,9 +54,9 @@ public class ArayaFragment extends g.g.a.c.i.e_2 {
      * Static helper so the click listeners share one way to pass the "years" and "type" extras.
      */
     public static void startArayaVahdat(ArayaFragment fragment, int years, int type) {
-        Intent arayaIntent = new Intent(fragment.m(), ArayaVahdat_Activity.class);
+        Intent arayaIntent = new Intent(fragment.getContext(), ArayaVahdat_Activity.class);
         arayaIntent.putExtra("years", years);
         arayaIntent.putExtra("type", type);
-        fragment.z0(arayaIntent);
+        fragment.startActivity(arayaIntent);
     }
 }

@@ -29,13 +29,13 @@ public class ArayaResponseListener implements Response.Listener<Object> {
             activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.loadingLayout.setVisibility(View.GONE);
             // Both branches hide the loading view and call f() on the loading animation.
-            activity.loadingAnimation.f();
+            activity.loadingAnimation.cancelAnimation();
         }else{
             activity.adapter=new PrivacyAdapter(list);
             activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext(), RecyclerView.VERTICAL,false));
             activity.recyclerView.setAdapter(activity.adapter);
             activity.loadingLayout.setVisibility(View.GONE);
-            activity.loadingAnimation.f();
+            activity.loadingAnimation.cancelAnimation();
         }
     }
 }

@@ -67,7 +67,7 @@ public class SubmitFormListener implements View.OnClickListener {
             params.addProperty("name",name);
             // Set before queueing, because Volley reads getBody when it sends the request.
             request.body=params;
-            apiClient.queue.add(request);
+            apiClient.requestQueue.add(request);
         }else{
             Snackbar.make(activity.coordinatorLayout, "همه مقادیر را پر کنید", Snackbar.LENGTH_LONG).show();
         }

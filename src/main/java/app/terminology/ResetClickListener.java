@@ -18,7 +18,7 @@ public class ResetClickListener implements View.OnClickListener {
     public void onClick(final View view) {
         activity.emptyLayout.setVisibility(View.GONE);
         activity.loadingLayout.setVisibility(View.VISIBLE);
-        activity.loadingAnimation.g();
+        activity.loadingAnimation.playAnimation();
 
         // Cleared before reloading so new results are not appended to the old ones.
         activity.terms.clear();

@@ -73,13 +73,12 @@ public class TerminologyBottomSheet extends BottomSheetDialogFragment implements
         terms.add(new TermItem(27, "ل"));
         terms.add(new TermItem(28, "م"));
         terms.add(new TermItem(29, "ن"));
-        terms.add(new TermItem(30, "ه"));
-        // Entries 30 and 31 use the same letter, so two cells show it and both send the same
-        // value.
+        terms.add(new TermItem(30, "و"));
         terms.add(new TermItem(31, "ه"));
+        terms.add(new TermItem(32, "ی"));
 
         adapter = new TerminologyAdapter(terms, this);
-        // Four columns: the 31 entries fill eight rows, the last holding three.
+        // Four columns: the 32 entries fill eight rows.
         recyclerView.setLayoutManager(new GridLayoutManager(getContext(),4));
         recyclerView.setAdapter(adapter);
 
@@ -91,6 +90,8 @@ public class TerminologyBottomSheet extends BottomSheetDialogFragment implements
         Intent intent = new Intent(getContext(), Terminology_Activity.class);
         // The letter text itself is sent as the "type" extra.
         intent.putExtra("type", title);
+        // The screen's header reads the letter under "ttile".
+        intent.putExtra("ttile", title);
         startActivity(intent);
     }
 }

@@ -9,12 +9,13 @@ import android.widget.TextView;
 
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.niyazhayehoghoghi.Niyazhaye_Hoghoghi;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Sheet with five declaration options; each row sends its own type number, 1 to 5, to the same
  * calculator screen.
  */
-public class DeclarationSheet extends g.g.a.c.i.e_2 {
+public class DeclarationSheet extends BottomSheetDialogFragment {
 
     public TextView typeOneView;
     public TextView typeTwoView;
@@ -27,22 +28,22 @@ public class DeclarationSheet extends g.g.a.c.i.e_2 {
      * differs between rows.
      */
     public static void openCalculator(DeclarationSheet declarationSheet, int type) {
-        Intent intent = new Intent(declarationSheet.m(), Niyazhaye_Hoghoghi.class);
+        Intent intent = new Intent(declarationSheet.getContext(), Niyazhaye_Hoghoghi.class);
         // The key "type" must match the key the receiving screen reads, or it gets no type.
         intent.putExtra("type",type);
-        declarationSheet.z0(intent);
+        declarationSheet.startActivity(intent);
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Applies the custom bottom sheet theme to this sheet.
-        F0(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = LayoutInflater.from(m()).inflate(R.layout.layout_declaration, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_declaration, container, false);
         typeOneView = root.findViewById(R.id.type_1);
         typeTwoView = root.findViewById(R.id.type_2);
         typeThreeView = root.findViewById(R.id.type_3);

@@ -4,17 +4,18 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Category with its groups; its Parcel layout is id, title, then a typed list of groups.
  */
 public class Category implements Parcelable {
 
-    @g.g.d.t.a("id")
+    @SerializedName("id")
     private String id;
-    @g.g.d.t.a("title")
+    @SerializedName("title")
     private String title;
-    @g.g.d.t.a("group")
+    @SerializedName("group")
     private List<GroupItem> groups;
 
     public Category() {}

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.miterel.myapplication.bravolio.Bravolio_Activity;
 
-import f.o.c.p;
+import androidx.fragment.app.FragmentActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -29,13 +29,13 @@ public class GroupDialogClickListener implements View.OnClickListener {
         List<GroupItem> groups = item.getGroups();
         // Assumes the adapter's listener is the bravolio activity; any other listener fails this
         // cast.
-        p activity = (Bravolio_Activity) listener;
+        FragmentActivity activity = (Bravolio_Activity) listener;
         int index = GroupDialogFragment.DEFAULT_INDEX;
         Bundle bundle = new Bundle();
         // The cast assumes the groups list is an ArrayList of Parcelable items.
         bundle.putParcelableArrayList("group", (ArrayList) groups);
         GroupDialogFragment dialog = new GroupDialogFragment();
-        dialog.u0(bundle);
-        dialog.H0(activity.x(), null);
+        dialog.setArguments(bundle);
+        dialog.show(activity.getSupportFragmentManager(), null);
     }
 }

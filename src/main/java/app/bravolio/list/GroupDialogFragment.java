@@ -8,12 +8,13 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.appcompat.app.AlertDialog;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miterel.myapplication.R;
 
-import f.o.c.l_2;
+import androidx.fragment.app.DialogFragment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,7 +22,7 @@ import java.util.List;
 /**
  * Dialog that lists the groups passed in its arguments under the key "group".
  */
-public class GroupDialogFragment extends l_2 implements GroupAdapter.Listener {
+public class GroupDialogFragment extends DialogFragment implements GroupAdapter.Listener {
 
     public RecyclerView recyclerView;
     public List<GroupItem> groups = new ArrayList<>();
@@ -30,31 +31,31 @@ public class GroupDialogFragment extends l_2 implements GroupAdapter.Listener {
 
     @NonNull
     @Override
-    public Dialog D0(@Nullable Bundle savedInstanceState) {
+    public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
 
 
-        Context c = m();
-        f.b.c.g_2.a builder = new f.b.c.g_2.a(c);
+        Context c = getContext();
+        AlertDialog.Builder builder = new AlertDialog.Builder(c);
 
-        View viewAlertDialog = LayoutInflater.from(m()).inflate(R.layout.layout_convonsion, null);
+        View viewAlertDialog = LayoutInflater.from(getContext()).inflate(R.layout.layout_convonsion, null);
         recyclerView = viewAlertDialog.findViewById(R.id.rc_conconsion);
-        recyclerView.setLayoutManager(new LinearLayoutManager(m(), RecyclerView.VERTICAL, false));
-        // Uses the groups set in P; this relies on P running before the dialog is built.
+        recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
+        // Uses the groups set in onCreate; this relies on onCreate running before the dialog is built.
         adapter = new GroupAdapter(groups, this);
         recyclerView.setAdapter(adapter);
 
         // The inflated view becomes the dialog's custom content.
-        builder.a_4.o = viewAlertDialog;
+        builder.setView(viewAlertDialog);
 
 
-        return builder.a();
+        return builder.create();
     }
 
     @Override
-    public void P(@Nullable Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Replaces the default empty list with the argument list, so the arguments must carry
         // "group".
-        groups = k.getParcelableArrayList("group");
+        groups = getArguments().getParcelableArrayList("group");
     }
 }

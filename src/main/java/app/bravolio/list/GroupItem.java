@@ -2,14 +2,15 @@ package app.bravolio.list;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Group entry, parsed from JSON and passed in a Bundle as a Parcelable.
  */
 public class GroupItem implements Parcelable {
-    @g.g.d.t.a("group_title")
+    @SerializedName("group_title")
     private String groupTitle;
-    @g.g.d.t.a("group_id")
+    @SerializedName("group_id")
     private String groupId;
 
     public GroupItem() {}

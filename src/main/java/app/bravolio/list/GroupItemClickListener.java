@@ -27,12 +27,12 @@ public class GroupItemClickListener implements View.OnClickListener {
         // Assumes the adapter's listener is the dialog fragment; any other listener fails this
         // cast.
         GroupDialogFragment dialog = (GroupDialogFragment) listener;
-        Intent intent = new Intent(dialog.i(), Convonsion2_Activity.class);
+        Intent intent = new Intent(dialog.getActivity(), Convonsion2_Activity.class);
         // The target screen reads the "id" and "title" extras.
         intent.putExtra("id", groupId);
         intent.putExtra("title", groupTitle);
-        dialog.i().startActivity(intent);
-        dialog.C0(false, false);
+        dialog.getActivity().startActivity(intent);
+        dialog.dismiss();
 
     }
 }

@@ -1,15 +1,17 @@
 package app.bravolio.list;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Titled text entry shown in the privacy list; the id is parsed but not exposed.
  */
 public class PrivacyItem {
 
-    @g.g.d.t.a("id")
+    @SerializedName("id")
     private int id;
-    @g.g.d.t.a("content")
+    @SerializedName("content")
     private String content;
-    @g.g.d.t.a("title")
+    @SerializedName("title")
     private String title;
 
     public String getContent() {

@@ -2,13 +2,14 @@ package app.renbevik.list;
 
 import android.os.Parcel;
 import android.os.Parcelable;
+import com.google.gson.annotations.SerializedName;
 
 public class GroupModel implements Parcelable {
 
 
-    @g.g.d.t.a("group_title")
+    @SerializedName("group_title")
     private String groupTitle;
-    @g.g.d.t.a("group_id")
+    @SerializedName("group_id")
     private String groupId;
 
 

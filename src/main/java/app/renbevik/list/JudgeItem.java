@@ -5,13 +5,14 @@ import android.os.Parcelable;
 
 import java.util.ArrayList;
 import java.util.List;
+import com.google.gson.annotations.SerializedName;
 
 public class JudgeItem implements Parcelable {
-    @g.g.d.t.a("id")
+    @SerializedName("id")
     private String id;
-    @g.g.d.t.a("title")
+    @SerializedName("title")
     private String title;
-    @g.g.d.t.a("group")
+    @SerializedName("group")
     private List<GroupModel> groups;
 
     public JudgeItem() {

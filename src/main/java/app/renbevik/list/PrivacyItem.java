@@ -1,13 +1,15 @@
 package app.renbevik.list;
 
+import com.google.gson.annotations.SerializedName;
+
 public class PrivacyItem {
 
 
-    @g.g.d.t.a("id")
+    @SerializedName("id")
     private int id;
-    @g.g.d.t.a("title")
+    @SerializedName("title")
     private String title;
-    @g.g.d.t.a("content")
+    @SerializedName("content")
     private String content;
 
     public PrivacyItem() {

@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.miterel.myapplication.renbevik.Renbevik_Activity;
 
-import g.c.b.q;
-import g.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class RenbevikErrorListener implements q.a {
+public class RenbevikErrorListener implements Response.ErrorListener {
 
     public final Renbevik_Activity activity;
 
@@ -17,10 +17,10 @@ public class RenbevikErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
 
         Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
     }
 }

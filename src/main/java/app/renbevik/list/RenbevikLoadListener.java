@@ -6,11 +6,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import com.miterel.myapplication.renbevik.Renbevik_Activity;
 
-import g.c.b.q;
+import com.android.volley.Response;
 
 import java.util.List;
 
-public class RenbevikLoadListener implements q.b {
+public class RenbevikLoadListener implements Response.Listener {
 
     public final Renbevik_Activity activity; //final یعنی فقط یک بار مقدار میگیره این متغیر و بعد دیگه نمیشه عوضش کرد
 
@@ -20,7 +20,7 @@ public class RenbevikLoadListener implements q.b {
 
     //عنوان مباحث قوانین از سرور دریافت شده و ریسیو شده
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
 
         final List<JudgeItem> content = (List<JudgeItem>) response;
         activity.presenter = new JudgeAdapter(content, new JudgeRouter(activity));
@@ -32,6 +32,6 @@ public class RenbevikLoadListener implements q.b {
         activity.renbevikList.setAdapter(activity.presenter);
 
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
     }
 }

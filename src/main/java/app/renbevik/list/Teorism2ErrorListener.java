@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.miterel.myapplication.renbevik.Teorism2_Activity;
 
-import g.c.b.q;
-import g.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class Teorism2ErrorListener implements q.a {
+public class Teorism2ErrorListener implements Response.ErrorListener {
 
     public final Teorism2_Activity activity;
 
@@ -17,9 +17,9 @@ public class Teorism2ErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
         Toast.makeText(activity, "خطایی رخ داده" , Toast.LENGTH_SHORT).show();
         activity.finish();
     }

@@ -4,11 +4,11 @@ import android.view.View;
 
 import com.miterel.myapplication.renbevik.Teorism2_Activity;
 
-import g.c.b.q;
+import com.android.volley.Response;
 
 import java.util.List;
 
-public class Teorism2LoadListener implements q.b {
+public class Teorism2LoadListener implements Response.Listener {
 
     public final Teorism2_Activity activity; //final یعنی فقط یک بار مقدار میگیره این متغیر و بعد دیگه نمیشه عوضش کرد
 
@@ -18,14 +18,14 @@ public class Teorism2LoadListener implements q.b {
 
     //داده های دریافتی در لیست نمایش داده میشوند و بعد لودینگ را قطع میکنیم
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         final List<PrivacyItem> content = (List<PrivacyItem>) response;
         activity.adapter = new PrivacyAdapter(content);
 
         activity.renbevikList.setAdapter(activity.adapter);
 
         activity.loadingLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
     }
 
 }

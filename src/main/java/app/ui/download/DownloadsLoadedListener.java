@@ -26,7 +26,7 @@ public class DownloadsLoadedListener implements Response.Listener<List<DownloadI
         activity.list.setAdapter(activity.adapter);
 
         activity.loadLayout.setVisibility(View.GONE);
-        activity.loadingAnimation.f();
+        activity.loadingAnimation.cancelAnimation();
 
     }
 }

@@ -6,11 +6,12 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.VoteListType;
+import app.network.PrivacyListRequest;
 import app.privacy2.ArayaErrorListener;
 import app.privacy2.ArayaResponseListener;
 import app.privacy2.BackClickListener;
@@ -19,16 +20,16 @@ import app.privacy2.PrivacyAdapter;
 import com.airbnb.lottie.LottieAnimationView;
 import com.miterel.myapplication.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
-import g.g.d.l_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
 /**
  * Lists the votes for one type and year, fetched from the server when the screen is created.
  */
-public class ArayaVahdat_Activity extends j_2 {
+public class ArayaVahdat_Activity extends AppCompatActivity {
     public ImageView backButton;
     public TextView titleText;
     public LinearLayout loadingLayout;
@@ -69,7 +70,7 @@ public class ArayaVahdat_Activity extends j_2 {
         loadingLayout.setVisibility(View.VISIBLE);
 
         loadingAnimation = findViewById(R.id.animation_view);
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
 
         backButton = findViewById(R.id.imgBack);
         backButton.setOnClickListener(new BackClickListener(this));
@@ -79,21 +80,21 @@ public class ArayaVahdat_Activity extends j_2 {
         titleText.setText(getIntent().getStringExtra("title"));
 
         recyclerView = findViewById(R.id.rc_araye_vahdat);
-        g.c.a.a.a.r(1, false, recyclerView);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
         ArayaResponseListener responseListener = new ArayaResponseListener(this);
         ArayaErrorListener errorListener = new ArayaErrorListener(this);
         // POST request for the votes of the selected type and year
-        ApiRequest request = new ApiRequest<>(1, "vote/vote.php", new VoteListType(apiHelper).b, responseListener, errorListener);
+        ApiRequest request = new ApiRequest<>(1, "vote/vote.php", new PrivacyListRequest(apiHelper).getType(), responseListener, errorListener);
         // The keys "type" and "year" are the field names in the JSON body the server reads; years
         // is sent under the singular key.
-        l_2 params = new l_2();
-        params.c("type", judgmentType);
-        params.c("year", years);
-        request.jsonBody = params;
+        JsonObject params = new JsonObject();
+        params.addProperty("type", judgmentType);
+        params.addProperty("year", years);
+        request.body = params;
         // Queued asynchronously; results come back through the listeners after onCreate has
         // returned.
-        apiHelper.requestQueue.a(request);
+        apiHelper.requestQueue.add(request);
     }
 
 }

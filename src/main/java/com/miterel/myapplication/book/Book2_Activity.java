@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.redirect.Redirect_Activity;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.book.BookAdapter;
 import app.book.Book2CloseListener;
@@ -24,12 +24,12 @@ import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.NoticeListRequest;
 
-import java.util.HashMap;
+import com.google.gson.JsonObject;
 
 /**
  * Lists the books of one group and opens the selected one in the redirect screen.
  */
-public class Book2_Activity extends j_2 implements BookAdapter.BookSelectListener {
+public class Book2_Activity extends AppCompatActivity implements BookAdapter.BookSelectListener {
 
     // ============= نمایی بخش ==============
     public RecyclerView bookRecycler;
@@ -52,7 +52,7 @@ public class Book2_Activity extends j_2 implements BookAdapter.BookSelectListene
         loadPageLayout = findViewById(R.id.lnr_load_page);
         loadPageLayout.setVisibility(View.VISIBLE);
         loadingAnimation = findViewById(R.id.animation_view);
-        loadingAnimation.g(); // شروع انیمیشن
+        loadingAnimation.playAnimation(); // شروع انیمیشن
         bookRecycler = findViewById(R.id.rc_judge_1);
         backButton = findViewById(R.id.imgBack);
         TextView judgmentTitleTextView = findViewById(R.id.txt_title_judgment);
@@ -70,12 +70,12 @@ public class Book2_Activity extends j_2 implements BookAdapter.BookSelectListene
         Book2ErrorListener errorListener = new Book2ErrorListener(this);
         // Method 1 sends group_id as a parameter; the list fills only in loadListener, which must
         // also hide the loading page.
-        ApiRequest request = new ApiRequest<>(1, "legal_books/legal_books_part2.php", new NoticeListRequest(apiHelper).b, loadListener, errorListener);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("group_id", group_id);
+        ApiRequest request = new ApiRequest<>(1, "legal_books/legal_books_part2.php", new NoticeListRequest(apiHelper).getType(), loadListener, errorListener);
+        JsonObject params = new JsonObject();
+        params.addProperty("group_id", group_id);
         // Parameters must be attached before the request is queued below.
-        request.params = params;
-        apiHelper.requestQueue.a(request);
+        request.body = params;
+        apiHelper.requestQueue.add(request);
 
     }
 

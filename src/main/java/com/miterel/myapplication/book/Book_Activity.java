@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.miterel.myapplication.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.book.BookCloseListener;
 import app.book.BookErrorListener;
@@ -30,7 +30,7 @@ import java.util.List;
  * Top level of the books section: loads the book groups and opens a dialog for the group the user
  * picks.
  */
-public class Book_Activity extends j_2 implements GroupAdapter.GroupSelectListener{
+public class Book_Activity extends AppCompatActivity implements GroupAdapter.GroupSelectListener{
 
     // ============= نمایی بخش ==============
     public RecyclerView bookRecycler;
@@ -52,7 +52,7 @@ public class Book_Activity extends j_2 implements GroupAdapter.GroupSelectListen
         // listener changes it.
         loadPageLayout.setVisibility(View.VISIBLE);
         loadingAnimation = findViewById(R.id.animation_view);
-        loadingAnimation.g(); // شروع انیمیشن
+        loadingAnimation.playAnimation(); // شروع انیمیشن
         bookRecycler = findViewById(R.id.rc_judge_1);
         backButton = findViewById(R.id.imgBack);
         backButton.setOnClickListener(new BookCloseListener(this));
@@ -61,8 +61,8 @@ public class Book_Activity extends j_2 implements GroupAdapter.GroupSelectListen
         BookLoadListener loadListener = new BookLoadListener(this);
         BookErrorListener errorListener = new BookErrorListener(this);
         // Method 0 carries no parameters, unlike the part2 request in the group's book list.
-        ApiRequest request = new ApiRequest<>(0, "legal_books/legal_books_part1.php", new ReportListRequest(apiHelper).b, loadListener, errorListener);
-        apiHelper.requestQueue.a(request);
+        ApiRequest request = new ApiRequest<>(0, "legal_books/legal_books_part1.php", new ReportListRequest(apiHelper).getType(), loadListener, errorListener);
+        apiHelper.requestQueue.add(request);
 
     }
 
@@ -78,8 +78,8 @@ public class Book_Activity extends j_2 implements GroupAdapter.GroupSelectListen
         ConversionDialogFragment convertorDialogFragment = new ConversionDialogFragment();
         // The arguments must be attached before the dialog is shown so the fragment can read
         // "group" when it is created.
-        convertorDialogFragment.u0(args);
-        convertorDialogFragment.H0(x(), null);
+        convertorDialogFragment.setArguments(args);
+        convertorDialogFragment.show(getSupportFragmentManager(), null);
 
     }
 }

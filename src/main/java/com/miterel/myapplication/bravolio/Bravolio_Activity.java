@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.miterel.myapplication.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bravolio.CloseBravolioListener;
 import app.bravolio.BravolioErrorListener;
@@ -24,7 +24,7 @@ import app.network.ArayaListRequest;
 /**
  * First level of the convention section: requests the list of groups and shows it in the recycler.
  */
-public class Bravolio_Activity extends j_2 implements JudgeAdapter.Listener {
+public class Bravolio_Activity extends AppCompatActivity implements JudgeAdapter.Listener {
 
     // ============= نمایی بخش ==============
     public RecyclerView recycler;
@@ -45,7 +45,7 @@ public class Bravolio_Activity extends j_2 implements JudgeAdapter.Listener {
         // The loading page covers the screen until the load or error listener replaces it.
         loadPageLayout.setVisibility(View.VISIBLE);
         loadingAnimation = findViewById(R.id.animation_view);
-        loadingAnimation.g(); // شروع انیمیشن
+        loadingAnimation.playAnimation(); // شروع انیمیشن
 
         recycler = findViewById(R.id.rc_bravolio);
         backButton = findViewById(R.id.imgBack);
@@ -59,8 +59,8 @@ public class Bravolio_Activity extends j_2 implements JudgeAdapter.Listener {
         BravolioErrorListener errorListener = new BravolioErrorListener(this);
         // Method 0 with no parameters; the result is handled only in loadListener, and errors only
         // in errorListener.
-        ApiRequest request = new ApiRequest<>(0, "convention/convention_part1.php", new ArayaListRequest(apiHelper).b, loadListener, errorListener);
-        apiHelper.requestQueue.a(request);
+        ApiRequest request = new ApiRequest<>(0, "convention/convention_part1.php", new ArayaListRequest(apiHelper).getType(), loadListener, errorListener);
+        apiHelper.requestQueue.add(request);
 
     }
 

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.miterel.myapplication.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.bravolio.CloseConvonsion2Listener;
 import app.bravolio.Convonsion2ErrorListener;
@@ -22,13 +22,13 @@ import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ArayaDetailListRequest;
 
-import java.util.HashMap;
+import com.google.gson.JsonObject;
 
 /**
  * Second level of the convention section: shows the items of one group, identified by the "id"
  * extra.
  */
-public class Convonsion2_Activity extends j_2 {
+public class Convonsion2_Activity extends AppCompatActivity {
 
     // ============= نمایی بخش ==============
     public RecyclerView recycler;
@@ -54,7 +54,7 @@ public class Convonsion2_Activity extends j_2 {
         loadPageLayout = findViewById(R.id.lnr_load_page);
         loadPageLayout.setVisibility(View.VISIBLE);
         loadingAnimation = findViewById(R.id.animation_view);
-        loadingAnimation.g(); // شروع انیمیشن
+        loadingAnimation.playAnimation(); // شروع انیمیشن
         recycler = findViewById(R.id.rc_bravolio);
         backButton = findViewById(R.id.imgBack);
         // A missing "title" extra leaves the header empty.
@@ -69,12 +69,12 @@ public class Convonsion2_Activity extends j_2 {
         Convonsion2ListLoadListener loadListener = new Convonsion2ListLoadListener(this);
         Convonsion2ErrorListener errorListener = new Convonsion2ErrorListener(this);
         // Method 1 with parameters, in the same pattern as the book part2 request.
-        ApiRequest request = new ApiRequest<>(1, "convention/convention_part2.php", new ArayaDetailListRequest(apiHelper).b, loadListener, errorListener);
-        HashMap<String, String> params = new HashMap<>();
-        params.put("group_id", id);
+        ApiRequest request = new ApiRequest<>(1, "convention/convention_part2.php", new ArayaDetailListRequest(apiHelper).getType(), loadListener, errorListener);
+        JsonObject params = new JsonObject();
+        params.addProperty("group_id", id);
         // Parameters must be set before the request is queued.
-        request.params = params;
-        apiHelper.requestQueue.a(request);
+        request.body = params;
+        apiHelper.requestQueue.add(request);
 
     }
 

@@ -24,10 +24,10 @@ import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.SliderListRequest;
 
+import com.google.gson.JsonObject;
+
 import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Third level: loads the laws for the chosen group from the server and opens Judge4_Activity when
@@ -60,7 +60,7 @@ public class Judge3_Activity extends AppCompatActivity implements Judge3Adapter.
         loadingLayout.setVisibility(View.VISIBLE);
 
         animationView = findViewById(R.id.animation_view);
-        animationView.g();
+        animationView.playAnimation();
 
 
         backButton = findViewById(R.id.imgBack);
@@ -79,11 +79,11 @@ public class Judge3_Activity extends AppCompatActivity implements Judge3Adapter.
 
         // Method 1 sends the group id in the request body rather than as a query param. A missing
         // "group_id" extra puts null into the map.
-        ApiRequest request = new ApiRequest<>(1, "law/law_part2.php", new SliderListRequest(api).params, loadListener, errorListener);
-        Map<String, String> bodyParams = new HashMap<>();
-        bodyParams.put("group_id", id);
+        ApiRequest request = new ApiRequest<>(1, "law/law_part2.php", new SliderListRequest(api).getType(), loadListener, errorListener);
+        JsonObject bodyParams = new JsonObject();
+        bodyParams.addProperty("group_id", id);
         request.body = bodyParams;
-        api.queue.a(request);
+        api.requestQueue.add(request);
 
     }
 

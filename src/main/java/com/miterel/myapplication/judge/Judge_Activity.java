@@ -49,7 +49,7 @@ public class Judge_Activity extends AppCompatActivity implements Judge1Adapter.J
         // goes.
         loadingLayout.setVisibility(View.VISIBLE);
         animationView = findViewById(R.id.animation_view);
-        animationView.g();
+        animationView.playAnimation();
 
         recyclerView = findViewById(R.id.rc_judge_1);
 
@@ -66,8 +66,8 @@ public class Judge_Activity extends AppCompatActivity implements Judge1Adapter.J
 
         // Method 0 with no body or auth header; only BannerListRequest's params go with the
         // request.
-        ApiRequest request = new ApiRequest<>(0, "law/law_part1.php", new BannerListRequest(api).params, loadListener, errorListener);
-        api.queue.a(request);
+        ApiRequest request = new ApiRequest<>(0, "law/law_part1.php", new BannerListRequest(api).getType(), loadListener, errorListener);
+        api.requestQueue.add(request);
 
     }
 

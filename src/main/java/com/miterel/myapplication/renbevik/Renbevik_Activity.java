@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.miterel.myapplication.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
 import app.network.VideoListRequest;
@@ -27,7 +27,7 @@ import app.renbevik.list.RenbevikLoadListener;
  * Lists top-level items and opens the second-level screen for a chosen one, passing its id and
  * title.
  */
-public class Renbevik_Activity extends j_2 implements JudgeAdapter.OnItemOpenListener {
+public class Renbevik_Activity extends AppCompatActivity implements JudgeAdapter.OnItemOpenListener {
 
     public TextView titleText;
     public ImageView backButton;
@@ -58,7 +58,7 @@ public class Renbevik_Activity extends j_2 implements JudgeAdapter.OnItemOpenLis
         loadingLayout.setVisibility(View.VISIBLE);
 
         loadingAnimation = findViewById(R.id.animation_view);
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
     }
 
     private void setupHeader() {
@@ -72,7 +72,7 @@ public class Renbevik_Activity extends j_2 implements JudgeAdapter.OnItemOpenLis
     private void setupRecyclerView() {
         renbevikList = findViewById(R.id.rc_renbevik);
         renbevikList.setLayoutManager(
-                new LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+                new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         );
     }
 
@@ -81,11 +81,11 @@ public class Renbevik_Activity extends j_2 implements JudgeAdapter.OnItemOpenLis
         ApiRequest request = new ApiRequest<>(
                 0,
                 "opinion/opinion_part1.php",
-                new VideoListRequest(volleyHelper).type,
+                new VideoListRequest(volleyHelper).getType(),
                 new RenbevikLoadListener(this),
                 new RenbevikErrorListener(this)
         );
-        volleyHelper.requestQueue.a(request);
+        volleyHelper.requestQueue.add(request);
     }
 
     /**

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.miterel.myapplication.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
@@ -21,14 +21,14 @@ import app.renbevik.list.PrivacyAdapter;
 import app.renbevik.list.Teorism2CloseListener;
 import app.renbevik.list.Teorism2ErrorListener;
 import app.renbevik.list.Teorism2LoadListener;
-import g.g.d.l_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 
 /**
  * Second-level list for one group, selected by the "id" extra sent as group_id.
  */
-public class Teorism2_Activity extends j_2 {
+public class Teorism2_Activity extends AppCompatActivity {
 
     public TextView titleText;
     public ImageView backButton;
@@ -71,13 +71,13 @@ public class Teorism2_Activity extends j_2 {
 
         renbevikList = findViewById(R.id.rc_renbevik);
         renbevikList.setLayoutManager(
-                new LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+                new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         );
     }
 
     private void setupLoading() {
         loadingLayout.setVisibility(View.VISIBLE);
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
     }
 
     private void loadRenbevik() {
@@ -86,13 +86,13 @@ public class Teorism2_Activity extends j_2 {
         ApiRequest request = new ApiRequest<>(
                 1,
                 "opinion/opinion_part2.php",
-                new VideoDetailListRequest(volleyHelper).type,
+                new VideoDetailListRequest(volleyHelper).getType(),
                 new Teorism2LoadListener(this),
                 new Teorism2ErrorListener(this)
         );
-        l_2 params = new l_2();
-        params.d("group_id", groupId);
-        request.params = params;
-        volleyHelper.requestQueue.a(request);
+        JsonObject params = new JsonObject();
+        params.addProperty("group_id", groupId);
+        request.body = params;
+        volleyHelper.requestQueue.add(request);
     }
 }

@@ -15,7 +15,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.airbnb.lottie.LottieAnimationView;
 import com.miterel.myapplication.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
@@ -27,7 +27,7 @@ import app.terminology.PrivacyItem;
 import app.terminology.ResetClickListener;
 import app.terminology.SearchDialogFragment;
 import app.terminology.SearchOpenClickListener;
-import g.g.d.l_2;
+import com.google.gson.JsonObject;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  * Term list for the "type" extra; the search dialog reloads it filtered, and the reset listener
  * can restore the full list.
  */
-public class Terminology_Activity extends j_2 implements SearchDialogFragment.SearchListener {
+public class Terminology_Activity extends AppCompatActivity implements SearchDialogFragment.SearchListener {
 
     public String title;
     public String termType;
@@ -60,13 +60,13 @@ public class Terminology_Activity extends j_2 implements SearchDialogFragment.Se
         ApiRequest request = new ApiRequest<>(
                 1,
                 "terminology/terminology.php",
-                new ClauseListRequest(volleyHelper).type,
+                new ClauseListRequest(volleyHelper).getType(),
                 response -> {
                     List list = (List) response;
                     if (list.isEmpty()) {
                         emptyLayout.setVisibility(View.VISIBLE);
                         loadingLayout.setVisibility(View.GONE);
-                        loadingAnimation.f();
+                        loadingAnimation.cancelAnimation();
                     } else {
                         // Replaces the field with the response list, so later clear() acts on that
                         // list.
@@ -75,22 +75,22 @@ public class Terminology_Activity extends j_2 implements SearchDialogFragment.Se
                         termList.setAdapter(termAdapter);
 
                         loadingLayout.setVisibility(View.GONE);
-                        loadingAnimation.f();
+                        loadingAnimation.cancelAnimation();
                     }
                 },
                 error -> {
                     loadingLayout.setVisibility(View.GONE);
-                    loadingAnimation.f();
+                    loadingAnimation.cancelAnimation();
                     Toast.makeText(this, getString(R.string.errorvolley), Toast.LENGTH_SHORT).show();
                     // Failure of the first load closes the screen; search failures only show a
                     // toast.
                     finish();
                 }
         );
-        l_2 params = new l_2();
-        params.d("type", termType);
-        request.params = params;
-        volleyHelper.requestQueue.a(request);
+        JsonObject params = new JsonObject();
+        params.addProperty("type", termType);
+        request.body = params;
+        volleyHelper.requestQueue.add(request);
     }
 
     @Override
@@ -124,7 +124,7 @@ public class Terminology_Activity extends j_2 implements SearchDialogFragment.Se
         loadingLayout.setVisibility(View.VISIBLE);
 
         loadingAnimation = findViewById(R.id.animation_view);
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
 
         termList = findViewById(R.id.rc_judge_1);
 
@@ -141,7 +141,7 @@ public class Terminology_Activity extends j_2 implements SearchDialogFragment.Se
     }
 
     private void setupRecyclerView() {
-        termList.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        termList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
     }
 
     @Override
@@ -151,7 +151,7 @@ public class Terminology_Activity extends j_2 implements SearchDialogFragment.Se
         // stay visible.
         emptyLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
 
         // Clears the list the current adapter holds, which empties the shown list until new data
         // arrives.
@@ -163,7 +163,7 @@ public class Terminology_Activity extends j_2 implements SearchDialogFragment.Se
             ApiRequest request = new ApiRequest<>(
                     1,
                     "searches/title/terminology_search.php",
-                    new TagListRequest(volleyHelper).type,
+                    new TagListRequest(volleyHelper).getType(),
                     response -> {
                         List list = (List) response;
                         if (list.isEmpty()) {
@@ -172,7 +172,7 @@ public class Terminology_Activity extends j_2 implements SearchDialogFragment.Se
                             cancelFilterText.setVisibility(View.VISIBLE);
                             emptyLayout.setVisibility(View.VISIBLE);
                             loadingLayout.setVisibility(View.GONE);
-                            loadingAnimation.f();
+                            loadingAnimation.cancelAnimation();
                         } else {
                             cancelFilterText.setVisibility(View.VISIBLE);
                             terms = list;
@@ -180,22 +180,22 @@ public class Terminology_Activity extends j_2 implements SearchDialogFragment.Se
                             termList.setAdapter(termAdapter);
 
                             loadingLayout.setVisibility(View.GONE);
-                            loadingAnimation.f();
+                            loadingAnimation.cancelAnimation();
                         }
                     },
                     error -> {
                         // Unlike the first load, a search error leaves the screen open with
                         // whatever list is left.
                         loadingLayout.setVisibility(View.GONE);
-                        loadingAnimation.f();
+                        loadingAnimation.cancelAnimation();
                         Toast.makeText(this, getString(R.string.errorvolley), Toast.LENGTH_SHORT).show();
                     }
             );
-            l_2 params = new l_2();
-            params.d("type", termType);
-            params.d("search", query);
-            request.params = params;
-            volleyHelper.requestQueue.a(request);
+            JsonObject params = new JsonObject();
+            params.addProperty("type", termType);
+            params.addProperty("search", query);
+            request.body = params;
+            volleyHelper.requestQueue.add(request);
 
         }, 200);
     }

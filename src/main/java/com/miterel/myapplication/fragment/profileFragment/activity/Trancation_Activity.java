@@ -63,7 +63,7 @@ public class Trancation_Activity extends AppCompatActivity {
         // the client's shared header map is reused as the request's headers
         api.headers.put("Authorization", token);
         request.headers = api.headers;
-        api.queue.a(request);
+        api.requestQueue.add(request);
     }
 
 }
