@@ -1,26 +1,13 @@
 package app.privacy2;
 
-import android.content.Intent;
-import android.view.View;
+import app.support.util.ShareTextClickListener;
 
 /**
- * Shares a vote's date and content as plain text through the system chooser.
+ * Shares a vote's date and content as plain text.
  */
-public class ShareClickListener implements View.OnClickListener {
-
-    public final PrivacyAdapter.PrivacyViewHolder holder;
-    public final PrivacyItem item;
+public class ShareClickListener extends ShareTextClickListener {
 
     public ShareClickListener(PrivacyAdapter.PrivacyViewHolder holder, PrivacyItem item) {
-        this.holder = holder;
-        this.item = item;
-    }
-
-    @Override
-    public void onClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, item.getDate() + "\n" + item.getContent());
-        holder.itemView.getContext().startActivity(Intent.createChooser(intent, null));
+        super(holder.itemView, item.getDate() + "\n" + item.getContent());
     }
 }

@@ -1,26 +1,13 @@
 package app.terminology;
 
-import android.content.Intent;
-import android.view.View;
+import app.support.util.ShareTextClickListener;
 
 /**
- * Shares a term's title and content as plain text through the system chooser.
+ * Shares a term's title and content as plain text.
  */
-public class ShareClickListener implements View.OnClickListener {
-
-    public final PrivacyAdapter.PrivacyHolder holder;
-    public final PrivacyItem item;
+public class ShareClickListener extends ShareTextClickListener {
 
     public ShareClickListener(PrivacyAdapter.PrivacyHolder holder, PrivacyItem item) {
-        this.holder = holder;
-        this.item = item;
-    }
-
-    @Override
-    public void onClick(View view) {
-        Intent intent = new Intent(Intent.ACTION_SEND);
-        intent.setType("text/plain");
-        intent.putExtra(Intent.EXTRA_TEXT, item.getTitle() + "\n" + item.getContent());
-        holder.itemView.getContext().startActivity(Intent.createChooser(intent, null));
+        super(holder.itemView, item.getTitle() + "\n" + item.getContent());
     }
 }
