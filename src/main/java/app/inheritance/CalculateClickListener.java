@@ -22,7 +22,7 @@ public class CalculateClickListener implements View.OnClickListener {
         // An empty amount shows an error on the field instead of calculating.
         if (dialog.priceInput.length() > 0) {
 
-            dialog.progressDialog = new ProgressDialog(dialog.m());
+            dialog.progressDialog = new ProgressDialog(dialog.getContext());
             dialog.progressDialog.show();
             Thread thread = new Thread(new Runnable() {
                 @Override
@@ -51,10 +51,10 @@ public class CalculateClickListener implements View.OnClickListener {
                         args.putInt("tadiyeh", dialog.tadiyeh);
                         args.putInt("aghd", dialog.aghd);
                         CalculateDialog calculateDialog = new CalculateDialog();
-                        calculateDialog.u0(args);
+                        calculateDialog.setArguments(args);
                         dialog.calculateDialog = calculateDialog;
                         // Shown with a null tag through the host's fragment manager.
-                        dialog.calculateDialog.H0(dialog.i().x(), null);
+                        dialog.calculateDialog.show(dialog.getActivity().getSupportFragmentManager(), null);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }

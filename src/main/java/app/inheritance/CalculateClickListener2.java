@@ -2,7 +2,7 @@ package app.inheritance;
 
 import android.view.View;
 
-import app.util.PriceFormatter;
+import app.common.format.NumberFormatter;
 
 /**
  * Handles the calculate button: reads the amount from priceInput and shows a share dialog chosen
@@ -23,15 +23,15 @@ public class CalculateClickListener2 implements View.OnClickListener {
             if (fragment.sons == 0 && fragment.daughters == 0 && (fragment.price == "man" && fragment.priceText.equals(""))) {
                 // With no children and no parent selected the whole amount goes into a single
                 // share line.
-                fragment.shareResult = PriceDialog.newInstance("سهم زوج:\n1 = %100 \n" + PriceFormatter.priceToString(Long.parseLong(fragment.priceInput.getText().toString().trim())) + "\nبه استناد مواد 906 تا 915 قانون مدنی\n و به استناد مواد 940 تا 949 قانون مدنی\nزن تنها وارث یک چهارم از اموال شوهر خود میگردد. مابقی\nاموال به عنوان مال بدون وارث طبق ماده 866 قانون مدنی\nمتعلق به حکومت می باشد");
+                fragment.shareResult = PriceDialog.newInstance("سهم زوج:\n1 = %100 \n" + NumberFormatter.format(Long.parseLong(fragment.priceInput.getText().toString().trim())) + "\nبه استناد مواد 906 تا 915 قانون مدنی\n و به استناد مواد 940 تا 949 قانون مدنی\nزن تنها وارث یک چهارم از اموال شوهر خود میگردد. مابقی\nاموال به عنوان مال بدون وارث طبق ماده 866 قانون مدنی\nمتعلق به حکومت می باشد");
                 fragment.shareResult.show(fragment.getChildFragmentManager(), null);
             } else {
                 if (fragment.price == "man" && fragment.priceText.equals("")) {
                     if (fragment.sons != 0 || fragment.daughters != 0) {
                         // Both share updates run before the branches below, so shareNumerator and
                         // shareDenominator are set before they are put into the dialog text.
-                        InheritanceFragment.updateSonsShares(fragment);
-                        InheritanceFragment.updateDaughtersShares(fragment);
+                        InheritanceFragment.updateShareFractionForSons(fragment);
+                        InheritanceFragment.updateShareFractionForDaughters(fragment);
                         if (fragment.sons == 0 && (fragment.daughters) != 0) {
                             fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                             // A quarter is taken first and integer division drops the rest; an
@@ -42,7 +42,7 @@ public class CalculateClickListener2 implements View.OnClickListener {
                             // count; 8 among 3 daughters gives 2 each, and 2 is lost.
                             long share = remainder / (fragment.daughters + fragment.sons);
                             fragment.shareText = "سهم هر دختر: ";
-                            fragment.shareResult = PriceDialog.newInstance("سهم زوج:\n1/4 = %25 \n" + PriceFormatter.priceToString(fragment.estate) + "\n" + fragment.shareText + "\n" + PriceFormatter.priceToString(share) + " = " + String.valueOf(fragment.shareNumerator) + "/" + String.valueOf(fragment.shareDenominator) + "\nبه استناد مواد 906 تا 915 قانون مدنی\n و به استناد مواد 940 تا 949 قانون مدنی\n");
+                            fragment.shareResult = PriceDialog.newInstance("سهم زوج:\n1/4 = %25 \n" + NumberFormatter.format(fragment.estate) + "\n" + fragment.shareText + "\n" + NumberFormatter.format(share) + " = " + String.valueOf(fragment.shareNumerator) + "/" + String.valueOf(fragment.shareDenominator) + "\nبه استناد مواد 906 تا 915 قانون مدنی\n و به استناد مواد 940 تا 949 قانون مدنی\n");
                             fragment.shareResult.show(fragment.getChildFragmentManager(), null);
                             fragment.daughters = fragment.daughters;
                         } else if (fragment.sons != 0 && (fragment.daughters) == 0) {
@@ -56,7 +56,7 @@ public class CalculateClickListener2 implements View.OnClickListener {
                             // becomes 8 / 4 * 2 = 4 each.
                             long share = (remainder / (fragment.daughters + fragment.sons)) * 2;
                             fragment.shareText = "سهم هر پسر: ";
-                            fragment.shareResult = PriceDialog.newInstance("سهم زوج:\n1/4 = %25 \n" + PriceFormatter.priceToString(fragment.estate) + "\n" + fragment.shareText + "\n" + PriceFormatter.priceToString(share) + " = " + String.valueOf(fragment.shareNumerator) + "/" + String.valueOf(fragment.shareDenominator) + "\nبه استناد مواد 906 تا 915 قانون مدنی\n و به استناد مواد 940 تا 949 قانون مدنی\n");
+                            fragment.shareResult = PriceDialog.newInstance("سهم زوج:\n1/4 = %25 \n" + NumberFormatter.format(fragment.estate) + "\n" + fragment.shareText + "\n" + NumberFormatter.format(share) + " = " + String.valueOf(fragment.shareNumerator) + "/" + String.valueOf(fragment.shareDenominator) + "\nبه استناد مواد 906 تا 915 قانون مدنی\n و به استناد مواد 940 تا 949 قانون مدنی\n");
                             fragment.shareResult.show(fragment.getChildFragmentManager(), null);
                             // The count must be restored after the dialog is built, or the next
                             // click would double it again.
@@ -66,15 +66,15 @@ public class CalculateClickListener2 implements View.OnClickListener {
                             fragment.estate = fragment.amount / 4;
                             // Sons and daughters both present: the three quarters left after the
                             // first share are passed on for splitting.
-                            InheritanceFragment.showSonsSharesWithWife(fragment, fragment.amount - fragment.estate);
+                            InheritanceFragment.showSharesHusbandSonsDaughters(fragment, fragment.amount - fragment.estate);
                         }
                     }
                 } else if (fragment.price == "man" && fragment.priceText.equals("father") && fragment.sons != 0 && (fragment.daughters) == 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                    InheritanceFragment.showSharesFatherMotherSons(fragment, fragment.amount);
+                    InheritanceFragment.showSharesWifeFather(fragment, fragment.amount);
                 } else if (fragment.price == "man" && fragment.priceText.equals("father") && fragment.sons == 0 && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                    InheritanceFragment.showSharesFatherMotherDaughters(fragment, fragment.amount);
+                    InheritanceFragment.showSharesHusbandFatherDaughters(fragment, fragment.amount);
                 } else if (fragment.price == "man" && fragment.priceText.equals("mother") && fragment.sons != 0 && (fragment.daughters) == 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesMotherSons(fragment, fragment.amount);
@@ -86,13 +86,13 @@ public class CalculateClickListener2 implements View.OnClickListener {
                     InheritanceFragment.showSharesFatherSonsDaughters(fragment, fragment.amount);
                 } else if (fragment.price == "man" && fragment.priceText.equals("mother") && fragment.sons != 0 && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                    InheritanceFragment.showSharesMotherSonsDaughters(fragment, fragment.amount);
+                    InheritanceFragment.showSharesHusbandMotherSonsDaughters(fragment, fragment.amount);
                 } else if (fragment.price == "man" && fragment.priceText.equals("fathermother") && fragment.sons != 0 && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                    InheritanceFragment.showSharesMotherFatherDaughters(fragment, fragment.amount);
+                    InheritanceFragment.showSharesHusbandFatherMotherSonsDaughters(fragment, fragment.amount);
                 } else if (fragment.price == "man" && fragment.priceText.equals("fathermother") && fragment.sons != 0 && (fragment.daughters) == 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                    InheritanceFragment.showSharesWifeFatherMother(fragment, fragment.amount);
+                    InheritanceFragment.showSharesHusbandFatherMotherSons(fragment, fragment.amount);
                 } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "man" && fragment.priceText.equals("father")) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     // The amount is halved; with an odd amount the extra unit goes to the second
@@ -123,7 +123,7 @@ public class CalculateClickListener2 implements View.OnClickListener {
             } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("mother")) {
                 InheritanceFragment.showSharesMother(fragment, Long.parseLong(fragment.priceInput.getText().toString()));
             } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("fathermother")) {
-                InheritanceFragment.showSharesMotherFatherSpouse(fragment, Long.parseLong(fragment.priceInput.getText().toString()));
+                InheritanceFragment.showSharesFatherMother(fragment, Long.parseLong(fragment.priceInput.getText().toString()));
             } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.price == "mojarad" && fragment.priceText.equals("fathermother")) {
                 InheritanceFragment.showSharesFatherDaughters(fragment, Long.parseLong(fragment.priceInput.getText().toString()));
             } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("fathermother")) {
@@ -133,7 +133,7 @@ public class CalculateClickListener2 implements View.OnClickListener {
                 InheritanceFragment.showSharesDaughters(fragment, fragment.amount);
             } else if (fragment.sons != 0 && (fragment.daughters) != 0 && fragment.price == "mojarad" && fragment.priceText.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                InheritanceFragment.showSharesSonsWithLog(fragment, fragment.amount);
+                InheritanceFragment.showSharesSonsDaughters(fragment, fragment.amount);
             } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("father")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesFatherSonsSixth(fragment, fragment.amount);
@@ -148,28 +148,28 @@ public class CalculateClickListener2 implements View.OnClickListener {
                 InheritanceFragment.showSharesMotherDaughtersQuarter(fragment, fragment.amount);
             } else if ((fragment.sons != 0 || fragment.daughters != 0) && fragment.price == "mojarad" && fragment.priceText.equals("fathermother")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                InheritanceFragment.showSharesParentsChildren(fragment, fragment.amount);
+                InheritanceFragment.showSharesMotherChildrenSixth(fragment, fragment.amount);
             } else if ((fragment.sons != 0 || fragment.daughters != 0) && fragment.price == "mojarad" && fragment.priceText.equals("father")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString());
-                InheritanceFragment.showSharesFatherChildren(fragment, fragment.amount);
+                InheritanceFragment.showSharesMotherSonsDaughtersSixth(fragment, fragment.amount);
             } else if ((fragment.sons != 0 || fragment.daughters != 0) && fragment.price == "mojarad" && fragment.priceText.equals("mother")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString());
-                InheritanceFragment.showSharesMotherChildrenSixth(fragment, fragment.amount);
+                InheritanceFragment.showSharesMotherSonsDaughtersAlt(fragment, fragment.amount);
             }
 
 
             if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "women" && fragment.priceText.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                InheritanceFragment.showSharesWifeOnly(fragment, fragment.amount);
+                InheritanceFragment.showSharesWifeDaughterTotal(fragment, fragment.amount);
             } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.price == "women" && fragment.priceText.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                InheritanceFragment.showSharesWifeSons(fragment, fragment.amount);
+                InheritanceFragment.showSharesWifeSonsDaughters(fragment, fragment.amount);
             } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.price == "women" && fragment.priceText.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesWifeDaughters(fragment, fragment.amount);
             } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.price == "women" && fragment.priceText.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
-                InheritanceFragment.showSharesWifeSonsDaughters(fragment, fragment.amount);
+                InheritanceFragment.showSharesWifeSonsDaughtersEighth(fragment, fragment.amount);
             } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.price == "women" && fragment.priceText.equals("father")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesWifeFatherMotherSons(fragment, fragment.amount);

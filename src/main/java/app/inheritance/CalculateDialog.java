@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.miterel.myapplication.R;
 
-import g.g.a.c.i.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet showing a computed amount alongside the two years it was computed from.
  */
-public class CalculateDialog extends e_2 {
+public class CalculateDialog extends BottomSheetDialogFragment {
 
     public static final int DEFAULT_VALUE = 0;
 
@@ -29,23 +29,23 @@ public class CalculateDialog extends e_2 {
     public int tadiyeh, aghd;
 
     @Override
-    public void P(@Nullable Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style 0 with the bottom sheet theme; call before the view is created so the theme
         // applies.
-        F0(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
 
         // Reads the arguments set by CalculateClickListener: a preformatted price string and the
         // two year values.
-        price = k.getString("price");
-        tadiyeh = k.getInt("tadiyeh");
-        aghd = k.getInt("aghd");
+        price = getArguments().getString("price");
+        tadiyeh = getArguments().getInt("tadiyeh");
+        aghd = getArguments().getInt("aghd");
 
     }
 
     @Nullable
     @Override
-    public View S(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layout_calculate, container, false);
         calculateText = v.findViewById(R.id.txt_calculate);
         aghdText = v.findViewById(R.id.txt_aghd);
@@ -54,15 +54,15 @@ public class CalculateDialog extends e_2 {
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                B0();
+                dismiss();
             }
         });
 
         calculateText.setText(price);
         // Years are inserted into format strings, so R.string.tadiyeh and R.string.aghd must each
         // take one integer argument.
-        tadiyehText.setText(A().getString(R.string.tadiyeh, tadiyeh));
-        aghdText.setText(A().getString(R.string.aghd, aghd));
+        tadiyehText.setText(requireContext().getString(R.string.tadiyeh, tadiyeh));
+        aghdText.setText(requireContext().getString(R.string.aghd, aghd));
 
         return v;
     }

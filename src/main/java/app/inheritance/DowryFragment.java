@@ -14,13 +14,13 @@ import com.miterel.myapplication.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import f.o.c.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Screen for choosing two years and an amount; the listeners in this package read and write its
  * public fields.
  */
-public class DowryFragment extends m_2 {
+public class DowryFragment extends Fragment {
 
     public SeekBar tadiyehSeekBar,
             aghdSeekBar;
@@ -45,17 +45,16 @@ public class DowryFragment extends m_2 {
 
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Inflated with the container but no attach flag, so the layout is attached to the
-        // container here.
-        @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.fragment__dowry, container);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        // Not attached here: the fragment manager adds the returned view to the container.
+        @SuppressLint("InflateParams") View view = inflater.inflate(R.layout.fragment__dowry, container, false);
         minusOne = view.findViewById(R.id.minus_one);
         minusTwo = view.findViewById(R.id.minus_two);
         sumOne = view.findViewById(R.id.sum_one);

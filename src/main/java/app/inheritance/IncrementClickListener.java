@@ -6,9 +6,9 @@ import android.view.View;
  * Raises the counter by one, never above 4, and shows the new value.
  */
 public class IncrementClickListener implements View.OnClickListener {
-    public final CounterDisplay counter;
+    public final InheritanceFragment counter;
 
-    public IncrementClickListener(CounterDisplay counterDisplay) {
+    public IncrementClickListener(InheritanceFragment counterDisplay) {
         this.counter = counterDisplay;
     }
 

@@ -290,8 +290,9 @@ public class InheritanceFragment extends Fragment {
     public static void showSharesHusbandFatherMotherSons(InheritanceFragment fragment, long total) {
         int sons = fragment.sons;
         long husbandShare = total / 4L;
-        long motherShare = 1L * total / 3L;
-        long fatherShare = 5L * total / 12L;
+        // Each parent takes a sixth beside the husband's quarter, as with daughters present.
+        long motherShare = 1L * total / 6L;
+        long fatherShare = 1L * total / 6L;
         // sons count double in the divisor while the result is built
         long sonShare = (total - (husbandShare + motherShare + fatherShare)) / ((fragment.sons = sons * 2) + fragment.daughters) * 2L;
         fragment.shareResult = PriceDialog.newInstance("سهم زوج:\n1/4 = %25 \n" + NumberFormatter.format(husbandShare)
@@ -373,15 +374,15 @@ public class InheritanceFragment extends Fragment {
         long wivesShare = total / 8L;
         long wifeShare = wivesShare / fragment.divisor;
         long parentShare = total / 6L; // One parent's share
-        // Only one parent sixth is subtracted here, although the mother is in the method name.
-        // With total 2400, 300 and 400 leave 1700 for the children.
+        // Only the mother's sixth is subtracted here. With total 2400, 300 and 400 leave 1700 for
+        // the children.
         long childShare = (total - (wivesShare + parentShare)) / (2 * sons + daughters);
         long sonShare = sons == 0 ? 0 : 2 * childShare; // Only valid if sons > 0
         long daughterShare = daughters == 0 ? 0 : childShare; // Only valid if daughters > 0
 
         StringBuilder result = new StringBuilder();
         result.append("سهم زوجه: \n").append(NumberFormatter.format(wifeShare))
-                .append("\nسهم پدر: \n").append(NumberFormatter.format(parentShare))
+                .append("\nسهم مادر: \n").append(NumberFormatter.format(parentShare))
                 .append("\nسهم هر پسر: \n").append(NumberFormatter.format(sonShare))
                 .append("\nسهم هر دختر: \n").append(NumberFormatter.format(daughterShare))
                 .append("\nبه استناد مواد 906 تا 915 قانون مدنی");
@@ -399,15 +400,15 @@ public class InheritanceFragment extends Fragment {
         long wifeShare = wivesShare / fragment.divisor;
         long singleParentShare = total / 6; // One parent's share
         long totalChildShares = total - (wivesShare + singleParentShare); // Remaining for children
-        // The unit is 1 per daughter and 2 per son. Zero children throws. Only one sixth is taken
-        // out, and it is labelled as the mother's.
+        // The unit is 1 per daughter and 2 per son. Zero children throws. Only the father's sixth is
+        // taken out.
         long theChildShare = totalChildShares / (2 * sons + daughters); // Calculate a unit share
         long sonShare = sons == 0 ? 0 : 2 * theChildShare; // Each son gets 2 units
         long daughterShare = daughters == 0 ? 0 : theChildShare; // Each daughter gets 1 unit
 
         StringBuilder result = new StringBuilder();
         result.append("سهم زوجه: \n").append(NumberFormatter.format(wifeShare))
-                .append("\nسهم مادر: \n").append(NumberFormatter.format(singleParentShare))
+                .append("\nسهم پدر: \n").append(NumberFormatter.format(singleParentShare))
                 .append("\nسهم هر پسر: \n").append(NumberFormatter.format(sonShare))
                 .append("\nسهم هر دختر: \n").append(NumberFormatter.format(daughterShare))
                 .append("\nبه استناد مواد 906 تا 915 قانون مدنی");

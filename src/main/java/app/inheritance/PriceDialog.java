@@ -12,12 +12,12 @@ import androidx.annotation.Nullable;
 
 import com.miterel.myapplication.R;
 
-import g.g.a.c.i.e_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Bottom sheet that displays a single preformatted price string.
  */
-public class PriceDialog extends e_2 {
+public class PriceDialog extends BottomSheetDialogFragment {
 
 
     public ImageView closeButton;
@@ -35,31 +35,31 @@ public class PriceDialog extends e_2 {
         args.putString("price", price);
 
         PriceDialog fragment = new PriceDialog();
-        fragment.u0(args);
+        fragment.setArguments(args);
         return fragment;
     }
 
     @Override
-    public void P(@Nullable Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The theme must be set here, in creation, before the view is inflated.
-        F0(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
 
         // Reads the argument set by newInstance; null if the fragment was created without it.
-        price = k.getString("price");
+        price = getArguments().getString("price");
 
     }
 
     @Nullable
     @Override
-    public View S(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.layout_calculate_inheritance, container, false);
         priceText = v.findViewById(R.id.txt_calculate);
         closeButton = v.findViewById(R.id.img_close);
         closeButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                B0();
+                dismiss();
             }
         });
         priceText.setText(price);

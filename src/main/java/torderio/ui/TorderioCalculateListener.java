@@ -19,7 +19,7 @@ public class TorderioCalculateListener implements View.OnClickListener {
     public void onClick(View view) {
         // No year chosen yet, so a message is shown and nothing is computed.
         if (activity.selectedYear.equals("")) {
-            Snackbar.j(activity.rootView, "سال را انتخاب کنید", -1).k();
+            Snackbar.make(activity.rootView, "سال را انتخاب کنید", Snackbar.LENGTH_SHORT).show();
         } else if (activity.numeratorInput.getText().toString().length() > 0 ||
                 activity.denominatorInput.getText().toString().length() > 0 ||
                 activity.percentInput.getText().toString().length() > 0
@@ -65,7 +65,7 @@ public class TorderioCalculateListener implements View.OnClickListener {
             }
         } else {
             // All three inputs are empty.
-            Snackbar.j(activity.rootView, "مقادیر لازم را پر کنید", -1).k();
+            Snackbar.make(activity.rootView, "مقادیر لازم را پر کنید", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -47,7 +47,7 @@ public class Judicial_calculations extends AppCompatActivity {
                 viewPager,
                 new com.google.android.material.tabs.TabLayoutMediator.TabConfigurationStrategy() {
                     @Override
-                    public void configureTab(TabLayout.Tab tab, int position) {
+                    public void onConfigureTab(TabLayout.Tab tab, int position) {
                         switch (position) {
                             case 0:
                                 tab.setText("ارث");

@@ -15,7 +15,7 @@ import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import com.miterel.myapplication.R;
 import com.google.android.material.button.MaterialButton;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import torderio.ui.TorderioCalculateListener;
 import torderio.ui.TorderioCloseListener;
@@ -29,52 +29,53 @@ import java.text.DecimalFormat;
  * View fields stay null until onCreate has run setContentView and the lookups below; every
  * listener built in onCreate receives this activity after they are all filled.
  */
-public class Torderio_Activity extends j_2 {
+public class Torderio_Activity extends AppCompatActivity {
    public MaterialButton resultButton;
    public RadioGroup radioGroup ;
-   public TextView resultOneText,resultTwoText,resultTorderioText,moneyText,yearsText;
-   public EditText soratInput,makhrajInput,darsadInput;
-   public LinearLayout kasriLayout,finalLayout;
+   public TextView firstYearView,secondYearView,resultText,torderioAmountText,resultYearText;
+   public EditText numeratorInput,denominatorInput,percentInput;
+   public LinearLayout fractionLayout,resultLayout;
    public RadioButton kasriRadio;
-   public RelativeLayout darsadLayout;
-   public CoordinatorLayout coordinator;
+   public RelativeLayout percentLayout;
+   public CoordinatorLayout rootView;
     /**
-     * Starting values written into resultOneText and resultTwoText when the screen opens.
+     * Starting values written into firstYearView and secondYearView when the screen opens.
      */
     public int firstYear = 1399,secondYear = 1400;
     public ImageView backImage;
-    public boolean isPercent = false;
-    public String lastInput = "";
+    public boolean percentMode = false;
+    public String selectedYear = "";
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_torderio_);
-        makhrajInput = findViewById(R.id.edt_makhraj);
-        moneyText = findViewById(R.id.txt_money);
-        yearsText = findViewById(R.id.txt_years);
-        coordinator = findViewById(R.id.coordinator);
-        soratInput = findViewById(R.id.edt_sorat);
-        darsadLayout = findViewById(R.id.rltv_darsad);darsadLayout.setVisibility(View.GONE);
-        kasriLayout = findViewById(R.id.lnr_kasri);
+        denominatorInput = findViewById(R.id.edt_makhraj);
+        torderioAmountText = findViewById(R.id.txt_money);
+        resultYearText = findViewById(R.id.txt_years);
+        rootView = findViewById(R.id.coordinator);
+        numeratorInput = findViewById(R.id.edt_sorat);
+        percentLayout = findViewById(R.id.rltv_darsad);percentLayout.setVisibility(View.GONE);
+        fractionLayout = findViewById(R.id.lnr_kasri);
         resultButton = findViewById(R.id.btn_result);
         radioGroup = findViewById(R.id.rd_group);
         backImage = findViewById(R.id.imgBack);
         kasriRadio = findViewById(R.id.rd_kasri);
-        resultOneText =findViewById(R.id.txt_result_one);
-        resultTwoText = findViewById(R.id.txt_result_two);
-        darsadInput = findViewById(R.id.edt_darsad_diyaeh);
-        resultTorderioText =findViewById(R.id.txt_result_torderio);
-        finalLayout = findViewById(R.id.lnr_final);finalLayout.setVisibility(View.GONE);
+        firstYearView =findViewById(R.id.txt_result_one);
+        secondYearView = findViewById(R.id.txt_result_two);
+        percentInput = findViewById(R.id.edt_darsad_diyaeh);
+        resultText =findViewById(R.id.txt_result_torderio);
+        resultLayout = findViewById(R.id.lnr_final);resultLayout.setVisibility(View.GONE);
 
         // Checked before the change listener is attached, so TorderioModeListener does not fire for
-        // this initial state and darsadLayout stays hidden.
+        // this initial state and percentLayout stays hidden.
         kasriRadio.setChecked(true);
-        resultOneText.setText(String.valueOf(firstYear));
-        resultTwoText.setText(String.valueOf(secondYear));
-        // resultTwoText is paired with TorderioSelectFirstListener and resultOneText with
-        // TorderioSelectSecondListener; keep this pairing in step with what each listener updates.
-        resultTwoText.setOnClickListener(new TorderioSelectFirstListener(this));
-        resultOneText.setOnClickListener(new TorderioSelectSecondListener(this));
+        firstYearView.setText(String.valueOf(firstYear));
+        secondYearView.setText(String.valueOf(secondYear));
+        // firstYearView shows firstYear and is paired with TorderioSelectFirstListener, and
+        // secondYearView with TorderioSelectSecondListener; keep this pairing in step with what
+        // each listener updates.
+        firstYearView.setOnClickListener(new TorderioSelectFirstListener(this));
+        secondYearView.setOnClickListener(new TorderioSelectSecondListener(this));
         backImage.setOnClickListener(new TorderioCloseListener(this));
         radioGroup.setOnCheckedChangeListener(new TorderioModeListener(this));
         resultButton.setOnClickListener(new TorderioCalculateListener(this));
@@ -85,7 +86,7 @@ public class Torderio_Activity extends j_2 {
      * is appended. For example, 1234567.6 gives "1,234,568" before the suffix; the separator
      * follows the default locale. A null argument throws IllegalArgumentException.
      */
-    public static String formatMoney(Double money)
+    public static String formatAmount(Double money)
     {
         DecimalFormat df = new DecimalFormat("###,###");
         return df.format(money) + " تومان ";
