@@ -34,7 +34,7 @@ public class DowryFragment extends Fragment {
     public MaterialButton calculateButton;
 
     /**
-     * Starting values must match the initial seek bar positions and labels set in S.
+     * Starting values must match the initial seek bar positions and labels set in onCreateView.
      */
     public int tadiyeh = 1399, aghd = 1315;
 

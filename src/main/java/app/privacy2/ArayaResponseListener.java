@@ -28,7 +28,7 @@ public class ArayaResponseListener implements Response.Listener<Object> {
         if(list.isEmpty()){
             activity.emptyLayout.setVisibility(View.VISIBLE);
             activity.loadingLayout.setVisibility(View.GONE);
-            // Both branches hide the loading view and call f() on the loading animation.
+            // Both branches hide the loading view and cancel the loading animation.
             activity.loadingAnimation.cancelAnimation();
         }else{
             activity.adapter=new PrivacyAdapter(list);

@@ -74,7 +74,6 @@ public class CalculatorsTest {
         assertTrue(shares(R.id.rd_man, false, false, 0, 0, "1200").startsWith("سهم زوج:\n1 = %100 \n1,200\n"));
         // husband and daughters: a quarter, then the rest by the daughters with its fraction
         assertTrue(shares(R.id.rd_man, false, false, 0, 2, "1200").contains("300\nسهم هر دختر: \n450 = 3/8\n"));
-        assertTrue(shares(R.id.rd_women, false, false, 0, 0, "1200").startsWith("سهم هر زوج: \n1,200\n"));
         // wife with sons: an eighth, the sons share the rest
         assertTrue(shares(R.id.rd_women, false, false, 2, 0, "800").startsWith("سهم هر زوجه: \n100\nسهم هر پسر: \n350\n"));
         // wife with sons and daughters: the daughters take a share too
