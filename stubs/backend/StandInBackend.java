@@ -3,8 +3,12 @@
  * HttpServer on loopback that serves the endpoints the app calls from the data file data.json beside
  * this class. Each endpoint there lists its rows; the request's values (query string, JSON or form
  * body) pick the rows whose fields named under "match" hold the same values, and "search" names the
- * fields in which the request's "search" text must appear. The system property api.base.url points
- * the app at baseUrl().
+ * fields in which the request's "search" text must appear. Rows may be another endpoint's; "each"
+ * names a list inside each row whose items become the rows, and "as" renames fields (new: old). An
+ * endpoint with "case" answers with the spec under "cases" that the request's value of that name
+ * picks, and one with "object" answers with an object whose members are such lists, or counts
+ * ("count") of an earlier member or of another endpoint asked with the values under "with". The
+ * system property api.base.url points the app at baseUrl().
  */
 package backend;
 
@@ -68,7 +72,34 @@ public final class StandInBackend {
         } else {
             readForm(body, values);
         }
-        send(exchange, 200, select(endpoint.getAsJsonObject(), values).toString());
+        send(exchange, 200, answer(endpoint.getAsJsonObject(), values).toString());
+    }
+
+    private JsonElement answer(JsonObject spec, Map<String, String> values) {
+        if (spec.has("case")) {
+            JsonElement picked = spec.getAsJsonObject("cases").get(values.get(spec.get("case").getAsString()));
+            return picked == null ? new JsonArray() : answer(picked.getAsJsonObject(), values);
+        }
+        if (!spec.has("object")) {
+            return select(spec, values);
+        }
+        JsonObject result = new JsonObject();
+        for (Map.Entry<String, JsonElement> member : spec.getAsJsonObject("object").entrySet()) {
+            JsonObject part = member.getValue().getAsJsonObject();
+            if (!part.has("count")) {
+                result.add(member.getKey(), answer(part, values));
+                continue;
+            }
+            String counted = part.get("count").getAsString();
+            JsonElement rows = result.get(counted);
+            if (rows == null) {
+                Map<String, String> asked = new HashMap<>(values);
+                part.getAsJsonObject("with").entrySet().forEach(e -> asked.put(e.getKey(), e.getValue().getAsString()));
+                rows = answer(endpoints.getAsJsonObject(counted), asked);
+            }
+            result.addProperty(member.getKey(), rows.getAsJsonArray().size());
+        }
+        return result;
     }
 
     /** The endpoint's rows that match the request's values and search text. */
@@ -79,12 +110,30 @@ public final class StandInBackend {
             rows = endpoints.getAsJsonObject(rows.getAsString()).get("rows");
         }
         JsonArray result = new JsonArray();
-        for (JsonElement row : rows.getAsJsonArray()) {
-            if (matches(row.getAsJsonObject(), endpoint, values)) {
-                result.add(row);
+        for (JsonElement source : rows.getAsJsonArray()) {
+            JsonArray items = new JsonArray();
+            if (endpoint.has("each")) {
+                items = source.getAsJsonObject().getAsJsonArray(endpoint.get("each").getAsString());
+            } else {
+                items.add(source);
+            }
+            for (JsonElement item : items) {
+                JsonObject row = rename(item.getAsJsonObject(), endpoint);
+                if (matches(row, endpoint, values)) {
+                    result.add(row);
+                }
             }
         }
         return result;
+    }
+
+    private static JsonObject rename(JsonObject item, JsonObject endpoint) {
+        if (!endpoint.has("as")) {
+            return item;
+        }
+        JsonObject row = new JsonObject();
+        endpoint.getAsJsonObject("as").entrySet().forEach(e -> row.add(e.getKey(), item.get(e.getValue().getAsString())));
+        return row;
     }
 
     private static boolean matches(JsonObject row, JsonObject endpoint, Map<String, String> values) {

@@ -4,12 +4,14 @@ import android.content.Context;
 
 import app.reserve.model.TimeSlot;
 import app.model2.Banner;
+import app.reform.ui.PrivacyItem;
 import app.ui.download.DownloadItem;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.toolbox.Volley;
+import com.google.gson.JsonObject;
 import com.google.gson.reflect.TypeToken;
 
 import java.util.HashMap;
@@ -65,6 +67,37 @@ public class ApiClient {
                 new ArticleListRequest(this).getType(),
                 successListener,
                 errorListener);
+        requestQueue.add(request);
+    }
+
+    /**
+     * Lists the reform entries filed under one letter.
+     */
+    public void loadRelocationList(String letter, Response.Listener<List<PrivacyItem>> successListener, Response.ErrorListener errorListener) {
+        ApiRequest<List<PrivacyItem>> request = new ApiRequest<>(
+                Request.Method.POST,
+                "reform/reform.php",
+                new CommentListRequest(this).getType(),
+                successListener,
+                errorListener);
+        request.body = new JsonObject();
+        request.body.addProperty("type", letter);
+        requestQueue.add(request);
+    }
+
+    /**
+     * Lists one letter's reform entries whose title holds the query.
+     */
+    public void loadCommentReply(String query, String letter, Response.Listener<List<PrivacyItem>> successListener, Response.ErrorListener errorListener) {
+        ApiRequest<List<PrivacyItem>> request = new ApiRequest<>(
+                Request.Method.POST,
+                "searches/title/reform_search.php",
+                new ReplyListRequest(this).getType(),
+                successListener,
+                errorListener);
+        request.body = new JsonObject();
+        request.body.addProperty("type", letter);
+        request.body.addProperty("search", query);
         requestQueue.add(request);
     }
 

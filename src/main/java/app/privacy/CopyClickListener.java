@@ -24,10 +24,10 @@ public class CopyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // The context comes from the row's item view, so the listener must only run while that row
         // is attached.
-        ClipboardManager clipboard = (ClipboardManager) holder.b.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+        ClipboardManager clipboard = (ClipboardManager) holder.itemView.getContext().getSystemService(Context.CLIPBOARD_SERVICE);
         // The content serves as both the clip label and its text.
         ClipData clip = ClipData.newPlainText(item.getContent(), item.getContent());
         clipboard.setPrimaryClip(clip);
-        Toast.makeText(holder.b.getContext(), "کپی شد", Toast.LENGTH_SHORT).show();
+        Toast.makeText(holder.itemView.getContext(), "کپی شد", Toast.LENGTH_SHORT).show();
     }
 }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists privacy items with copy and share buttons on each row.
  */
-public class PrivacyAdapter extends RecyclerView.e_2 {
+public class PrivacyAdapter extends RecyclerView.Adapter {
     public List<LawItem> items = new ArrayList<>();
 
     public PrivacyAdapter(List<LawItem> items) {
@@ -27,14 +27,14 @@ public class PrivacyAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public RecyclerView.b0 j(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_privacy, parent, false);
         return new PrivacyViewHolder(view);
     }
 
     @Override
-    public void i(RecyclerView.b0 holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         PrivacyViewHolder privacyViewHolder = (PrivacyViewHolder) holder;
         // Throws if the list shrank without a notify call, because position may then be out of
         // range.
@@ -48,12 +48,12 @@ public class PrivacyAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         // A null list passed to the constructor throws here.
         return items.size();
     }
 
-    public class PrivacyViewHolder extends RecyclerView.b0 {
+    public class PrivacyViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView contentView;
         public ImageView copyButton;

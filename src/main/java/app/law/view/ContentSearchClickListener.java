@@ -8,7 +8,9 @@ import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ReportDetailRequest;
 
-import java.util.HashMap;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.JsonObject;
 
 /**
  * Runs a content search that returns per-category counts, and updates all five count views.
@@ -41,9 +43,9 @@ public class ContentSearchClickListener implements View.OnClickListener {
 
             ApiClient requestManager = fragment.requestManager;
             String keyword = fragment.searchInput.getText().toString();
-            g.c.b.q.b successListener = new g.c.b.q.b() {
+            Response.Listener successListener = new Response.Listener() {
                         @Override
-                        public void a(Object response) {
+                        public void onResponse(Object response) {
                             // The request type below must parse into LawCountStats, or this cast
                             // throws.
                             LawCountStats stats = (LawCountStats) response;
@@ -71,12 +73,12 @@ public class ContentSearchClickListener implements View.OnClickListener {
                         }
 
                     };
-            g.c.b.q.a errorListener = new g.c.b.q.a() {
+            Response.ErrorListener errorListener = new Response.ErrorListener() {
                         @Override
-                        public void a(g.c.b.u error) {
+                        public void onErrorResponse(VolleyError error) {
                             // On failure the counts stay hidden and only the spinners go away, so
                             // an earlier result does not reappear.
-                            Toast.makeText(fragment.m(), error.getMessage(), Toast.LENGTH_SHORT).show();
+                            Toast.makeText(fragment.getContext(), error.getMessage(), Toast.LENGTH_SHORT).show();
                             fragment.typeFiveProgress.setVisibility(View.GONE);
                             fragment.typeFourProgress.setVisibility(View.GONE);
                             fragment.typeThreeProgress.setVisibility(View.GONE);
@@ -85,14 +87,14 @@ public class ContentSearchClickListener implements View.OnClickListener {
                         }
 
                     };
-            // Method 1 is POST in Volley's numbering, with the keyword sent as a form parameter.
+            // Method 1 is POST in Volley's numbering, with the keyword sent in the JSON body.
             // The request uses the response type that ReportDetailRequest exposes.
             ApiRequest request = new ApiRequest<>(1, "searches/content/content_search.php",
-                    new ReportDetailRequest(requestManager).type, successListener, errorListener);
-            HashMap<String, String> params = new HashMap<>();
-            params.put("search", keyword);
-            request.params = params;
-            requestManager.requestQueue.a(request);
+                    new ReportDetailRequest(requestManager).getType(), successListener, errorListener);
+            JsonObject params = new JsonObject();
+            params.addProperty("search", keyword);
+            request.body = params;
+            requestManager.requestQueue.add(request);
         }
     }
 }

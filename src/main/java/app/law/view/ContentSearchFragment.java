@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+
 import app.network.ApiClient;
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.search.SearchConetnt_AcricityResult;
@@ -19,7 +21,7 @@ import com.miterel.myapplication.search.SearchConetnt_AcricityResult;
  * Content search screen with five category rows. Each row shows a count, a spinner, and opens its
  * detailed result when tapped.
  */
-public class ContentSearchFragment extends f.o.c.m_2 {
+public class ContentSearchFragment extends Fragment {
     public RelativeLayout typeOneLayout;
     public RelativeLayout typeTwoLayout;
     public RelativeLayout typeThreeLayout;
@@ -38,15 +40,15 @@ public class ContentSearchFragment extends f.o.c.m_2 {
     public ApiClient requestManager;
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // The client is created once per fragment, before any view exists, so that every search
         // from this screen shares one request queue.
-        requestManager = new ApiClient(m());
+        requestManager = new ApiClient(getContext());
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment__content__search, container, false);
         this.searchInput = view.findViewById(R.id.edt_search_content);
         this.searchButton = view.findViewById(R.id.img_search_content);
@@ -94,11 +96,11 @@ public class ContentSearchFragment extends f.o.c.m_2 {
      * Static helper shared by the five row listeners, so the extra keys are written in one place.
      */
     public static void launchSearchResult(ContentSearchFragment fragment, String type) {
-        Intent intent = new Intent(fragment.m(), SearchConetnt_AcricityResult.class);
+        Intent intent = new Intent(fragment.getContext(), SearchConetnt_AcricityResult.class);
         intent.putExtra("type_search", type);
         // Sends the current text, which may differ from the text whose counts are on screen.
         intent.putExtra("keyword", fragment.searchInput.getText().toString());
-        fragment.z0(intent);
+        fragment.startActivity(intent);
     }
 
     public EditText searchInput;

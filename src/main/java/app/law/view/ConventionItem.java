@@ -1,14 +1,14 @@
 package app.law.view;
 
-import g.g.d.t.a;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Convention entry, with fields filled from the JSON keys named in the annotations.
  */
 public class ConventionItem {
-    @a("convention_id")
+    @SerializedName("convention_id")
     private String conventionId;
-    @a("convention_title")
+    @SerializedName("convention_title")
     private String conventionTitle;
 
     public String getConventionId() {

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Lists convention titles. A tap on a row reports the convention's id and title to the listener.
  */
-public class ConventionTitleAdapter extends RecyclerView.e_2 {
+public class ConventionTitleAdapter extends RecyclerView.Adapter {
     public List<ConventionItem> items = new ArrayList<>();
     public ConventionTitleListener listener;
 
@@ -28,23 +28,23 @@ public class ConventionTitleAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public ConventionTitleViewHolder j(ViewGroup parent, int viewType) {
+    public ConventionTitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_search_title, parent, false);
         return new ConventionTitleViewHolder(view);
     }
 
     @Override
-    public void i(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         ConventionTitleViewHolder holder = (ConventionTitleViewHolder) viewHolder;
         ConventionItem item = items.get(position);
         holder.titleView.setText(item.getConventionTitle());
         // The whole row is clickable, and each bind swaps in a listener for the item now shown.
-        holder.b.setOnClickListener(new ConventionTitleClickListener(holder, item));
+        holder.itemView.setOnClickListener(new ConventionTitleClickListener(holder, item));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -55,7 +55,7 @@ public class ConventionTitleAdapter extends RecyclerView.e_2 {
         void onConventionSelected(String conventionId, String conventionTitle);
     }
 
-    public class ConventionTitleViewHolder extends RecyclerView.b0 {
+    public class ConventionTitleViewHolder extends RecyclerView.ViewHolder {
         // Owning adapter, reached by the row click listener
         public final ConventionTitleAdapter outer = ConventionTitleAdapter.this;
         public TextView titleView;

@@ -2,10 +2,13 @@ package app.law.view;
 
 import android.view.View;
 
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
 /**
  * On failure only the spinners are hidden. The lists and counts stay cleared from the click.
  */
-public class LawSearchErrorListener implements g.c.b.q.a {
+public class LawSearchErrorListener implements Response.ErrorListener {
     public final TitleSearchFragment fragment;
 
     public LawSearchErrorListener(TitleSearchFragment fragment) {
@@ -13,7 +16,7 @@ public class LawSearchErrorListener implements g.c.b.q.a {
     }
 
     @Override
-    public void a(g.c.b.u error) {
+    public void onErrorResponse(VolleyError error) {
         fragment.ghavaninProgress.setVisibility(View.GONE);
         fragment.convonsionProgress.setVisibility(View.GONE);
     }

@@ -2,12 +2,14 @@ package app.law.view;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import app.search.model.SearchResult;
 
 /**
  * Fills both title lists from a search reply and rebuilds their adapters.
  */
-public class LawSearchSuccessListener implements g.c.b.q.b {
+public class LawSearchSuccessListener implements Response.Listener {
     public final TitleSearchFragment fragment;
 
     public LawSearchSuccessListener(TitleSearchFragment fragment) {
@@ -15,7 +17,7 @@ public class LawSearchSuccessListener implements g.c.b.q.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         SearchResult result = (SearchResult) response;
         // Appends to lists cleared only by the click listener, so two overlapping replies produce
         // duplicate rows. A missing "law" key makes addAll throw on null.

@@ -15,7 +15,7 @@ import java.util.List;
 /**
  * Lists law titles. A tap on a row reports the law's id and title to the listener.
  */
-public class LawTitleAdapter extends RecyclerView.e_2 {
+public class LawTitleAdapter extends RecyclerView.Adapter {
     public List<Law> items = new ArrayList<>();
     public LawTitleListener listener;
 
@@ -28,7 +28,7 @@ public class LawTitleAdapter extends RecyclerView.e_2 {
 
 
     @Override
-    public LawTitleViewHolder j(ViewGroup parent, int viewType) {
+    public LawTitleViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_search_title, parent, false);
@@ -36,16 +36,16 @@ public class LawTitleAdapter extends RecyclerView.e_2 {
     }
 
     @Override
-    public void i(RecyclerView.b0 viewHolder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         LawTitleViewHolder holder = (LawTitleViewHolder) viewHolder;
         Law item = items.get(position);
         holder.titleView.setText(item.getLawTitle());
         // The whole row is clickable, and each bind swaps in a listener for the item now shown.
-        holder.b.setOnClickListener(new LawTitleClickListener(holder, item));
+        holder.itemView.setOnClickListener(new LawTitleClickListener(holder, item));
     }
 
     @Override
-    public int c() {
+    public int getItemCount() {
         return items.size();
     }
 
@@ -56,7 +56,7 @@ public class LawTitleAdapter extends RecyclerView.e_2 {
         void onLawSelected(String lawId, String lawTitle);
     }
 
-    public class LawTitleViewHolder extends RecyclerView.b0 {
+    public class LawTitleViewHolder extends RecyclerView.ViewHolder {
         // Owning adapter, reached by the row click listener
         public final LawTitleAdapter outer = LawTitleAdapter.this;
         public TextView titleView;

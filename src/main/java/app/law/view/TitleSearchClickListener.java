@@ -8,7 +8,7 @@ import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ArticleRequest;
 
-import java.util.HashMap;
+import com.google.gson.JsonObject;
 
 /**
  * Runs a title search for laws and conventions, filling both lists and their counts.
@@ -43,14 +43,14 @@ public class TitleSearchClickListener implements View.OnClickListener {
                     // POST to the title search, with the response parsed to the type that
                     // ArticleRequest exposes.
                     ApiRequest request = new ApiRequest<>(1, "searches/title/law_search.php",
-                            new ArticleRequest(requestManager).type,
+                            new ArticleRequest(requestManager).getType(),
                             new LawSearchSuccessListener(fragment),
                             new LawSearchErrorListener(fragment)
                     );
-                    HashMap<String, String> params = new HashMap<>();
-                    params.put("search", keyword);
-                    request.params = params;
-                    requestManager.requestQueue.a(request);
+                    JsonObject params = new JsonObject();
+                    params.addProperty("search", keyword);
+                    request.body = params;
+                    requestManager.requestQueue.add(request);
                 }
             }, 200);
 

@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -26,7 +27,7 @@ import java.util.List;
  * Title search screen with separate law and convention result lists. It handles taps from both
  * adapters.
  */
-public class TitleSearchFragment extends f.o.c.m_2 implements LawTitleAdapter.LawTitleListener, ConventionTitleAdapter.ConventionTitleListener {
+public class TitleSearchFragment extends Fragment implements LawTitleAdapter.LawTitleListener, ConventionTitleAdapter.ConventionTitleListener {
     public MaterialCardView cardOne;
     public MaterialCardView cardTwo;
     public RecyclerView lawRecycler;
@@ -44,25 +45,22 @@ public class TitleSearchFragment extends f.o.c.m_2 implements LawTitleAdapter.La
     public List<ConventionItem> conventionItems = new ArrayList<>();
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Created once per fragment so that both search phases share its queue.
-        requestManager = new ApiClient(m());
+        requestManager = new ApiClient(getContext());
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment__title__search, container, false);
         cardOne = view.findViewById(R.id.cardview_search_one);
         cardTwo = view.findViewById(R.id.cardview_search_two);
         lawRecycler = view.findViewById(R.id.rc_search_title_one);
         conventionRecycler = view.findViewById(R.id.rc_search_title_two);
-        // The m() calls discard their result. The layout managers are built without a context.
-        m();
         // Both lists are vertical and not reversed.
-        conventionRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
-        m();
-        lawRecycler.setLayoutManager(new LinearLayoutManager(LinearLayoutManager.VERTICAL, false));
+        conventionRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
+        lawRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         searchInput = view.findViewById(R.id.edt_search_title);
         convonsionProgress = view.findViewById(R.id.pr_convonsion);
         ghavaninProgress = view.findViewById(R.id.pr_ghavanin);
@@ -79,19 +77,19 @@ public class TitleSearchFragment extends f.o.c.m_2 implements LawTitleAdapter.La
 
     @Override
     public void onLawSelected(String lawId, String lawTitle) {
-        Intent intent = new Intent(m(), Judge3_Activity.class);
+        Intent intent = new Intent(getContext(), Judge3_Activity.class);
         // Law rows open the judge screen, with the law id under "group_id".
         intent.putExtra("group_id", lawId);
         intent.putExtra("title", lawTitle);
-        this.z0(intent);
+        this.startActivity(intent);
     }
 
     @Override
     public void onConventionSelected(String conventionId, String conventionTitle) {
-        Intent intent = new Intent(m(), Convonsion2_Activity.class);
+        Intent intent = new Intent(getContext(), Convonsion2_Activity.class);
         // Convention rows open the convention screen, with the id under "id".
         intent.putExtra("id", conventionId);
         intent.putExtra("title", conventionTitle);
-        this.z0(intent);
+        this.startActivity(intent);
     }
 }

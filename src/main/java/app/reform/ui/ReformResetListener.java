@@ -21,7 +21,7 @@ public class ReformResetListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.emptyLayout.setVisibility(View.GONE);
         activity.loadLayout.setVisibility(View.VISIBLE);
-        activity.loadingAnimation.g();
+        activity.loadingAnimation.playAnimation();
         // Clearing first keeps the reload from appending onto the filtered rows.
         activity.items.clear();
         activity.loadIdioms();

@@ -2,7 +2,7 @@ package app.search.model;
 
 import app.law.view.ConventionItem;
 import app.law.view.Law;
-import g.g.d.t.a;
+import com.google.gson.annotations.SerializedName;
 
 import java.util.List;
 
@@ -10,19 +10,19 @@ import java.util.List;
  * Title-search response. Each field is filled from the JSON key named in its annotation.
  */
 public class SearchResult {
-    @a("convention")
+    @SerializedName("convention")
     private List<ConventionItem> conventions;
     /**
      * Shown as the law count, while count2 is shown as the convention count.
      */
-    @a("count1")
+    @SerializedName("count1")
     private int firstCount;
-    @a("count2")
+    @SerializedName("count2")
     private int secondCount;
     /**
      * Null if the key is absent, and callers pass it straight to addAll.
      */
-    @a("law")
+    @SerializedName("law")
     private List<Law> laws;
 
     public SearchResult() {

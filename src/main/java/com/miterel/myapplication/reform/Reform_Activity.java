@@ -75,8 +75,9 @@ public class Reform_Activity extends AppCompatActivity implements
         items.add(new TermItem(27, "\u0644"));
         items.add(new TermItem(28, "\u0645"));
         items.add(new TermItem(29, "\u0646"));
-        items.add(new TermItem(30, "\u0647"));
+        items.add(new TermItem(30, "\u0648"));
         items.add(new TermItem(31, "\u0647"));
+        items.add(new TermItem(32, "\u06cc"));
 
         // ReformTitleListener receives the taps, and onTermSelected below starts the next screen.
         adapter = new TerminologyAdapter(items, new ReformTitleListener(Reform_Activity.this));

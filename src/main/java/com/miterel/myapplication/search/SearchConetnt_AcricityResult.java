@@ -6,19 +6,18 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.google.gson.JsonObject;
 import com.miterel.myapplication.R;
-
-import f.b.c.j_2;
 
 import app.privacy.PrivacyAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.AttachmentListRequest;
-import g.g.d.l_2;
 
 import java.util.List;
 
@@ -26,7 +25,7 @@ import java.util.List;
  * Shows search results for the "keyword" and "type_search" extras; a failed request closes the
  * screen, an empty result shows the empty layout.
  */
-public class SearchConetnt_AcricityResult extends j_2 {
+public class SearchConetnt_AcricityResult extends AppCompatActivity {
     public ApiClient volleyHelper;
     public LinearLayout loadingLayout;
     public LinearLayout emptyLayout;
@@ -62,21 +61,21 @@ public class SearchConetnt_AcricityResult extends j_2 {
 
         resultList = findViewById(R.id.rc_search_content);
         resultList.setLayoutManager(
-                new LinearLayoutManager(LinearLayoutManager.VERTICAL, false)
+                new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
         );
     }
 
     private void initLoadingState() {
         emptyLayout.setVisibility(View.GONE);
         loadingLayout.setVisibility(View.VISIBLE);
-        loadingAnimation.g();
+        loadingAnimation.playAnimation();
     }
 
     private void loadSearchResults() {
         ApiRequest request = new ApiRequest<>(
                 1,
                 "searches/content/content_search_detail.php",
-                new AttachmentListRequest(volleyHelper).type,
+                new AttachmentListRequest(volleyHelper).getType(),
                 response -> {
                     // Assumes the response is already a List; a non-list body would throw here.
                     List list = (List) response;
@@ -93,24 +92,24 @@ public class SearchConetnt_AcricityResult extends j_2 {
                             Toast.LENGTH_SHORT
                     ).show();
                     loadingLayout.setVisibility(View.GONE);
-                    loadingAnimation.f();
+                    loadingAnimation.cancelAnimation();
                     // On error the screen closes, so the user goes back rather than seeing a blank
                     // list.
                     finish();
                 }
         );
         // Both extras are sent as-is; a missing extra is passed as null.
-        l_2 params = new l_2();
-        params.d("search", keyword);
-        params.d("type", searchType);
-        request.params = params;
-        volleyHelper.requestQueue.a(request);
+        JsonObject params = new JsonObject();
+        params.addProperty("search", keyword);
+        params.addProperty("type", searchType);
+        request.body = params;
+        volleyHelper.requestQueue.add(request);
     }
 
     private void showEmptyState() {
         emptyLayout.setVisibility(View.VISIBLE);
         loadingLayout.setVisibility(View.GONE);
-        loadingAnimation.f();
+        loadingAnimation.cancelAnimation();
     }
 
     /**
@@ -120,6 +119,6 @@ public class SearchConetnt_AcricityResult extends j_2 {
         PrivacyAdapter adapter = new PrivacyAdapter(response);
         resultList.setAdapter(adapter);
         loadingLayout.setVisibility(View.GONE);
-        loadingAnimation.f();
+        loadingAnimation.cancelAnimation();
     }
 }

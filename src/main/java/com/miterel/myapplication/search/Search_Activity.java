@@ -3,13 +3,12 @@ package com.miterel.myapplication.search;
 import android.os.Bundle;
 import android.widget.ImageView;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.miterel.myapplication.R;
 import com.google.android.material.tabs.TabLayout;
 import com.google.android.material.tabs.TabLayoutMediator;
-
-import f.b.c.j_2;
 
 import app.privacy.SearchBackClickListener;
 import app.reserve.adapter.LawPagerAdapter;
@@ -18,7 +17,7 @@ import app.reserve.adapter.LawPagerAdapter;
  * Two-tab search screen; the tab count comes from the pager adapter, and only positions 0 and 1
  * get titles.
  */
-public class Search_Activity extends j_2 {
+public class Search_Activity extends AppCompatActivity {
     public TabLayout tabLayout;
     public ViewPager2 viewPager;
     public ImageView backButton;
@@ -57,12 +56,12 @@ public class Search_Activity extends j_2 {
             // Any position beyond 1 falls through and gets no title.
             switch (position) {
                 case 0:
-                    tab.a("جستجو در عنوان");
+                    tab.setText("جستجو در عنوان");
                     break;
                 case 1:
-                    tab.a("جستجو در متن");
+                    tab.setText("جستجو در متن");
                     break;
             }
-        }).a();
+        }).attach();
     }
 }
