@@ -9,7 +9,11 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.tabs.TabLayout;
 
 import org.junit.rules.ExternalResource;
 import org.robolectric.Robolectric;
@@ -76,6 +80,14 @@ public class Screens extends ExternalResource {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         return list.findViewHolderForAdapterPosition(i).itemView;
+    }
+
+    /** Selects the screen's tab and returns its pager fragment once that has made its view. */
+    public static Fragment page(FragmentActivity screen, int tab) {
+        ((TabLayout) screen.findViewById(R.id.tblayout)).getTabAt(tab).select();
+        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("f" + tab) != null
+                && screen.getSupportFragmentManager().findFragmentByTag("f" + tab).getView() != null);
+        return screen.getSupportFragmentManager().findFragmentByTag("f" + tab);
     }
 
     public static int rows(RecyclerView list) {

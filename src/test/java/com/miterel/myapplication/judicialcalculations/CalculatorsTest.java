@@ -1,6 +1,7 @@
 package com.miterel.myapplication.judicialcalculations;
 
 import static com.miterel.myapplication.Screens.click;
+import static com.miterel.myapplication.Screens.page;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -14,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 
-import com.google.android.material.tabs.TabLayout;
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.torderio.Torderio_Activity;
 
@@ -29,15 +29,6 @@ import app.inheritance.InheritanceFragment;
 /** The inheritance, dowry and blood-money calculators, driven through their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class CalculatorsTest {
-
-    /** The tab's fragment once the pager has made its view. */
-    private static Fragment page(Judicial_calculations screen, int tab) {
-        TabLayout tabs = screen.findViewById(R.id.tblayout);
-        tabs.getTabAt(tab).select();
-        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("f" + tab) != null
-                && screen.getSupportFragmentManager().findFragmentByTag("f" + tab).getView() != null);
-        return screen.getSupportFragmentManager().findFragmentByTag("f" + tab);
-    }
 
     private static void tap(Fragment page, int id, int times) {
         for (int i = 0; i < times; i++) {

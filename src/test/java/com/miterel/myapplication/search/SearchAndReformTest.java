@@ -2,6 +2,7 @@ package com.miterel.myapplication.search;
 
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.next;
+import static com.miterel.myapplication.Screens.page;
 import static com.miterel.myapplication.Screens.row;
 import static com.miterel.myapplication.Screens.rows;
 import static com.miterel.myapplication.Screens.start;
@@ -56,14 +57,6 @@ public class SearchAndReformTest {
     @Rule
     public Screens screens = new Screens();
 
-    /** The search tab's fragment once the pager has made its view. */
-    private static Fragment tab(Search_Activity screen, int tab) {
-        ((TabLayout) screen.findViewById(R.id.tblayout)).getTabAt(tab).select();
-        waitUntil(() -> screen.getSupportFragmentManager().findFragmentByTag("f" + tab) != null
-                && screen.getSupportFragmentManager().findFragmentByTag("f" + tab).getView() != null);
-        return screen.getSupportFragmentManager().findFragmentByTag("f" + tab);
-    }
-
     private static void search(Fragment page, int input, int button, String text) {
         ((EditText) page.requireView().findViewById(input)).setText(text);
         page.requireView().findViewById(button).performClick();
@@ -93,7 +86,7 @@ public class SearchAndReformTest {
     public void titleSearchListsLawsAndConventionsThatOpen() {
         Search_Activity screen = start(Search_Activity.class);
         assertEquals("جستجو در عنوان", ((TabLayout) screen.findViewById(R.id.tblayout)).getTabAt(0).getText());
-        TitleSearchFragment page = (TitleSearchFragment) tab(screen, 0);
+        TitleSearchFragment page = (TitleSearchFragment) page(screen, 0);
         search(page, R.id.edt_search_title, R.id.img_search_title, "مدنی");
         waitUntil(() -> page.ghavaninProgress.getVisibility() == View.GONE && !page.lawItems.isEmpty());
         assertEquals("2مورد", page.ghavaninCount.getText().toString());
@@ -118,7 +111,7 @@ public class SearchAndReformTest {
     @Test
     public void contentSearchCountsEachKindAndOpensItsMatches() {
         Search_Activity screen = start(Search_Activity.class);
-        ContentSearchFragment page = (ContentSearchFragment) tab(screen, 1);
+        ContentSearchFragment page = (ContentSearchFragment) page(screen, 1);
         search(page, R.id.edt_search_content, R.id.img_search_content, "دادگاه");
         waitUntil(() -> page.typeThreeCount.getVisibility() == View.VISIBLE);
         assertEquals(List.of("1", "0", "2", "0", "0"), List.of(page.typeOneCount.getText().toString(),
@@ -143,9 +136,9 @@ public class SearchAndReformTest {
     @Test
     public void emptyQuerySendsNothing() {
         Search_Activity screen = start(Search_Activity.class);
-        TitleSearchFragment titles = (TitleSearchFragment) tab(screen, 0);
+        TitleSearchFragment titles = (TitleSearchFragment) page(screen, 0);
         search(titles, R.id.edt_search_title, R.id.img_search_title, "");
-        ContentSearchFragment contents = (ContentSearchFragment) tab(screen, 1);
+        ContentSearchFragment contents = (ContentSearchFragment) page(screen, 1);
         search(contents, R.id.edt_search_content, R.id.img_search_content, "");
         idle(500);
         assertEquals(View.GONE, titles.ghavaninProgress.getVisibility());
@@ -197,8 +190,8 @@ public class SearchAndReformTest {
     @Test
     public void failedRequestsShowTheirErrors() {
         Search_Activity screen = start(Search_Activity.class);
-        TitleSearchFragment titles = (TitleSearchFragment) tab(screen, 0);
-        ContentSearchFragment contents = (ContentSearchFragment) tab(screen, 1);
+        TitleSearchFragment titles = (TitleSearchFragment) page(screen, 0);
+        ContentSearchFragment contents = (ContentSearchFragment) page(screen, 1);
         Reform2_Acivity searched = letter("آ");
         waitUntil(() -> rows(searched.list) == 2);
         screens.backend.stop();
