@@ -53,7 +53,7 @@ public final class ReserveSubmitListener implements View.OnClickListener {
         submitButton.setVisibility(View.GONE);
         ApiClient apiClient = a.apiClient;
         // Read at click time; null leaves the Authorization header null.
-        String authorization = SessionManager.authorization;
+        String authorization = SessionManager.token;
         String fullName = nameInput.getText().toString().trim();
         String mobile = mobileInput.getText().toString().trim();
         String description = descriptionInput.getText().toString().trim();

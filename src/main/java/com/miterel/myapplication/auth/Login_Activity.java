@@ -44,7 +44,7 @@ public class Login_Activity extends j_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // چک کردن توکن
-        if (SessionManager.authToken != null) {
+        if (SessionManager.token != null) {
             // توکن وجود دارد، پس مستقیم به صفحه Splash برو
             startActivity(new Intent(Login_Activity.this, Splash_Activity.class));
             // Finishing removes this screen from the back stack, so pressing back on the splash

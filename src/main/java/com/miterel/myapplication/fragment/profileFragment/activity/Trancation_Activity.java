@@ -18,7 +18,7 @@ import app.transaction.ui.TransactionListLoadListener;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.TopicListRequest;
-import app.legal.core.session.SessionManager;
+import app.session.SessionManager;
 
 /**
  * Shows the user's transaction list, fetched once when the activity is created.
