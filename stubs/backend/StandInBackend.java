@@ -7,8 +7,12 @@
  * names a list inside each row whose items become the rows, and "as" renames fields (new: old). An
  * endpoint with "case" answers with the spec under "cases" that the request's value of that name
  * picks, and one with "object" answers with an object whose members are such lists, or counts
- * ("count") of an earlier member or of another endpoint asked with the values under "with". The
- * system property api.base.url points the app at baseUrl().
+ * ("count") of an earlier member or of another endpoint asked with the values under "with". An
+ * endpoint with "store" keeps the posted values of the fields it names as a new numbered row, and
+ * answers with that row and the members under "reply". A request's Authorization header counts as
+ * its value "Authorization", and "per_page" with "page" answer one page of the rows, or 400 past
+ * the last one, as a WordPress feed does. The system properties api.base.url and the news feeds'
+ * URLs point the app at baseUrl().
  */
 package backend;
 
@@ -72,7 +76,44 @@ public final class StandInBackend {
         } else {
             readForm(body, values);
         }
-        send(exchange, 200, answer(endpoint.getAsJsonObject(), values).toString());
+        String authorization = exchange.getRequestHeaders().getFirst("Authorization");
+        if (authorization != null) {
+            values.put("Authorization", authorization);
+        }
+        if (endpoint.getAsJsonObject().has("store")) {
+            send(exchange, 200, store(endpoint.getAsJsonObject(), values).toString());
+            return;
+        }
+        JsonElement answer = answer(endpoint.getAsJsonObject(), values);
+        if (values.containsKey("per_page")) {
+            int size = Integer.parseInt(values.get("per_page"));
+            int from = (Integer.parseInt(values.getOrDefault("page", "1")) - 1) * size;
+            JsonArray rows = answer.getAsJsonArray();
+            if (from >= rows.size() && from > 0) {
+                send(exchange, 400, "{\"code\":\"rest_post_invalid_page_number\"}");
+                return;
+            }
+            JsonArray page = new JsonArray();
+            for (int i = from; i < Math.min(from + size, rows.size()); i++) {
+                page.add(rows.get(i));
+            }
+            answer = page;
+        }
+        send(exchange, 200, answer.toString());
+    }
+
+    /** Keeps the posted values as the endpoint's next row and answers with it and the reply. */
+    private synchronized JsonObject store(JsonObject endpoint, Map<String, String> values) {
+        JsonArray rows = endpoint.getAsJsonArray("rows");
+        JsonObject row = new JsonObject();
+        row.addProperty("id", String.valueOf(rows.size() + 1));
+        for (JsonElement key : endpoint.getAsJsonArray("store")) {
+            row.addProperty(key.getAsString(), values.get(key.getAsString()));
+        }
+        rows.add(row);
+        JsonObject answer = row.deepCopy();
+        endpoint.getAsJsonObject("reply").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
+        return answer;
     }
 
     private JsonElement answer(JsonObject spec, Map<String, String> values) {
