@@ -5,6 +5,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.miterel.myapplication.R;
 
 import java.util.ArrayList;
@@ -12,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Bottom sheet dialog that only shows the static about layout.
  */
-public class AboutDialogFragment extends g.g.a.c.i.e_2 {
+public class AboutDialogFragment extends BottomSheetDialogFragment {
 
     public AboutDialogFragment() {
         // The list is built and dropped at once, so no state is kept.
@@ -20,18 +21,18 @@ public class AboutDialogFragment extends g.g.a.c.i.e_2 {
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style 0 keeps the default dialog style, and the custom theme supplies the bottom-sheet
         // look.
-        F0(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        LayoutInflater localInflater = LayoutInflater.from(m());
+        LayoutInflater localInflater = LayoutInflater.from(getContext());
         View localView = localInflater.inflate(R.layout.layout_about, container, false);
 
         return localView;

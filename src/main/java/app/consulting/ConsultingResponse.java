@@ -1,11 +1,13 @@
 package app.consulting;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Response body of the consulting request; only its "message" field is read.
  */
 public class ConsultingResponse {
 
-    @g.g.d.t.a("message")
+    @SerializedName("message")
     private String message;
 
     public String getMessage() {

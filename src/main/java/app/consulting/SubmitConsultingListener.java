@@ -9,12 +9,12 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.ConsultingTypeToken;
+import app.network.ConsultantRequest;
 import app.session.SessionManager;
 
-import g.c.b.q;
-import g.c.b.u;
-import g.g.d.l_2;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.google.gson.JsonObject;
 
 public class SubmitConsultingListener implements View.OnClickListener {
 
@@ -41,21 +41,21 @@ public class SubmitConsultingListener implements View.OnClickListener {
             // The session token is read at click time and sent as a body field, not as a header.
             String token = SessionManager.token;
             ResponseListener successListener = new ResponseListener(activity);
-            q.a errorListener = new q.a() {
+            Response.ErrorListener errorListener = new Response.ErrorListener() {
                 @Override
-                public void a(u error) {
+                public void onErrorResponse(VolleyError error) {
                     Snackbar.make(activity.coordinatorLayout, error.getMessage(), Snackbar.LENGTH_LONG).show();
                 }
             };
 
             // The endpoint path is relative, so the client presumably joins it to its base URL.
-            ApiRequest request = new ApiRequest<>(1, "Consulting/consulting.php", new ConsultingTypeToken(apiHelper).b, successListener, errorListener);
-            l_2 params = new l_2();
-            params.d("name", name);
-            params.d("token", token);
-            params.d("phone", phone);
-            params.d("city", city);
-            params.d("subject", subject);
+            ApiRequest request = new ApiRequest<>(1, "Consulting/consulting.php", new ConsultantRequest(apiHelper).getType(), successListener, errorListener);
+            JsonObject params = new JsonObject();
+            params.addProperty("name", name);
+            params.addProperty("token", token);
+            params.addProperty("phone", phone);
+            params.addProperty("city", city);
+            params.addProperty("subject", subject);
             // Parameters are attached to the request before it is queued, so the request goes out
             // with the full form.
             request.body = params;
@@ -69,7 +69,7 @@ public class SubmitConsultingListener implements View.OnClickListener {
      * Success callback for the consulting request; it shows the server message, then closes the
      * screen.
      */
-    public static class ResponseListener implements q.b {
+    public static class ResponseListener implements Response.Listener<Object> {
 
         final Consulting_Activity activity;
 
@@ -79,12 +79,12 @@ public class SubmitConsultingListener implements View.OnClickListener {
         }
 
         @Override
-        public void a(Object o) {
+        public void onResponse(Object o) {
             ConsultingResponse response = (ConsultingResponse) o;
             // The loading animation is shown and the send button hidden, so the form cannot be
             // sent again while the message is up.
             activity.loadingAnimation.setVisibility(View.VISIBLE);
-            activity.loadingAnimation.g();
+            activity.loadingAnimation.playAnimation();
             activity.sendButton.setVisibility(View.GONE);
             Snackbar.make(activity.coordinatorLayout, response.getMessage(), Snackbar.LENGTH_LONG).show();
             // Waits 3350 ms so the long Snackbar stays visible before the activity finishes.

@@ -1,5 +1,7 @@
 package app.home;
 
+import com.google.gson.annotations.SerializedName;
+
 import app.ui.morenews.RenderedContent;
 
 /**
@@ -11,15 +13,15 @@ public class Article {
      * JSON keys are bound through these annotations, so the field names themselves can change
      * freely.
      */
-    @g.g.d.t.a("id")
+    @SerializedName("id")
     private int id;
-    @g.g.d.t.a("title")
+    @SerializedName("title")
     private RenderedContent title;
-    @g.g.d.t.a("excerpt")
+    @SerializedName("excerpt")
     private ArticleExcerpt excerpt;
-    @g.g.d.t.a("link")
+    @SerializedName("link")
     private String link;
-    @g.g.d.t.a("author")
+    @SerializedName("author")
     private int author;
 
     public ArticleExcerpt getExcerpt() {
@@ -62,7 +64,7 @@ public class Article {
     }
 
     public static class ArticleExcerpt {
-        @g.g.d.t.a("rendered")
+        @SerializedName("rendered")
         private String rendered;
 
         @Override

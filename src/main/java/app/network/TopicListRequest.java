@@ -1,6 +1,6 @@
 package app.network;
 
-import app.adviser.TransactionItem;
+import app.transaction.model.TransactionItem;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.miterel.myapplication.R;
@@ -40,7 +41,7 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         // Only this exact status string turns the text green; no other branch resets the colour,
         // so a recycled row can keep green for another status.
         if (pay.getStatus().equals("انجام شده"))
-            holder.statusText.setTextColor(f.i.c.a.b(holder.itemView.getContext(), R.color.green));
+            holder.statusText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.green));
         holder.priceText.setText(pay.getPrice());
         // Date and time are joined with a spaced dash, for example "1402/01/05 - 10:30".
         holder.dateText.setText(pay.getDate()+" - "+pay.getTime());

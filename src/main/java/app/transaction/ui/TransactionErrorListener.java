@@ -6,13 +6,13 @@ import android.widget.Toast;
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.fragment.profileFragment.activity.Trancation_Activity;
 
-import g.c.b.q;
-import g.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error callback for the transaction request.
  */
-public final class TransactionErrorListener implements q.a {
+public final class TransactionErrorListener implements Response.ErrorListener {
     public final Trancation_Activity activity;
 
     public TransactionErrorListener(Trancation_Activity activity) {
@@ -20,7 +20,7 @@ public final class TransactionErrorListener implements q.a {
     }
 
     @Override
-    public final void a(u error) {
+    public final void onErrorResponse(VolleyError error) {
         // The empty layout is left as is, so after an error the screen may show nothing but the
         // toast.
         activity.loadingLayout.setVisibility(View.GONE);

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miterel.myapplication.fragment.profileFragment.activity.Trancation_Activity;
 
-import g.c.b.q;
+import com.android.volley.Response;
 
 import java.util.List;
 
@@ -12,7 +12,7 @@ import java.util.List;
  * Success callback for the transaction list request; it swaps the loading view for either the list
  * or the empty state.
  */
-public final class TransactionListLoadListener implements q.b {
+public final class TransactionListLoadListener implements Response.Listener<Object> {
     public final Trancation_Activity activity;
 
     public TransactionListLoadListener(Trancation_Activity activity) {
@@ -20,7 +20,7 @@ public final class TransactionListLoadListener implements q.b {
     }
 
     @Override
-    public final void a(Object obj) {
+    public final void onResponse(Object obj) {
         List list = (List) obj;
         // An empty list shows the empty layout and never attaches an adapter.
         if (list.isEmpty()) {

@@ -29,7 +29,7 @@ public class LoadMoreTrigger implements OnLoadMoreListener
             // so it can be removed.
             activity.items.add(null);
             activity.loadingIndex = activity.items.size() - 1;
-            activity.adapter.notifyDataSetChanged();
+            activity.newsAdapter.notifyDataSetChanged();
 
             // Posted on the looper of the calling thread, here the UI thread that the scroll
             // listener runs on.

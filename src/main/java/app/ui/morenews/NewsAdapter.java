@@ -56,11 +56,11 @@ public class NewsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
         final LinearLayoutManager linearLayoutManager = (LinearLayoutManager) recyclerView.getLayoutManager();
         // Scroll listener for paging; isLoading blocks repeat triggers until the owner clears it
         // after a page arrives.
-        recyclerView.h(new RecyclerView.OnScrollListener() {
+        recyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                totalItems = linearLayoutManager.J();
-                lastVisibleItem = linearLayoutManager.l1();
+                totalItems = linearLayoutManager.getItemCount();
+                lastVisibleItem = linearLayoutManager.findLastVisibleItemPosition();
                 // Example: with 10 items and threshold 2, loading fires once position 8 or beyond
                 // is visible.
                 if (!isLoading && totalItems <= (lastVisibleItem + visibleThreshold)) {

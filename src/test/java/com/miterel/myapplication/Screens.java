@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
@@ -33,12 +34,16 @@ public class Screens extends ExternalResource {
     protected void before() throws IOException {
         backend = StandInBackend.start(0);
         System.setProperty("api.base.url", backend.baseUrl());
+        System.setProperty("news.site.url", backend.baseUrl());
+        System.setProperty("news.more.url", backend.baseUrl());
     }
 
     @Override
     protected void after() {
         backend.stop();
         System.clearProperty("api.base.url");
+        System.clearProperty("news.site.url");
+        System.clearProperty("news.more.url");
     }
 
     /** Lets the main looper run (and its clock move) until the condition holds. */
@@ -55,6 +60,13 @@ public class Screens extends ExternalResource {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** Shows the fragment in a plain screen, as the home screen shows its tabs. */
+    public static <T extends Fragment> T host(T fragment) {
+        FragmentActivity screen = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        screen.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
     }
 
     public static <T extends Activity> T start(Class<T> screen) {
@@ -76,10 +88,16 @@ public class Screens extends ExternalResource {
     /** Waits for the list to show rows, then returns row i's view. */
     public static View row(RecyclerView list, int i) {
         waitUntil(() -> list.getAdapter() != null && list.getAdapter().getItemCount() > i);
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
-        return list.findViewHolderForAdapterPosition(i).itemView;
+        RecyclerView.ViewHolder holder = null;
+        // a second pass when the first one's scroll changed the list (a paged list loads on)
+        for (int pass = 0; pass < 2 && holder == null; pass++) {
+            list.requestLayout();
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+            list.layout(0, 0, 1080, 1920);
+            holder = list.findViewHolderForAdapterPosition(i);
+        }
+        return holder.itemView;
     }
 
     /** Selects the screen's tab and returns its pager fragment once that has made its view. */

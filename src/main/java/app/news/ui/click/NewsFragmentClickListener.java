@@ -5,7 +5,7 @@ import android.view.View;
 import com.miterel.myapplication.fragment.newsFragment.Fragment_News;
 
 /**
- * Click handler that calls two methods on the news fragment in a fixed order.
+ * Retry button of the news tab: sets the list up again and reloads the first page.
  */
 public class NewsFragmentClickListener implements View.OnClickListener {
     public final Fragment_News fragment;
@@ -16,8 +16,8 @@ public class NewsFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // C0 runs before B0; keep this order when changing either call.
-        fragment.C0();
-        fragment.B0();
+        // The list is set up again before page 1 is reloaded, since the load's handlers use its adapter.
+        fragment.setupRecycler();
+        fragment.loadArticles();
     }
 }

@@ -20,6 +20,6 @@ public final class ProfileFirstClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // A new dialog instance is created on every click, so repeated taps can stack several
         // dialogs.
-        new AboutDialogFragment().H0(fragment.i().x(), null);
+        new AboutDialogFragment().show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

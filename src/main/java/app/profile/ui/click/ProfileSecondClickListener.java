@@ -19,6 +19,6 @@ public final class ProfileSecondClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // A new instance is shown on each click, with no tag passed.
-        new SourceFragment().H0(fragment.i().x(), null);
+        new SourceFragment().show(fragment.requireActivity().getSupportFragmentManager(), null);
     }
 }

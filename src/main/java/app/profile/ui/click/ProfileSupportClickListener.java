@@ -19,6 +19,6 @@ public final class ProfileSupportClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         // The fragment's context builds the intent, so this needs the fragment to be attached.
-        fragment.z0(new Intent(fragment.m(), Support_Activity.class));
+        fragment.startActivity(new Intent(fragment.getContext(), Support_Activity.class));
     }
 }

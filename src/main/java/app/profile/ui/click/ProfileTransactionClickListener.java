@@ -19,7 +19,7 @@ public class ProfileTransactionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The intent carries no extras; the transaction screen loads its own data.
-        Intent intent=new Intent(fragment.m(), Trancation_Activity.class);
-        fragment.z0(intent);
+        Intent intent=new Intent(fragment.getContext(), Trancation_Activity.class);
+        fragment.startActivity(intent);
     }
 }

@@ -11,7 +11,7 @@ import com.miterel.myapplication.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.consulting.CloseConsultingListener;
 import app.consulting.SubmitConsultingListener;
@@ -21,7 +21,7 @@ import app.network.ApiClient;
  * Consultation request form; submitting and closing are handled by listeners that read this
  * activity's public fields.
  */
-public class Consulting_Activity extends j_2 {
+public class Consulting_Activity extends AppCompatActivity {
 
     // ============= نمایی بخش ==============
     public TextInputEditText cityInput , subjectInput , nameInput , phoneInput;
@@ -47,7 +47,7 @@ public class Consulting_Activity extends j_2 {
         // The animation starts hidden and in its stopped state; the submit listener is expected to
         // show it while sending.
         loadingAnimation.setVisibility(View.GONE);
-        loadingAnimation.f();
+        loadingAnimation.cancelAnimation();
 
         // The coordinator layout is kept so that listeners can anchor messages to it.
         coordinatorLayout = findViewById(R.id.coordinator);

@@ -4,12 +4,12 @@ import android.os.Bundle;
 
 import com.miterel.myapplication.R;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Shows a static layout only, with no views bound and no request made.
  */
-public class ConsultingRequest_Activity extends j_2 {
+public class ConsultingRequest_Activity extends AppCompatActivity {
 
     @Override
     public void onCreate(  Bundle savedInstanceState) {

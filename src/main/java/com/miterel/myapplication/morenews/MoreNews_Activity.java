@@ -73,7 +73,7 @@ public class MoreNews_Activity extends AppCompatActivity {
      */
     public final void loadNews(){
 
-        String url = "https://legal-news.example/wp-json/wp/v2/posts?per_page=10&&page=" + page;
+        String url = System.getProperty("news.more.url", "https://legal-news.example/") + "wp-json/wp/v2/posts?per_page=10&&page=" + page;
 
         if(page == 1) {
             progressBar.setVisibility(View.VISIBLE);
@@ -103,7 +103,7 @@ public class MoreNews_Activity extends AppCompatActivity {
                 newsAdapter.notifyDataSetChanged();
 
                 // Clearing loading here lets the adapter ask for the next page again.
-                newsAdapter.loading = false;
+                newsAdapter.isLoading = false;
 
                 progressBar.setVisibility(View.GONE);
             }

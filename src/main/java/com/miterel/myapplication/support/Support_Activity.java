@@ -9,7 +9,7 @@ import com.miterel.myapplication.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.textfield.TextInputEditText;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
 import app.support.CloseClickListener;
@@ -22,7 +22,7 @@ import app.support.WhatsAppClickListener;
  * Support screen whose inputs and social buttons are wired to listeners that receive this
  * activity.
  */
-public class Support_Activity extends j_2 {
+public class Support_Activity extends AppCompatActivity {
 
     public CoordinatorLayout coordinatorLayout;
     public ImageView backButton;

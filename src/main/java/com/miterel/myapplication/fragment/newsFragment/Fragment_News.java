@@ -11,22 +11,24 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.JsonArrayRequest;
 import com.miterel.myapplication.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.gson.Gson;
 
-import f.o.c.m_2;
 
-import g.c.b.u;
-import g.c.b.x.g_2;
 import app.ui.morenews.NewsAdapter;
 import app.ui.morenews.OnLoadMoreListener;
 import app.home.Article;
 import app.news.ui.click.NewsFragmentClickListener;
-import app.common.base.volley.VolleySingleton;
+import app.volley.VolleySingleton;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,7 @@ import org.json.JSONArray;
  * Paged news list. Page 1 uses the full-screen progress and error views; later pages show a null
  * placeholder row at the end of the list.
  */
-public class Fragment_News extends m_2 {
+public class Fragment_News extends Fragment {
 
     public RecyclerView newsRecycler;
 
@@ -66,14 +68,12 @@ public class Fragment_News extends m_2 {
     public int loadingIndex = -1;
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     public final void setupRecycler() {
-        m();
-        // Orientation 1 is vertical, not reversed.
-        newsRecycler.setLayoutManager(new LinearLayoutManager(1, false));
+        newsRecycler.setLayoutManager(new LinearLayoutManager(getContext(), LinearLayoutManager.VERTICAL, false));
         adapter = new NewsAdapter(articles,newsRecycler);
         newsRecycler.setAdapter(adapter);
         adapter.loadMoreListener = new OnLoadMoreListener() {
@@ -90,7 +90,7 @@ public class Fragment_News extends m_2 {
                     // response handlers can remove it.
                     articles.add(null);
                     loadingIndex = articles.size() -1;
-                    adapter.e.b();
+                    adapter.notifyDataSetChanged();
                     // Uses the calling thread's looper, so this must run on a thread that has one.
                     // The request starts 200 ms later.
                     new Handler(Looper.myLooper()).postDelayed(new Runnable() {
@@ -115,18 +115,17 @@ public class Fragment_News extends m_2 {
 
         // per_page must stay equal to the divisor 10 in onLoadMore, or the full-page check never
         // matches.
-        String url = "https://site.example/wp-json/wp/v2/posts?per_page=10&&page=" + currentPage;
-        g.c.b.q.b response = new g.c.b.q.b() {
+        String url = System.getProperty("news.site.url", "https://site.example/") + "wp-json/wp/v2/posts?per_page=10&&page=" + currentPage;
+        Response.Listener<JSONArray> response = new Response.Listener<JSONArray>() {
             @Override
-            public void a(Object result) {
-                JSONArray response = (JSONArray) result;
+            public void onResponse(JSONArray response) {
                 Log.i("Fragment_News", "onResponse: " + response.length());
                 // The placeholder is removed before new items are appended, so loadingIndex still
                 // points at it.
                 if (currentPage != 1)
                 {
                     articles.remove(loadingIndex);
-                    adapter.g(loadingIndex);
+                    adapter.notifyItemRemoved(loadingIndex);
                 }
                 // An empty array adds nothing, and the size check in onLoadMore then blocks
                 // further pages.
@@ -135,15 +134,15 @@ public class Fragment_News extends m_2 {
                 {
                     articles.add(initialStatus[i]);
                 }
-                adapter.e.b();
-                adapter.loading = false;
+                adapter.notifyDataSetChanged();
+                adapter.isLoading = false;
                 progressBar.setVisibility(View.GONE);
                 errorLayout.setVisibility(View.GONE);
             }
         };
-        g.c.b.q.a errorListener = new g.c.b.q.a() {
+        Response.ErrorListener errorListener = new Response.ErrorListener() {
             @Override
-            public void a(u error) {
+            public void onErrorResponse(VolleyError error) {
                 Log.i("Fragment_News", "onErrorResponse: " + error.getMessage());
                 if (currentPage == 1)
                 {
@@ -156,27 +155,27 @@ public class Fragment_News extends m_2 {
                     // The placeholder is moved back to the end of the list. currentPage keeps the
                     // number of the page that failed.
                     articles.remove(loadingIndex);
-                    adapter.g(loadingIndex);
+                    adapter.notifyItemRemoved(loadingIndex);
                     articles.add(null);
                     loadingIndex = articles.size() - 1;
-                    adapter.e.d(loadingIndex,1);
-                    Toast.makeText(m(), "error", Toast.LENGTH_SHORT).show();
+                    adapter.notifyItemRangeInserted(loadingIndex,1);
+                    Toast.makeText(getContext(), "error", Toast.LENGTH_SHORT).show();
                 }
 
             }
         };
-        g_2 jsonArrayRequest = new g_2(0, url, null, response, errorListener);
-        VolleySingleton.getInstance(m()).addToRequestQueue(jsonArrayRequest);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, response, errorListener);
+        VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonArrayRequest);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_news, container, false);
         return view;
     }
 
     @Override
-    public void h0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         progressBar = view.findViewById(R.id.progressBar);
         newsRecycler = view.findViewById(R.id.rc_news_miterel);
         errorLayout = view.findViewById(R.id.lnr_try);

@@ -25,7 +25,7 @@ import app.session.SessionManager;
  */
 public class Trancation_Activity extends AppCompatActivity {
     public RecyclerView recyclerView;
-    public LinearLayout loadingLayout;
+    public LinearLayout loadingLayout, emptyLayout;
     public TextView titleText;
     public ApiClient requestQueue;
 
@@ -39,6 +39,7 @@ public class Trancation_Activity extends AppCompatActivity {
 
         ImageView backButton = findViewById(R.id.img_Back);
         this.loadingLayout = findViewById(R.id.lnr_load_page);
+        this.emptyLayout = findViewById(R.id.lnr_empty);
 
         this.titleText = findViewById(R.id.txt);
 
@@ -59,7 +60,7 @@ public class Trancation_Activity extends AppCompatActivity {
 
         // Method 0 is passed with no body, so only the query params from TopicListRequest are
         // sent.
-        ApiRequest request = new ApiRequest<>(0, "profile/advises.php", new TopicListRequest(api).params, loadListener, errorListener);
+        ApiRequest request = new ApiRequest<>(0, "profile/advises.php", new TopicListRequest(api).getType(), loadListener, errorListener);
         // the client's shared header map is reused as the request's headers
         api.headers.put("Authorization", token);
         request.headers = api.headers;
