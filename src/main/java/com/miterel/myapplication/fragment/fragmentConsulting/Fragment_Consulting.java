@@ -11,22 +11,22 @@ import com.miterel.myapplication.consulting.Consulting_Activity;
 import com.miterel.myapplication.reserve.Step_One_Reserve;
 import com.google.android.material.card.MaterialCardView;
 
-import f.o.c.m_2;
+import androidx.fragment.app.Fragment;
 
 /**
  * Two cards, each starting its own activity: card_online opens Step_One_Reserve and card_Judge
  * opens Consulting_Activity.
  */
-public class Fragment_Consulting extends m_2 {
+public class Fragment_Consulting extends Fragment {
 
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // attachToRoot is false because the returned view is attached by the caller; container
         // only supplies layout params.
         View view = inflater.inflate(R.layout.fragment_consulting_, container, false);
@@ -37,7 +37,7 @@ public class Fragment_Consulting extends m_2 {
     }
 
     @Override
-    public void h0(View view, Bundle savedInstanceState) {
+    public void onViewCreated(View view, Bundle savedInstanceState) {
         // Both ids must exist in fragment_consulting_, or setOnClickListener below throws
         // NullPointerException.
         MaterialCardView card_online = view.findViewById(R.id.card_online);
@@ -46,15 +46,15 @@ public class Fragment_Consulting extends m_2 {
         card_online.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(m(), Step_One_Reserve.class);
-                z0(intent);
+                Intent intent = new Intent(getContext(), Step_One_Reserve.class);
+                startActivity(intent);
             }
         });
         card_Judge.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent(m(), Consulting_Activity.class);
-                z0(intent);
+                Intent intent = new Intent(getContext(), Consulting_Activity.class);
+                startActivity(intent);
             }
         });
     }
