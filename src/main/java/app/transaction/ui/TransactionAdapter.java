@@ -38,10 +38,10 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_0, int position) {
         TransactionViewHolder holder = (TransactionViewHolder) holder_0;
         TransactionItem pay=items.get(position);
-        // Only this exact status string turns the text green; no other branch resets the colour,
-        // so a recycled row can keep green for another status.
-        if (pay.getStatus().equals("انجام شده"))
-            holder.statusText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(), R.color.green));
+        // Only this exact status string turns the text green; any other status gets the plain text
+        // colour back, so a recycled row does not keep green.
+        holder.statusText.setTextColor(ContextCompat.getColor(holder.itemView.getContext(),
+                pay.getStatus().equals("انجام شده") ? R.color.green : R.color.gray_900));
         holder.priceText.setText(pay.getPrice());
         // Date and time are joined with a spaced dash, for example "1402/01/05 - 10:30".
         holder.dateText.setText(pay.getDate()+" - "+pay.getTime());

@@ -112,7 +112,7 @@ public class TabScreensTest {
         assertEquals("مشاوره حقوقی خانواده", text(done, R.id.txt_name));
         assertEquals("1402/01/05 - 10:30", text(done, R.id.txt_date));
         assertEquals(0xFF2E7D32, ((TextView) done.findViewById(R.id.txt_status)).getCurrentTextColor());
-        assertEquals(2, rows(screen.recyclerView));
+        assertEquals(0xFF212121, ((TextView) row(screen.recyclerView, 1).findViewById(R.id.txt_status)).getCurrentTextColor());
         assertEquals(View.GONE, screen.loadingLayout.getVisibility());
 
         SessionManager.token = "someone-else";
