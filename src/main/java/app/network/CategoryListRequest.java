@@ -1,6 +1,6 @@
 package app.network;
 
-import app.adviser.StepOneItem;
+import app.reserve.model.StepOneItem;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.adviser.ApiResponse;
+import app.model.ApiResponse;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -1,6 +1,6 @@
 package app.network;
 
-import app.adviser.WeekDay;
+import app.reserve.model.WeekDay;
 
 import com.google.gson.reflect.TypeToken;
 

@@ -25,18 +25,18 @@ public class TimeClickListener implements View.OnClickListener {
 
 
         // ذخیره مکان قبلی
-        holder.adapter.selectedPosition = holder.e();
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
 
         // The first pick only records its position; later picks redraw the old one so its
         // highlight clears.
         if (holder.adapter.previousPosition == -1) {
             holder.adapter.previousPosition = holder.adapter.selectedPosition;
         } else {
-            holder.adapter.f(holder.adapter.previousPosition);
+            holder.adapter.notifyItemChanged(holder.adapter.previousPosition);
             holder.adapter.previousPosition = holder.adapter.selectedPosition;
         }
         // Redraws the new position so onBindViewHolder applies the highlight.
-        holder.adapter.f(holder.adapter.selectedPosition);
+        holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
 
 
         holder.adapter.listener.onTimeSelected(slot.getTime());

@@ -33,16 +33,16 @@ public class WeekClickListener implements View.OnClickListener {
 
 
         // ذخیره مکان قبلی
-        holder.adapter.selectedPosition = holder.e();
+        holder.adapter.selectedPosition = holder.getAdapterPosition();
 
         // Same selection swap as TimeClickListener: the old row is redrawn, then the new one.
         if (holder.adapter.previousPosition == -1) {
             holder.adapter.previousPosition = holder.adapter.selectedPosition;
         } else {
-            holder.adapter.f(holder.adapter.previousPosition);
+            holder.adapter.notifyItemChanged(holder.adapter.previousPosition);
             holder.adapter.previousPosition = holder.adapter.selectedPosition;
         }
-        holder.adapter.f(holder.adapter.selectedPosition);
+        holder.adapter.notifyItemChanged(holder.adapter.selectedPosition);
 
         // ارسال dayName و dayNumber به لیسنر
         WeekAdapter.WeekListener l = holder.adapter.listener;
@@ -59,7 +59,7 @@ public class WeekClickListener implements View.OnClickListener {
         // values load nothing.
         if (stepTwo.extraValue2.equals("1")){
             stepTwo.extraValue3 = dayNumber;
-            stepTwo.apiClient.loadDayData(
+            stepTwo.apiClient.getTimeSlots(
                     "1",
                     dayNumber,
                     new StepTwoLoadedListener(stepTwo),
@@ -67,7 +67,7 @@ public class WeekClickListener implements View.OnClickListener {
             );
         }else if (stepTwo.extraValue2.equals("2")){
             stepTwo.extraValue3 = dayNumber;
-            stepTwo.apiClient.loadDayData(
+            stepTwo.apiClient.getTimeSlots(
                     "2",
                     dayNumber,
                     new StepTwoResponseListener(stepTwo),

@@ -33,7 +33,7 @@ public final class DayOneClickListener implements View.OnClickListener {
             a.timeCard1.setCardBackgroundColor(a.getResources().getColor(R.color.white));
             a.timeCard2.setCardBackgroundColor(a.getResources().getColor(R.color.white));
         } else {
-            a.apiClient.fetchTimes("1", a.extraValue3,
+            a.apiClient.getTimeSlots("1", a.extraValue3,
                     new StepTwoListListener(a), new StepTwoSaveErrorListener(a));
         }
     }

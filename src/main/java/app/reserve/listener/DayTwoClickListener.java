@@ -33,7 +33,7 @@ public final class DayTwoClickListener implements View.OnClickListener {
             a.timeCard1.setCardBackgroundColor(a.getResources().getColor(R.color.white));
             a.timeCard2.setCardBackgroundColor(a.getResources().getColor(R.color.white));
         } else {
-            a.apiClient.fetchTimes("2", a.extraValue3,
+            a.apiClient.getTimeSlots("2", a.extraValue3,
                     new StepTwoSimpleListener(a), new StepTwoFetchErrorListener(a));
         }
     }

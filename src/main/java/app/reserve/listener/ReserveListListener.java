@@ -2,6 +2,8 @@ package app.reserve.listener;
 
 import android.view.View;
 
+import com.android.volley.Response;
+
 import app.reserve.adapter.WeekAdapter;
 import com.miterel.myapplication.reserve.Step_Two_Activity;
 
@@ -10,7 +12,7 @@ import java.util.List;
 /**
  * Success callback for the week list request. It fills the week list and hides the loading layout.
  */
-public class ReserveListListener implements g.c.b.q.b {
+public class ReserveListListener implements Response.Listener {
     public final Step_Two_Activity activity;
 
     public ReserveListListener(Step_Two_Activity activity) {
@@ -18,7 +20,7 @@ public class ReserveListListener implements g.c.b.q.b {
     }
 
     @Override
-    public void a(Object response) {
+    public void onResponse(Object response) {
         // The cast assumes the request was built to parse a List. Any other response type throws
         // ClassCastException.
         List week = (List) response;

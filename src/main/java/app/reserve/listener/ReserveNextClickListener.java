@@ -22,18 +22,17 @@ public class ReserveNextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // All three selections must be non-empty before moving on. A null gender, type or time
         // throws here rather than showing the snackbar.
-        if (!activity.gender.equalsIgnoreCase("") && !activity.reserveType.equalsIgnoreCase("") && !activity.selectedTime.equals("")) {
+        if (!activity.gender.equalsIgnoreCase("") && !activity.extraValue2.equalsIgnoreCase("") && !activity.selectedTime.equals("")) {
             Intent intent = new Intent(activity, Step_Tree_Activity.class);
             intent.putExtra("GENDER", activity.gender);
-            intent.putExtra("WEEK", activity.week);
+            intent.putExtra("WEEK", activity.extraValue3);
             intent.putExtra("DURATION", activity.selectedTime);
-            intent.putExtra("TYP", activity.reserveType);
+            intent.putExtra("TYP", activity.extraValue2);
             intent.putExtra("CAT_ID_RESERVE", activity.categoryId);
             intent.putExtra("SUB_ID_RESERVE", activity.subCategoryId);
             activity.startActivity(intent);
         } else {
-            // Duration -1 is the Snackbar short length. j builds the bar and k shows it.
-            Snackbar.j(activity.coordinator, "لطفا موارد لازم را انتخاب کنید", -1).k();
+            Snackbar.make(activity.coordinator, "لطفا موارد لازم را انتخاب کنید", Snackbar.LENGTH_SHORT).show();
         }
     }
 }

@@ -9,9 +9,9 @@ import com.google.android.material.snackbar.Snackbar;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.gson.JsonObject;
 
-import app.network.AdviseResponseType;
 import app.network.ApiClient;
 import app.network.ApiRequest;
+import app.network.RuleRequest;
 import app.session.SessionManager;
 
 /**
@@ -64,7 +64,7 @@ public final class ReserveSubmitListener implements View.OnClickListener {
         ApiRequest request = new ApiRequest<>(
                 Request.Method.POST,
                 "adviser/advise_request.php",
-                new AdviseResponseType(apiClient).type,
+                new RuleRequest(apiClient).getType(),
                 responseListener,
                 errorListener
         );
