@@ -26,12 +26,14 @@ import com.miterel.myapplication.R;
 import com.miterel.myapplication.Screens;
 import com.miterel.myapplication.consulting.Consulting_Activity;
 import com.miterel.myapplication.consultingRequest.ConsultingRequest_Activity;
+import com.miterel.myapplication.fragment.fragmentConsulting.Fragment_Consulting;
 import com.miterel.myapplication.fragment.newsFragment.Fragment_News;
 import com.miterel.myapplication.fragment.profileFragment.Fragment_Profile;
 import com.miterel.myapplication.fragment.profileFragment.activity.Trancation_Activity;
 import com.miterel.myapplication.morenews.MoreNews_Activity;
 import com.miterel.myapplication.news.News_Activity;
 import com.miterel.myapplication.redirect.Redirect_Activity;
+import com.miterel.myapplication.reserve.Step_One_Reserve;
 import com.miterel.myapplication.support.Support_Activity;
 
 import org.junit.After;
@@ -216,6 +218,15 @@ public class TabScreensTest {
         assertTrue(news.isFinishing());
 
         assertTrue(start(ConsultingRequest_Activity.class).findViewById(android.R.id.content).isShown());
+    }
+
+    @Test
+    public void consultingTabOpensTheBookingAndTheRequestForm() {
+        Fragment_Consulting tab = host(new Fragment_Consulting());
+        tab.requireView().findViewById(R.id.card_online).performClick();
+        assertEquals(Step_One_Reserve.class.getName(), started(tab.requireActivity()).getComponent().getClassName());
+        tab.requireView().findViewById(R.id.card_Judge).performClick();
+        assertEquals(Consulting_Activity.class.getName(), started(tab.requireActivity()).getComponent().getClassName());
     }
 
     @Test
