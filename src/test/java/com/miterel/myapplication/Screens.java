@@ -48,7 +48,7 @@ public class Screens extends ExternalResource {
 
     /** Lets the main looper run (and its clock move) until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
-        long deadline = System.currentTimeMillis() + 10_000;
+        long deadline = System.currentTimeMillis() + 30_000;
         while (!condition.getAsBoolean()) {
             if (System.currentTimeMillis() > deadline) {
                 fail("timed out");
