@@ -8,6 +8,7 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -71,6 +72,21 @@ public class Screens extends ExternalResource {
 
     public static <T extends Activity> T start(Class<T> screen) {
         return Robolectric.buildActivity(screen).setup().get();
+    }
+
+    /** Starts the screen with the given string extras (name, value, ...), as the screen before it does. */
+    public static <T extends Activity> T open(Class<T> screen, String... extras) {
+        Intent intent = new Intent().setClassName("com.miterel.myapplication", screen.getName());
+        for (int i = 0; i < extras.length; i += 2) {
+            intent.putExtra(extras[i], extras[i + 1]);
+        }
+        return Robolectric.buildActivity(screen, intent).setup().get();
+    }
+
+    /** The text of the snackbar that the screen shows, or null while it shows none. */
+    public static String snackbar(Activity screen) {
+        TextView text = screen.findViewById(com.google.android.material.R.id.snackbar_text);
+        return text == null ? null : text.getText().toString();
     }
 
     /** Starts the activity that the given one last asked for. */

@@ -3,8 +3,10 @@ package com.miterel.myapplication.fragment;
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.host;
 import static com.miterel.myapplication.Screens.next;
+import static com.miterel.myapplication.Screens.open;
 import static com.miterel.myapplication.Screens.row;
 import static com.miterel.myapplication.Screens.rows;
+import static com.miterel.myapplication.Screens.snackbar;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -40,7 +42,6 @@ import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -72,11 +73,6 @@ public class TabScreensTest {
 
     private static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
-    }
-
-    private static void snackbar(Activity screen, String message) {
-        waitUntil(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null
-                && message.equals(text(screen.getWindow().getDecorView(), com.google.android.material.R.id.snackbar_text)));
     }
 
     @Test
@@ -136,11 +132,11 @@ public class TabScreensTest {
         type(screen, R.id.edt_name_support, "مریم");
         type(screen, R.id.txt_title_support, "پرسش");
         click(screen, R.id.btn_send_support);
-        snackbar(screen, "همه مقادیر را پر کنید");
+        waitUntil(() -> "همه مقادیر را پر کنید".equals(snackbar(screen)));
 
         type(screen, R.id.txt_subject_support, "متن پرسش");
         click(screen, R.id.btn_send_support);
-        snackbar(screen, "پیام شما ثبت شد");
+        waitUntil(() -> "پیام شما ثبت شد".equals(snackbar(screen)));
         assertEquals("", screen.nameInput.getText().toString());
         assertEquals("", screen.subjectInput.getText().toString());
 
@@ -160,7 +156,7 @@ public class TabScreensTest {
         type(screen, R.id.txt_subject_support, "متن پرسش");
         screens.backend.stop();
         click(screen, R.id.btn_send_support);
-        waitUntil(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        waitUntil(() -> snackbar(screen) != null);
         assertEquals("مریم", screen.nameInput.getText().toString());
     }
 
@@ -210,9 +206,7 @@ public class TabScreensTest {
         click(more, R.id.imgBack);
         assertTrue(more.isFinishing());
 
-        Intent intent = new Intent().putExtra("title", "خبر روز")
-                .setClassName("com.miterel.myapplication", News_Activity.class.getName());
-        News_Activity news = Robolectric.buildActivity(News_Activity.class, intent).setup().get();
+        News_Activity news = open(News_Activity.class, "title", "خبر روز");
         assertEquals("خبر روز", news.titleText.getText().toString());
         click(news, R.id.imgBack);
         assertTrue(news.isFinishing());
@@ -237,11 +231,11 @@ public class TabScreensTest {
         type(screen, R.id.edt_citys, " ");
         type(screen, R.id.txt_subject_support, "ملک");
         click(screen, R.id.btn_send);
-        snackbar(screen, "همه موارد را پر کنید");
+        waitUntil(() -> "همه موارد را پر کنید".equals(snackbar(screen)));
 
         type(screen, R.id.edt_citys, "تهران");
         click(screen, R.id.btn_send);
-        snackbar(screen, "درخواست مشاوره ثبت شد");
+        waitUntil(() -> "درخواست مشاوره ثبت شد".equals(snackbar(screen)));
         assertEquals(View.VISIBLE, screen.loadingAnimation.getVisibility());
         assertEquals(View.GONE, screen.sendButton.getVisibility());
         assertTrue(!screen.isFinishing());
@@ -258,7 +252,7 @@ public class TabScreensTest {
         type(screen, R.id.txt_subject_support, "ملک");
         screens.backend.stop();
         click(screen, R.id.btn_send);
-        waitUntil(() -> screen.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        waitUntil(() -> snackbar(screen) != null);
         assertEquals(View.VISIBLE, screen.sendButton.getVisibility());
         click(screen, R.id.imgBack);
         assertTrue(screen.isFinishing());

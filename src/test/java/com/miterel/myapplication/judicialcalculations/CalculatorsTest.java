@@ -2,6 +2,7 @@ package com.miterel.myapplication.judicialcalculations;
 
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.page;
+import static com.miterel.myapplication.Screens.snackbar;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -149,11 +150,6 @@ public class CalculatorsTest {
         tap(page, R.id.btn_result, 1);
         assertEquals("لطفا مبلغ را وارد نمایید", page.priceInput.getError().toString());
         assertEquals(null, page.progressDialog);
-    }
-
-    private static String snackbar(Torderio_Activity screen) {
-        TextView text = screen.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     private static String shown(Torderio_Activity screen, int id) {

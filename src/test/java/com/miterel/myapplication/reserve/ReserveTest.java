@@ -2,8 +2,10 @@ package com.miterel.myapplication.reserve;
 
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.next;
+import static com.miterel.myapplication.Screens.open;
 import static com.miterel.myapplication.Screens.row;
 import static com.miterel.myapplication.Screens.rows;
+import static com.miterel.myapplication.Screens.snackbar;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
@@ -29,7 +31,6 @@ import com.miterel.myapplication.Screens;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -46,14 +47,6 @@ public class ReserveTest {
     @Rule
     public Screens screens = new Screens();
 
-    private static <T extends Activity> T open(Class<T> screen, String... extras) {
-        Intent intent = new Intent().setClassName("com.miterel.myapplication", screen.getName());
-        for (int i = 0; i < extras.length; i += 2) {
-            intent.putExtra(extras[i], extras[i + 1]);
-        }
-        return Robolectric.buildActivity(screen, intent).setup().get();
-    }
-
     private static Step_Two_Activity stepTwo() {
         return open(Step_Two_Activity.class, "GENDER", "1", "CAT_ID_RESERVE", "1", "SUB_ID_RESERVE", "12");
     }
@@ -65,11 +58,6 @@ public class ReserveTest {
         ((EditText) screen.findViewById(R.id.edt_mobile)).setText(mobile);
         ((EditText) screen.findViewById(R.id.edt_description)).setText(description);
         return screen;
-    }
-
-    private static String snackbar(Activity screen) {
-        TextView text = screen.findViewById(com.google.android.material.R.id.snackbar_text);
-        return text == null ? null : text.getText().toString();
     }
 
     @Test

@@ -2,6 +2,7 @@ package com.miterel.myapplication.search;
 
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.next;
+import static com.miterel.myapplication.Screens.open;
 import static com.miterel.myapplication.Screens.page;
 import static com.miterel.myapplication.Screens.row;
 import static com.miterel.myapplication.Screens.rows;
@@ -24,7 +25,6 @@ import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.tabs.TabLayout;
 import com.miterel.myapplication.R;
@@ -37,7 +37,6 @@ import com.miterel.myapplication.reform.Reform_Activity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
@@ -67,15 +66,11 @@ public class SearchAndReformTest {
     }
 
     private static SearchConetnt_AcricityResult results(String type, String keyword) {
-        Intent intent = new Intent().putExtra("type_search", type).putExtra("keyword", keyword)
-                .setClassName("com.miterel.myapplication", SearchConetnt_AcricityResult.class.getName());
-        return Robolectric.buildActivity(SearchConetnt_AcricityResult.class, intent).setup().get();
+        return open(SearchConetnt_AcricityResult.class, "type_search", type, "keyword", keyword);
     }
 
     private static Reform2_Acivity letter(String letter) {
-        Intent intent = new Intent().putExtra("title", letter)
-                .setClassName("com.miterel.myapplication", Reform2_Acivity.class.getName());
-        return Robolectric.buildActivity(Reform2_Acivity.class, intent).setup().get();
+        return open(Reform2_Acivity.class, "title", letter);
     }
 
     private static void idle(long millis) {
