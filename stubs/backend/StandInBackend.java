@@ -9,7 +9,8 @@
  * picks, and one with "object" answers with an object whose members are such lists, or counts
  * ("count") of an earlier member or of another endpoint asked with the values under "with". An
  * endpoint with "store" keeps the posted values of the fields it names as a new numbered row, and
- * answers with that row and the members under "reply". A request's Authorization header counts as
+ * answers with that row and the members under "reply"; fields under "random" get new random
+ * numbers in the row, as a one-time code and a session token do. A request's Authorization header counts as
  * its value "Authorization", and "per_page" with "page" answer one page of the rows, or 400 past
  * the last one, as a WordPress feed does. The system properties api.base.url and the news feeds'
  * URLs point the app at baseUrl().
@@ -38,6 +39,7 @@ public final class StandInBackend {
 
     private final HttpServer server;
     private final JsonObject endpoints;
+    private final java.util.Random random = new java.util.Random();
 
     private StandInBackend(int port) throws IOException {
         try (InputStream in = StandInBackend.class.getResourceAsStream("data.json")) {
@@ -109,6 +111,9 @@ public final class StandInBackend {
         row.addProperty("id", String.valueOf(rows.size() + 1));
         for (JsonElement key : endpoint.getAsJsonArray("store")) {
             row.addProperty(key.getAsString(), values.get(key.getAsString()));
+        }
+        for (JsonElement key : endpoint.has("random") ? endpoint.getAsJsonArray("random") : new JsonArray()) {
+            row.addProperty(key.getAsString(), String.valueOf(10000 + random.nextInt(90000)));
         }
         rows.add(row);
         JsonObject answer = row.deepCopy();

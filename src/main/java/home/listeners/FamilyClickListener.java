@@ -18,6 +18,6 @@ public class FamilyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The category is passed as the text of R.string.family.
-        Fragment_Home.openCategory(homeFragment, homeFragment.E(R.string.family));
+        Fragment_Home.openCategory(homeFragment, homeFragment.getString(R.string.family));
     }
 }

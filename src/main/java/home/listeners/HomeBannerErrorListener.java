@@ -4,13 +4,13 @@ import android.view.View;
 
 import com.miterel.myapplication.fragment.fragmentHome.Fragment_Home;
 
-import g.c.b.q;
-import g.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Handles a failed banner load by hiding the loading view.
  */
-public class HomeBannerErrorListener implements q.a {
+public class HomeBannerErrorListener implements Response.ErrorListener {
     public final Fragment_Home homeFragment;
 
     public HomeBannerErrorListener(Fragment_Home home) {
@@ -19,7 +19,7 @@ public class HomeBannerErrorListener implements q.a {
 
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         // Nothing else changes, so the slider and dots stay empty.
         homeFragment.loadingView.setVisibility(View.GONE);
     }

@@ -7,7 +7,7 @@ import com.miterel.myapplication.fragment.fragmentHome.Fragment_Home;
 /**
  * Keeps the indicator dots in step with the visible slider page.
  */
-public class HomePageChangeListener extends ViewPager2.e_2 {
+public class HomePageChangeListener extends ViewPager2.OnPageChangeCallback {
     public final Fragment_Home homeFragment;
 
     public HomePageChangeListener(Fragment_Home home) {
@@ -16,7 +16,7 @@ public class HomePageChangeListener extends ViewPager2.e_2 {
     }
 
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         // position is the index of the newly selected page.
         Fragment_Home.setCurrentIndicator(homeFragment, position);
     }

@@ -19,7 +19,7 @@ public class JudicialClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A new intent is made on each tap, targeting Judicial_calculations.
-        homeFragment.z0(new Intent(homeFragment.m(), Judicial_calculations.class));
+        homeFragment.startActivity(new Intent(homeFragment.getContext(), Judicial_calculations.class));
 
     }
 }

@@ -18,6 +18,6 @@ public class LocationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The category is passed as the text of R.string.location.
-        Fragment_Home.openCategory(homeFragment, homeFragment.E(R.string.location));
+        Fragment_Home.openCategory(homeFragment, homeFragment.getString(R.string.location));
     }
 }

@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.miterel.myapplication.fragment.fragmentHome.Fragment_Home;
 import com.miterel.myapplication.policy.Policy_Activity;
 
@@ -23,19 +26,19 @@ public class PolicyClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // A request is made only when both read and write are denied; if either is granted, the
         // screen opens.
-        if (f.i.c.a.a(homeFragment.m(),
+        if (ContextCompat.checkSelfPermission(homeFragment.getContext(),
                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && f.i.c.a.a(homeFragment.m(),
+                && ContextCompat.checkSelfPermission(homeFragment.getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Below API 23 with both denied, a tap does nothing.
             if (Build.VERSION.SDK_INT >= 23) {
                 // Request code 1001 must match the code the permission result handler checks.
-                f.i.b.a.d(homeFragment.i(), new String[]{
+                ActivityCompat.requestPermissions(homeFragment.getActivity(), new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE
                         , Manifest.permission.WRITE_EXTERNAL_STORAGE}, 1001);
             }
         } else {
-            homeFragment.z0(new Intent(homeFragment.m(), Policy_Activity.class));
+            homeFragment.startActivity(new Intent(homeFragment.getContext(), Policy_Activity.class));
         }
     }
 }

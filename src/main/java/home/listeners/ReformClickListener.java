@@ -19,7 +19,7 @@ public class ReformClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A new intent is made on each tap, targeting Reform_Activity.
-        homeFragment.z0(new Intent(homeFragment.m(), Reform_Activity.class));
+        homeFragment.startActivity(new Intent(homeFragment.getContext(), Reform_Activity.class));
 
     }
 }

@@ -19,7 +19,7 @@ public class TorderioClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // A new intent is made on each tap, targeting Torderio_Activity.
-        homeFragment.z0(new Intent(homeFragment.m(), Torderio_Activity.class));
+        homeFragment.startActivity(new Intent(homeFragment.getContext(), Torderio_Activity.class));
 
     }
 }

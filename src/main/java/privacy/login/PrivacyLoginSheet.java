@@ -6,29 +6,30 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.miterel.myapplication.R;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.button.MaterialButton;
 
 /**
  * Bottom sheet with a single button.
  */
-public class PrivacyLoginSheet extends g.g.a.c.i.e_2 {
+public class PrivacyLoginSheet extends BottomSheetDialogFragment {
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Uses the same bottom sheet theme as the declaration sheet.
-        F0(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View root = LayoutInflater.from(m()).inflate(R.layout.layout_privacy_login, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_privacy_login, container, false);
         MaterialButton btn = root.findViewById(R.id.btn);
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // The button's only action; no other state is read or changed.
-                B0();
+                dismiss();
             }
         });
         return root;

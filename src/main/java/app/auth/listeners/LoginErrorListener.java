@@ -5,10 +5,10 @@ import android.widget.Toast;
 
 import com.miterel.myapplication.auth.Login_Activity;
 
-import g.c.b.q;
-import g.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
-public class LoginErrorListener implements q.a {
+public class LoginErrorListener implements Response.ErrorListener {
 
     public final Login_Activity activity;
 
@@ -17,7 +17,7 @@ public class LoginErrorListener implements q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         //change form to normal
         activity.progressBar.setVisibility(View.GONE);
         activity.loginButton.setVisibility(View.VISIBLE);

@@ -9,9 +9,9 @@ import com.miterel.myapplication.auth.Login_Activity;
 import com.miterel.myapplication.auth.Verify_Activity;
 
 import app.model2.AuthResult;
-import g.c.b.q;
+import com.android.volley.Response;
 
-public class LoginSuccessListener implements q.b{
+public class LoginSuccessListener implements Response.Listener<AuthResult> {
     public final Login_Activity activity;
 
     public LoginSuccessListener(Login_Activity activity) {
@@ -19,8 +19,7 @@ public class LoginSuccessListener implements q.b{
     }
 
     @Override
-    public void a(Object response) {
-        AuthResult result = (AuthResult) response;
+    public void onResponse(AuthResult result) {
         //cancel loading
 
         if (result.isRegister()) {

@@ -8,7 +8,7 @@ import com.miterel.myapplication.auth.Login_Activity;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ProfileRequest;
-import g.g.d.l_2;
+import com.google.gson.JsonObject;
 
 /* Login/Register button listener */
 public class RegisterClickListener implements View.OnClickListener {
@@ -32,12 +32,12 @@ public class RegisterClickListener implements View.OnClickListener {
                 ApiClient apiClient = activity.api;
                 LoginSuccessListener successListener = new LoginSuccessListener(activity);
                 LoginErrorListener errorListener = new LoginErrorListener(activity);
-                ApiRequest request = new ApiRequest<>(1, "auth/register.php", new ProfileRequest(apiClient).b, successListener, errorListener);
-                l_2 params = new l_2();
-                params.d("mobile_phone", userPhone);
-                params.d("pushPole_Id", userPhone);
+                ApiRequest request = new ApiRequest<>(1, "auth/register.php", new ProfileRequest(apiClient).getType(), successListener, errorListener);
+                JsonObject params = new JsonObject();
+                params.addProperty("mobile_phone", userPhone);
+                params.addProperty("pushPole_Id", userPhone);
                 request.body = params;
-                apiClient.requestQueue.a(request);
+                apiClient.requestQueue.add(request);
             } else {
                 Toast.makeText(activity, "لطفا قوانین را مطالعه و تایید نمایید", Toast.LENGTH_SHORT).show();
             }

@@ -16,6 +16,6 @@ public class TermsClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         PrivacyLoginSheet sheet = new PrivacyLoginSheet();
-        sheet.H0(activity.x(), null);
+        sheet.show(activity.getSupportFragmentManager(), null);
     }
 }

@@ -10,12 +10,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+
 import com.miterel.myapplication.R;
 
 /**
  * Bottom sheet that asks the user to confirm exit and reports the choice to the host.
  */
-public class ExitDialogFragment extends g.g.a.c.i.e_2 {
+public class ExitDialogFragment extends BottomSheetDialogFragment {
 
     public interface ExitDialogListener {
         void onOptionSelected(String option);
@@ -27,8 +29,8 @@ public class ExitDialogFragment extends g.g.a.c.i.e_2 {
      * Only a host context that implements the listener is stored; otherwise listener stays null.
      */
     @Override
-    public void M(@NonNull Context context) {
-        super.M(context);
+    public void onAttach(@NonNull Context context) {
+        super.onAttach(context);
         if (context instanceof ExitDialogListener) {
             listener = (ExitDialogListener) context;
         }
@@ -36,21 +38,21 @@ public class ExitDialogFragment extends g.g.a.c.i.e_2 {
     }
 
     @Override
-    public void P(@Nullable Bundle savedInstanceState) {
-        super.P(savedInstanceState);
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
         // Style 0 with a custom theme gives the bottom sheet its look.
-        F0(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(0, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = LayoutInflater.from(m()).inflate(R.layout.dialog_exite, container, false);
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.dialog_exite, container, false);
         TextView txt_ok=view.findViewById(R.id.txt_ok);
         TextView txt_cancel=view.findViewById(R.id.txt_cancel);
         txt_cancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                B0();
+                dismiss();
             }
         });
         txt_ok.setOnClickListener(new View.OnClickListener() {
@@ -60,7 +62,7 @@ public class ExitDialogFragment extends g.g.a.c.i.e_2 {
                 // then null.
                 listener.onOptionSelected("ok");
                 // The dialog closes only after the host has been told.
-                B0();
+                dismiss();
             }
         });
         return view;

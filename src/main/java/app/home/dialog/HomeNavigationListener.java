@@ -8,7 +8,8 @@ import com.miterel.myapplication.R;
 import com.miterel.myapplication.home.HomeMain_Activity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import f.o.c.b0;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 /**
  * Bottom navigation handler that hides the current fragment and shows the chosen one, so each tab
@@ -27,43 +28,43 @@ public class HomeNavigationListener implements BottomNavigationView.OnNavigation
         // as current.
         switch (item.getItemId()) {
             case R.id.page_home:
-                b0 transaction = activity.fragmentManager;
-                f.o.c.a aTx = new f.o.c.a(transaction);
-                aTx.n(activity.currentFragment);
-                aTx.t(activity.homeFragment);
+                FragmentManager transaction = activity.fragmentManager;
+                FragmentTransaction aTx = transaction.beginTransaction();
+                aTx.hide(activity.currentFragment);
+                aTx.show(activity.homeFragment);
                 // The commit is asynchronous; currentFragment is updated right away so the next
                 // tap hides the right one.
-                aTx.e();
+                aTx.commit();
 
                 // Skipping this update would leave the old fragment visible next time.
                 activity.currentFragment = activity.homeFragment;
                 return true;
             case R.id.page_news:
-                b0 txa = activity.fragmentManager;
-                f.o.c.a aTxa = new f.o.c.a(txa);
-                aTxa.n(activity.currentFragment);
-                aTxa.t(activity.newsFragment);
-                aTxa.e();
+                FragmentManager txa = activity.fragmentManager;
+                FragmentTransaction aTxa = txa.beginTransaction();
+                aTxa.hide(activity.currentFragment);
+                aTxa.show(activity.newsFragment);
+                aTxa.commit();
 
                 activity.currentFragment = activity.newsFragment;
                 return true;
 
             case R.id.page_consulting:
-                b0 consultingManager = activity.fragmentManager;
-                f.o.c.a consultingTx = new f.o.c.a(consultingManager);
-                consultingTx.n(activity.currentFragment);
-                consultingTx.t(activity.consultingFragment);
-                consultingTx.e();
+                FragmentManager consultingManager = activity.fragmentManager;
+                FragmentTransaction consultingTx = consultingManager.beginTransaction();
+                consultingTx.hide(activity.currentFragment);
+                consultingTx.show(activity.consultingFragment);
+                consultingTx.commit();
 
                 activity.currentFragment = activity.consultingFragment;
                 return true;
 
             case R.id.page_profile:
-                b0 profileManager = activity.fragmentManager;
-                f.o.c.a profileTx = new f.o.c.a(profileManager);
-                profileTx.n(activity.currentFragment);
-                profileTx.t(activity.profileFragment);
-                profileTx.e();
+                FragmentManager profileManager = activity.fragmentManager;
+                FragmentTransaction profileTx = profileManager.beginTransaction();
+                profileTx.hide(activity.currentFragment);
+                profileTx.show(activity.profileFragment);
+                profileTx.commit();
 
                 activity.currentFragment = activity.profileFragment;
                 return true;

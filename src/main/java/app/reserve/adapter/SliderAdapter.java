@@ -45,8 +45,8 @@ public class SliderAdapter extends RecyclerView.Adapter {
             // Shows a gray_300 placeholder until the image loads; the image is cached on disk.
             Glide.with(holder.itemView.getContext())
                 .load(item.getImage())
-                .h(R.color.gray_300)
-                .diskCacheStrategy(DiskCacheStrategy.c)
+                .placeholder(R.color.gray_300)
+                .diskCacheStrategy(DiskCacheStrategy.DATA)
                 .into(holder.image);
 
             // A new listener is set on every bind, so a recycled view always opens the banner now

@@ -13,7 +13,7 @@ import com.miterel.myapplication.R;
 import com.miterel.myapplication.intro.Splash_Activity;
 import com.google.android.material.button.MaterialButton;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.listeners.RegisterClickListener;
 import app.auth.listeners.TermsCheckListener;
@@ -25,7 +25,7 @@ import app.session.SessionManager;
  * Entry screen for the auth code; when a session token already exists it forwards straight to the
  * splash screen and never inflates its own layout.
  */
-public class Login_Activity extends j_2 {
+public class Login_Activity extends AppCompatActivity {
 
     // ============= نمایی بخش ==============
     public CheckBox privacyCheckBox;
@@ -44,6 +44,7 @@ public class Login_Activity extends j_2 {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
         // چک کردن توکن
+        SessionManager.load(this);
         if (SessionManager.token != null) {
             // توکن وجود دارد، پس مستقیم به صفحه Splash برو
             startActivity(new Intent(Login_Activity.this, Splash_Activity.class));

@@ -8,14 +8,14 @@ import com.miterel.myapplication.R;
 import com.google.android.material.button.MaterialButton;
 import com.mukesh.OtpView;
 
-import f.b.c.j_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import app.auth.listeners.VerifyClickListener;
 
 /**
  * Screen for entering the one-time code; it reads "token" and "code" from the launching intent.
  */
-public class Verify_Activity extends j_2 {
+public class Verify_Activity extends AppCompatActivity {
 
     // ============= نمایی بخش ==============
     public OtpView otpView;

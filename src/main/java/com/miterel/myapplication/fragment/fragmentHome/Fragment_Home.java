@@ -18,7 +18,8 @@ import androidx.viewpager2.widget.ViewPager2;
 import com.miterel.myapplication.R;
 import com.google.android.material.card.MaterialCardView;
 
-import f.o.c.m_2;
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 
 import app.network.ApiClient;
 import app.reserve.adapter.SliderAdapter;
@@ -46,28 +47,28 @@ import java.util.Objects;
 /**
  * Home screen with a grid of shortcut layouts and a banner slider filled from the network.
  */
-public class Fragment_Home extends m_2 {
+public class Fragment_Home extends Fragment {
     public RelativeLayout estateLayout,businessLayout,judgeLayout,torderioLayout,
             electronicLayout,reformLayout,consultingLayout,familyLayout,
             lawyerLayout,locationLayout,scamsLayout;
     public MaterialCardView judicialCard;
-    public ViewPager2 bannerPager;
-    public ProgressBar sliderProgress;
+    public ViewPager2 sliderPager;
+    public ProgressBar loadingView;
     public LinearLayout indicatorLayout;
     public ApiClient apiClient;
-    public List<Banner> banners;
+    public List<Banner> sliderItems;
 
     public SliderAdapter sliderAdapter;
     public Fragment_Home() {
-        // banners starts as an empty list so it is never null before the banner request answers.
-        banners = new ArrayList<>();
+        // sliderItems starts as an empty list so it is never null before the banner request answers.
+        sliderItems = new ArrayList<>();
     }
 
     /**
      * Builds a VIEW intent with Custom Tabs extras set by their string keys, then opens text as a
      * Uri.
      */
-    public static void openLink(Fragment_Home fragment_Home, String text) {
+    public static void openCategory(Fragment_Home fragment_Home, String text) {
         Objects.requireNonNull(fragment_Home);
         String str2 = text;
         Intent intent = new Intent("android.intent.action.VIEW");
@@ -82,30 +83,29 @@ public class Fragment_Home extends m_2 {
         intent.putExtras(new Bundle());
         // 0 is the library's default share state.
         intent.putExtra("androidx.browser.customtabs.extra.SHARE_STATE", 0);
-        Context context = fragment_Home.m();
+        Context context = fragment_Home.getContext();
         // Uri.parse does no validation. A null text throws NullPointerException here, and a link
         // no app can handle makes startActivity throw ActivityNotFoundException.
         Uri uri = Uri.parse(str2);
         intent.setData(uri);
-        Object obj = f.i.c.a.a_4;
         context.startActivity(intent, null);
     }
 
     // Update the indicator dots
-    public static void updateIndicators(Fragment_Home fragment_Home, int position) {
+    public static void setCurrentIndicator(Fragment_Home fragment_Home, int position) {
         int count = fragment_Home.indicatorLayout.getChildCount();
         for (int i = 0; i < count; i++) {
             ImageView indicator = (ImageView) fragment_Home.indicatorLayout.getChildAt(i);
             if (i == position) {
-                indicator.setImageDrawable(f.i.c.a.c(fragment_Home.m(),R.drawable.shape_indicator_active));
+                indicator.setImageDrawable(ContextCompat.getDrawable(fragment_Home.getContext(),R.drawable.shape_indicator_active));
             } else {
-                indicator.setImageDrawable(f.i.c.a.c(fragment_Home.m(),R.drawable.shape_inidicator_inactive));
+                indicator.setImageDrawable(ContextCompat.getDrawable(fragment_Home.getContext(),R.drawable.shape_inidicator_inactive));
             }
         }
     }
 
     @Override
-    public View S(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment__home, container, false);
 
 
@@ -113,17 +113,17 @@ public class Fragment_Home extends m_2 {
     }
 
     @Override
-    public void P(Bundle savedInstanceState) {
-        super.P(savedInstanceState);
-        // apiClient is created here and h0 relies on it being set before the banner request at the
-        // end of h0.
-        apiClient = new ApiClient(m());
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // apiClient is created here and onViewCreated relies on it being set before the banner
+        // request at its end.
+        apiClient = new ApiClient(getContext());
     }
 
     @Override
-    public void h0(View view, Bundle savedInstanceState) {
-        sliderProgress = view.findViewById(R.id.progressBar_slider);
-        bannerPager = view.findViewById(R.id.viewpagerSlider);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        loadingView = view.findViewById(R.id.progressBar_slider);
+        sliderPager = view.findViewById(R.id.viewpagerSlider);
         indicatorLayout = view.findViewById(R.id.lnr_indicator);
         ImageView navImage = view.findViewById(R.id.img_nav);
         DrawerLayout drawerLayout = view.findViewById(R.id.drawer_nav);
@@ -158,11 +158,10 @@ public class Fragment_Home extends m_2 {
 
 
         // Made visible before the request is queued, so it shows while banners load.
-        sliderProgress.setVisibility(View.VISIBLE);
+        loadingView.setVisibility(View.VISIBLE);
 
-        apiClient.loadBanners(new HomeBannerLoadListener(this), new HomeBannerErrorListener(this));
+        apiClient.getBanners(new HomeBannerLoadListener(this), new HomeBannerErrorListener(this));
 
-        // Added to the pager's list with add, so any entries already in that list remain.
-        bannerPager.h.a.add(new HomePageChangeListener(this));
+        sliderPager.registerOnPageChangeCallback(new HomePageChangeListener(this));
     }
 }
