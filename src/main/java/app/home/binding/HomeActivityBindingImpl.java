@@ -4,7 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.databinding.ViewDataBinding;
+import androidx.databinding.DataBindingComponent;
 
 import com.miterel.myapplication.R;
 
@@ -27,10 +27,10 @@ public class HomeActivityBindingImpl extends HomeActivityBinding {
   // views
   public final ConstraintLayout rootLayout;
 
-  public HomeActivityBindingImpl(f.l.c_2 bindingComponent, View root) {
+  public HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root) {
     this(bindingComponent, root, mapBindings(bindingComponent, root));
   }
-  private HomeActivityBindingImpl(f.l.c_2 bindingComponent, View root, Object[] bindings) {
+  private HomeActivityBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     super(bindingComponent, root, 0
         , (com.google.android.material.bottomnavigation.BottomNavigationView) bindings[2]
         , (androidx.fragment.app.FragmentContainerView) bindings[1]
@@ -39,22 +39,20 @@ public class HomeActivityBindingImpl extends HomeActivityBinding {
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     synchronized(this) {
-        // A single dirty bit makes the first g() call run one initial binding pass.
+        // A single dirty bit makes the first requestRebind() call run one initial binding pass.
         mDirtyFlags = 0x1L;
     }
-    g();
+    requestRebind();
   }
 
   // Collects the root and the views with ids of the layout into a new bindings array
-  private static Object[] mapBindings(f.l.c_2 bindingComponent, View root) {
+  private static Object[] mapBindings(DataBindingComponent bindingComponent, View root) {
     // Size 3 holds the root plus the two views with ids.
-    Object[] bindings = new Object[3];
-    ViewDataBinding.e(bindingComponent, root, bindings, sViewsWithIds, true);
-    return bindings;
+    return mapBindings(bindingComponent, root, 3, null, sViewsWithIds);
   }
 
   @Override
-  public void a() {
+  public void executeBindings() {
     synchronized(this) {
         // The layout has no variables, so executing bindings only clears the dirty flags.
         mDirtyFlags = 0x0L;
@@ -62,7 +60,7 @@ public class HomeActivityBindingImpl extends HomeActivityBinding {
   }
 
   @Override
-  public boolean c() {
+  public boolean hasPendingBindings() {
     synchronized(this) {
         // Reports pending bindings while any dirty bit is still set.
         if (mDirtyFlags != 0) {
@@ -72,4 +70,22 @@ public class HomeActivityBindingImpl extends HomeActivityBinding {
     return false;
   }
 
+  @Override
+  public void invalidateAll() {
+    synchronized(this) {
+        mDirtyFlags = 0x1L;
+    }
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout has no variables.
+    return false;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    return false;
+  }
 }

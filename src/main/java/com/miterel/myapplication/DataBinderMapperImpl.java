@@ -3,21 +3,20 @@ package com.miterel.myapplication;
 import android.util.SparseIntArray;
 import android.view.View;
 
+import androidx.databinding.DataBinderMapper;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import app.home.binding.HomeActivityBindingImpl;
-
-import f.l.b;
-import f.l.c_2;
 
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Maps this module's layout ids to binding classes and delegates unknown layouts to the library
- * mapper returned by a().
+ * mapper returned by collectDependencies().
  */
-public class DataBinderMapperImpl extends b {
+public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_ACTIVITYHOMEMAINNEW = 1;
 
   /**
@@ -31,14 +30,14 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public List<b> a() {
-    ArrayList<b> result = new ArrayList<b>(1);
+  public List<DataBinderMapper> collectDependencies() {
+    ArrayList<DataBinderMapper> result = new ArrayList<DataBinderMapper>(1);
     result.add(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
     return result;
   }
 
   @Override
-  public ViewDataBinding b(c_2 component, View view, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View view, int layoutId) {
     // Layouts from other modules yield 0 here and fall through to return null.
     int localizedLayoutId = INTERNAL_LAYOUT_ID_LOOKUP.get(layoutId);
     if(localizedLayoutId > 0) {
@@ -61,7 +60,7 @@ public class DataBinderMapperImpl extends b {
   }
 
   @Override
-  public ViewDataBinding c(c_2 component, View[] views, int layoutId) {
+  public ViewDataBinding getDataBinder(DataBindingComponent component, View[] views, int layoutId) {
     // With no views there is no root tag to check, so null is returned rather than throwing.
     if(views == null || views.length == 0) {
       return null;
@@ -78,6 +77,16 @@ public class DataBinderMapperImpl extends b {
         }
       }
     }
+    return null;
+  }
+
+  @Override
+  public int getLayoutId(String tag) {
+    return "layout/activity_home_main_new_0".equals(tag) ? R.layout.activity_home_main_new : 0;
+  }
+
+  @Override
+  public String convertBrIdToString(int localId) {
     return null;
   }
 }

@@ -86,19 +86,19 @@ class Home_Main_New : AppCompatActivity() {
 
             // Attach or detach nav host fragment depending on whether it's the selected item.
             if (bottomNavigationView.selectedItemId == graphId) {
-                liveData.h(navHostFragment.navController)
+                liveData.value = navHostFragment.navController
                 val isFirstTab = index == 0
                 fragmentManager.beginTransaction()
                         .attach(navHostFragment)
                         .apply {
                             if (isFirstTab) {
-                                s(navHostFragment)
+                                setPrimaryNavigationFragment(navHostFragment)
                             }
                         }
-                        .f()
+                        .commitNow()
             } else {
                 // Only the selected tab's host stays attached.
-                fragmentManager.beginTransaction().detach(navHostFragment).f()
+                fragmentManager.beginTransaction().detach(navHostFragment).commitNow()
             }
         }
 
@@ -120,12 +120,12 @@ class Home_Main_New : AppCompatActivity() {
                         val transaction = fragmentManager.beginTransaction()
                         // Swap the current tab's host fragment for the selected one
                         fragmentManager.findFragmentByTag(currentTagFragment.element)?.let { transaction.detach(it) }
-                        transaction.attach(selectedFragment).f()
+                        transaction.attach(selectedFragment).commitNow()
                         currentTagFragment.element = newlySelectedItemTag
                         // Keeps the flag in step with the selected tab for the back-stack
                         // listener.
                         isOnFirstFragment.element = newlySelectedItemTag == firstFragmentTag
-                        liveData.h(selectedFragment.navController)
+                        liveData.value = selectedFragment.navController
                         true
                     }
                 }
