@@ -3,8 +3,6 @@ package app.home;
 import android.view.Gravity;
 import android.view.View;
 
-import androidx.drawerlayout.widget.DrawerLayout;
-
 import com.miterel.myapplication.MainActivity;
 
 public class DrawerToggleListener implements View.OnClickListener {
@@ -21,17 +19,11 @@ public class DrawerToggleListener implements View.OnClickListener {
         // stays accurate only while the drawer is changed through this listener.
         if (!activity.drawerOpen) {
             activity.drawerOpen = true;
-            DrawerLayout drawerLayout = activity.drawerLayout;
-            View drawerView = drawerLayout.e(Gravity.RIGHT);
-            if (drawerView == null) {
-                // A layout without a right-gravity drawer fails here with a descriptive message.
-                throw new IllegalArgumentException("No drawer view found with gravity "
-                        + DrawerLayout.j(Gravity.RIGHT));
-            }
-            drawerLayout.p(drawerView, true);
+            // A layout without a start-gravity drawer fails here with a descriptive message.
+            activity.drawerLayout.openDrawer(Gravity.START);
         } else {
             activity.drawerOpen = false;
-            activity.drawerLayout.b(Gravity.START);
+            activity.drawerLayout.closeDrawer(Gravity.START);
         }
     }
 }

@@ -4,13 +4,14 @@ import android.view.View;
 
 import com.miterel.myapplication.MainActivity;
 
-import g.c.b.u;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
 
 /**
  * Error path of the slider request. It hides the progress bar so it does not spin forever, and
  * ignores the error itself.
  */
-public class HideProgressListener implements g.c.b.q.a {
+public class HideProgressListener implements Response.ErrorListener {
 
     public final MainActivity activity;
 
@@ -19,7 +20,7 @@ public class HideProgressListener implements g.c.b.q.a {
     }
 
     @Override
-    public void a(u error) {
+    public void onErrorResponse(VolleyError error) {
         activity.sliderProgress.setVisibility(View.GONE);
     }
 }

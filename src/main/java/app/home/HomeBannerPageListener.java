@@ -4,7 +4,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.miterel.myapplication.MainActivity;
 
-public class HomeBannerPageListener extends ViewPager2.e_2 {
+public class HomeBannerPageListener extends ViewPager2.OnPageChangeCallback {
 
     public final MainActivity activity;
 
@@ -16,7 +16,7 @@ public class HomeBannerPageListener extends ViewPager2.e_2 {
      * Keeps the dot indicator in step with the page the slider is showing.
      */
     @Override
-    public void c(int position) {
+    public void onPageSelected(int position) {
         MainActivity.updateIndicator(activity, position);
     }
 }

@@ -2,6 +2,8 @@ package app.home;
 
 import android.view.MenuItem;
 
+import androidx.fragment.app.FragmentTransaction;
+
 import com.miterel.myapplication.Home_Activity;
 import com.miterel.myapplication.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -10,7 +12,7 @@ import com.google.android.material.bottomnavigation.BottomNavigationView;
  * Switches tabs by hiding the current fragment and showing the target, so fragments keep their
  * state instead of being recreated.
  */
-public class HomeNavigationListener implements BottomNavigationView.b {
+public class HomeNavigationListener implements BottomNavigationView.OnNavigationItemSelectedListener {
 
     public final Home_Activity activity;
 
@@ -19,22 +21,22 @@ public class HomeNavigationListener implements BottomNavigationView.b {
     }
 
     @Override
-    public boolean a(final MenuItem item) {
+    public boolean onNavigationItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.page_home:
-                f.o.c.a mainFragment = new f.o.c.a(activity.supportFragmentManager);
-                mainFragment.n(activity.activeFragment);
-                mainFragment.t(activity.fragmentHome);
-                mainFragment.e();
+                FragmentTransaction mainFragment = activity.fragmentManager.beginTransaction();
+                mainFragment.hide(activity.activeFragment);
+                mainFragment.show(activity.fragmentHome);
+                mainFragment.commit();
                 // activeFragment must follow the shown fragment, or the next switch would hide the
                 // wrong one.
                 activity.activeFragment = activity.fragmentHome;
                 return true;
             case R.id.page_news:
-                f.o.c.a moreNewsFragment = new f.o.c.a(activity.supportFragmentManager);
-                moreNewsFragment.n(activity.activeFragment);
-                moreNewsFragment.t(activity.secondaryFragment);
-                moreNewsFragment.e();
+                FragmentTransaction moreNewsFragment = activity.fragmentManager.beginTransaction();
+                moreNewsFragment.hide(activity.activeFragment);
+                moreNewsFragment.show(activity.secondaryFragment);
+                moreNewsFragment.commit();
                 activity.activeFragment = activity.secondaryFragment;
                 return true;
             // Unknown ids return false, so the bottom bar does not mark the item as selected.

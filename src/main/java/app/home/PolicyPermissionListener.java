@@ -6,6 +6,9 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.View;
 
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
+
 import com.miterel.myapplication.MainActivity;
 import com.miterel.myapplication.policy.Policy_Activity;
 
@@ -21,15 +24,15 @@ public class PolicyPermissionListener implements View.OnClickListener {
     public void onClick(View view) {
         // Starts the policy screen unless this permission check fails; in that case it asks for
         // both storage permissions.
-        if (f.i.c.a.a(activity, permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
-                && f.i.c.a.a(activity, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(activity, permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(activity, permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
 
             // Runtime permission requests exist only from API 23, so on older versions this branch
             // does nothing.
             if (Build.VERSION.SDK_INT >= 23) {
                 // The outcome arrives in the activity's permission callback with request code
                 // 1001.
-                f.i.b.a.d(activity, new String[]{
+                ActivityCompat.requestPermissions(activity, new String[]{
                         permission.READ_EXTERNAL_STORAGE,
                         permission.WRITE_EXTERNAL_STORAGE},
                         1001);

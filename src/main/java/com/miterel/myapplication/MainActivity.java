@@ -11,6 +11,8 @@ import android.widget.ProgressBar;
 import android.widget.RelativeLayout;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -21,8 +23,6 @@ import app.reserve.adapter.SliderAdapter;
 import com.miterel.myapplication.policy.Policy_Activity;
 import com.miterel.myapplication.redirect.Redirect_Activity;
 import com.google.android.material.card.MaterialCardView;
-
-import f.b.c.j_2;
 
 import app.home.AboutOpenListener;
 import app.home.DrawerToggleListener;
@@ -46,7 +46,7 @@ import java.util.List;
 /**
  * Home screen: banner slider, drawer, and tiles that open web pages or other screens.
  */
-public class MainActivity extends j_2 implements View.OnClickListener {
+public class MainActivity extends AppCompatActivity implements View.OnClickListener {
     public ViewPager2 sliderPager;
     public LinearLayout indicatorLayout;
     public SliderAdapter sliderAdapter;
@@ -85,7 +85,7 @@ public class MainActivity extends j_2 implements View.OnClickListener {
     /**
      * The extra keys "webview" and "title_webview" must match what Redirect_Activity reads.
      */
-    private void openRedirect(String weboprn, String title) {
+    public void openRedirect(String weboprn, String title) {
         Intent intent = new Intent(this, Redirect_Activity.class);
         intent.putExtra("webview", weboprn);
         intent.putExtra("title_webview", title);
@@ -146,26 +146,25 @@ public class MainActivity extends j_2 implements View.OnClickListener {
 
         // The progress bar stays visible until HideProgressListener runs after the slider request.
         sliderProgress.setVisibility(View.VISIBLE);
-        dataManager.getSliders(new HomeListLoadedListener(this), new HideProgressListener(this));
+        dataManager.getBanners(new HomeListLoadedListener(this), new HideProgressListener(this));
 
         // registers the page callback that updates the slider indicator
-        sliderPager.h.a.add(new HomeBannerPageListener(this));
+        sliderPager.registerOnPageChangeCallback(new HomeBannerPageListener(this));
     }//End of OnCreate Method///////////////////////////////
 
     @Override
     public void onBackPressed() {
         // A back press first closes an open start drawer; only with the drawer closed does it
         // count toward exiting.
-        View drawerView = drawerLayout.e(Gravity.START);
-        if (drawerView != null ? drawerLayout.m(drawerView) : false) {
+        if (drawerLayout.isDrawerOpen(Gravity.START)) {
             drawerOpen = false;
-            drawerLayout.b(Gravity.START);
+            drawerLayout.closeDrawer(Gravity.START);
 
         } else {
             // A second press within 2000 ms exits, e.g. presses at 10000 and 11500 ms exit, but
             // 10000 and 12500 ms only show the toast again.
             if (lastBackPressTime + 2000 > System.currentTimeMillis()) {
-                j.b();
+                super.onBackPressed();
             } else {
                 Toast.makeText(getBaseContext(),
                         "\u06cc\u06a9 \u0628\u0627\u0631 \u062f\u06cc\u06af\u0631 \u06a9\u0644\u06cc\u06a9 \u06a9\u0646\u06cc\u062f",
@@ -237,9 +236,9 @@ public class MainActivity extends j_2 implements View.OnClickListener {
         for (int i = 0; i < childCount; i++) {
             ImageView imageView = (ImageView) mainActivity.indicatorLayout.getChildAt(i);
             if (i == position) {
-                imageView.setImageDrawable(f.i.c.a.c(mainActivity, R.drawable.shape_indicator_active));
+                imageView.setImageDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.shape_indicator_active));
             } else {
-                imageView.setImageDrawable(f.i.c.a.c(mainActivity, R.drawable.shape_inidicator_inactive));
+                imageView.setImageDrawable(ContextCompat.getDrawable(mainActivity, R.drawable.shape_inidicator_inactive));
             }
         }
     }

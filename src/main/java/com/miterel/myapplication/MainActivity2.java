@@ -3,14 +3,14 @@ package com.miterel.myapplication;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.miterel.myapplication.home.HomeMain_Activity;
+import androidx.appcompat.app.AppCompatActivity;
 
-import f.b.c.j_2;
+import com.miterel.myapplication.home.HomeMain_Activity;
 
 /**
  * Pass-through screen that starts HomeMain_Activity every time it becomes visible.
  */
-public class MainActivity2 extends j_2 {
+public class MainActivity2 extends AppCompatActivity {
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

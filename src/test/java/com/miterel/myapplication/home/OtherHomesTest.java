@@ -1,30 +1,110 @@
 package com.miterel.myapplication.home;
 
+import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.start;
+import static com.miterel.myapplication.Screens.waitUntil;
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.os.Looper;
+import android.view.Gravity;
 
 import androidx.fragment.app.Fragment;
 import androidx.navigation.fragment.NavHostFragment;
 
+import com.miterel.myapplication.Home_Activity;
+import com.miterel.myapplication.MainActivity;
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.Screens;
 import com.miterel.myapplication.fragment.fragmentConsulting.Fragment_Consulting;
 import com.miterel.myapplication.fragment.fragmentHome.Fragment_Home;
 import com.miterel.myapplication.fragment.newsFragment.Fragment_News;
 import com.miterel.myapplication.fragment.profileFragment.Fragment_Profile;
+import com.miterel.myapplication.redirect.Redirect_Activity;
+import com.miterel.myapplication.support.Support_Activity;
+import com.miterel.myapplication.torderio.Torderio_Activity;
 
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
 
-/** The navigation-graph home, which nothing in the app starts. */
+import java.util.function.BooleanSupplier;
+
+/** The homes that nothing in the app starts: the drawer home, the two-tab home and the navigation-graph home. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherHomesTest {
 
     @Rule
     public Screens screens = new Screens();
+
+    private static Intent started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
+    /** Draws the screen's frames (the host draws none by itself) until the condition holds, as a sliding drawer needs. */
+    private static void drawUntil(Activity screen, BooleanSupplier condition) {
+        Canvas canvas = new Canvas(Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888));
+        waitUntil(() -> {
+            screen.getWindow().getDecorView().draw(canvas);
+            return condition.getAsBoolean();
+        });
+    }
+
+    @Test
+    public void drawerHomeFillsTheSliderOpensTilesAndDrawerRowsAndExitsOnASecondBack() {
+        MainActivity home = start(MainActivity.class);
+        waitUntil(() -> home.indicatorLayout.getChildCount() == 3);
+        assertEquals(3, home.sliderAdapter.getItemCount());
+
+        click(home, R.id.rltv_family);
+        Intent page = started(home);
+        assertEquals(Redirect_Activity.class.getName(), page.getComponent().getClassName());
+        assertEquals(home.getString(R.string.family), page.getStringExtra("webview"));
+        click(home, R.id.rltv_diyaeh_main);
+        assertEquals(Torderio_Activity.class.getName(), started(home).getComponent().getClassName());
+
+        click(home, R.id.img_nav);
+        drawUntil(home, () -> home.drawerLayout.isDrawerOpen(Gravity.START));
+        click(home, R.id.lnr_Support);
+        assertEquals(Support_Activity.class.getName(), started(home).getComponent().getClassName());
+        click(home, R.id.lnrShare);
+        Intent share = started(home).getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(home.getString(R.string.share_app), share.getStringExtra(Intent.EXTRA_TEXT));
+
+        home.onBackPressed();
+        drawUntil(home, () -> !home.drawerLayout.isDrawerOpen(Gravity.START));
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("یک بار دیگر کلیک کنید", ShadowToast.getTextOfLatestToast());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void twoTabHomeShowsHomeFirstAndSwitchesTabs() {
+        Home_Activity home = start(Home_Activity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.fragmentHome.isVisible());
+        assertFalse(home.secondaryFragment.isVisible());
+
+        home.bottomNavigation.setSelectedItemId(R.id.page_news);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.secondaryFragment.isVisible());
+        assertFalse(home.fragmentHome.isVisible());
+
+        home.bottomNavigation.setSelectedItemId(R.id.page_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.fragmentHome.isVisible());
+    }
 
     /** The start fragment of the tab's graph, once its host is the one attached. */
     private static Fragment tab(Home_Main_New home, int index) {

@@ -6,17 +6,17 @@ import app.source.SourceFragment;
 
 import com.miterel.myapplication.MainActivity;
 
-public class OpenServicesDialogListener implements View.OnClickListener {
+public class SourceOpenListener implements View.OnClickListener {
 
     public final MainActivity activity;
 
-    public OpenServicesDialogListener(MainActivity activity) {
+    public SourceOpenListener(MainActivity activity) {
         this.activity = activity;
     }
 
     @Override
     public void onClick(View v) {
         // Shows the source dialog through the activity's fragment manager, with no tag.
-        new SourceFragment().H0(activity.x(), null);
+        new SourceFragment().show(activity.getSupportFragmentManager(), null);
     }
 }
