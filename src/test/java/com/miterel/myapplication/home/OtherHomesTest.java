@@ -20,6 +20,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.miterel.myapplication.Home_Activity;
 import com.miterel.myapplication.MainActivity;
+import com.miterel.myapplication.MainActivity2;
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.Screens;
 import com.miterel.myapplication.fragment.fragmentConsulting.Fragment_Consulting;
@@ -87,6 +88,12 @@ public class OtherHomesTest {
         assertFalse(home.isFinishing());
         home.onBackPressed();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void passThroughOpensTheMainScreen() {
+        Intent next = started(start(MainActivity2.class));
+        assertEquals(HomeMain_Activity.class.getName(), next.getComponent().getClassName());
     }
 
     @Test
