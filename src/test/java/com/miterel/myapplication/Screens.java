@@ -83,7 +83,11 @@ public class Screens extends ExternalResource {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }
 
-    /** The text of the snackbar that the screen shows, or null while it shows none. */
+    /**
+     * The text of the snackbar that the screen shows, or null while it shows none. A snackbar made
+     * while another shows waits in Material's manager, which holds it only weakly, so a collection
+     * can drop it: a test lets one go (waits for null) before the screen makes the next.
+     */
     public static String snackbar(Activity screen) {
         TextView text = screen.findViewById(com.google.android.material.R.id.snackbar_text);
         return text == null ? null : text.getText().toString();

@@ -133,6 +133,7 @@ public class TabScreensTest {
         type(screen, R.id.txt_title_support, "پرسش");
         click(screen, R.id.btn_send_support);
         waitUntil(() -> "همه مقادیر را پر کنید".equals(snackbar(screen)));
+        waitUntil(() -> snackbar(screen) == null);
 
         type(screen, R.id.txt_subject_support, "متن پرسش");
         click(screen, R.id.btn_send_support);
@@ -232,6 +233,7 @@ public class TabScreensTest {
         type(screen, R.id.txt_subject_support, "ملک");
         click(screen, R.id.btn_send);
         waitUntil(() -> "همه موارد را پر کنید".equals(snackbar(screen)));
+        waitUntil(() -> snackbar(screen) == null);
 
         type(screen, R.id.edt_citys, "تهران");
         click(screen, R.id.btn_send);

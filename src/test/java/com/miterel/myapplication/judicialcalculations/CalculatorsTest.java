@@ -187,6 +187,7 @@ public class CalculatorsTest {
         ((EditText) screen.findViewById(R.id.edt_sorat)).setText("1");
         click(screen, R.id.btn_result);
         assertEquals("سال را انتخاب کنید", snackbar(screen));
+        waitUntil(() -> snackbar(screen) == null);
         ((EditText) screen.findViewById(R.id.edt_sorat)).setText("");
         click(screen, R.id.txt_result_two);
         click(screen, R.id.btn_result);

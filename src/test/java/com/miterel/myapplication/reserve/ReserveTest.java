@@ -132,6 +132,7 @@ public class ReserveTest {
         assertEquals(View.GONE, two.weekText.getVisibility());
         click(two, R.id.card_time_2);
         assertEquals("روز هفته را انتخاب کنید", snackbar(two));
+        waitUntil(() -> snackbar(two) == null);
         assertEquals(Color.WHITE, two.timeCard2.getCardBackgroundColor().getDefaultColor());
 
         // a duration chosen before the day loads the day's times when the day is tapped
