@@ -93,6 +93,11 @@ public class Screens extends ExternalResource {
         return text == null ? null : text.getText().toString();
     }
 
+    /** The intent of the next activity that the screen asked for, or null. */
+    public static Intent started(Activity screen) {
+        return shadowOf(screen).getNextStartedActivity();
+    }
+
     /** Starts the activity that the given one last asked for. */
     public static <T extends Activity> T next(Activity from, Class<T> screen) {
         Intent intent = shadowOf(from).getNextStartedActivity();

@@ -1,5 +1,6 @@
 package com.miterel.myapplication.fragment;
 
+import static com.miterel.myapplication.Screens.started;
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.host;
 import static com.miterel.myapplication.Screens.next;
@@ -61,10 +62,6 @@ public class TabScreensTest {
     @After
     public void logOut() {
         SessionManager.token = null;
-    }
-
-    private static Intent started(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
     }
 
     private static void type(Activity screen, int id, String text) {

@@ -1,5 +1,6 @@
 package com.miterel.myapplication.home;
 
+import static com.miterel.myapplication.Screens.started;
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.waitUntil;
@@ -45,10 +46,6 @@ public class OtherHomesTest {
 
     @Rule
     public Screens screens = new Screens();
-
-    private static Intent started(Activity screen) {
-        return shadowOf(screen).getNextStartedActivity();
-    }
 
     /** Draws the screen's frames (the host draws none by itself) until the condition holds, as a sliding drawer needs. */
     private static void drawUntil(Activity screen, BooleanSupplier condition) {

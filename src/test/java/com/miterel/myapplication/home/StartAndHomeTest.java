@@ -4,6 +4,7 @@ import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.next;
 import static com.miterel.myapplication.Screens.row;
 import static com.miterel.myapplication.Screens.start;
+import static com.miterel.myapplication.Screens.started;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -13,7 +14,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
-import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -77,10 +77,6 @@ public class StartAndHomeTest {
         return next(intro, Login_Activity.class);
     }
 
-    private static String started(Activity from) {
-        return shadowOf(from).getNextStartedActivity().getComponent().getClassName();
-    }
-
     @Test
     public void introShowsOnFirstLaunchOnly() {
         One_Page_Activity first = launch();
@@ -90,7 +86,7 @@ public class StartAndHomeTest {
         One_Page_Activity second = launch();
         assertNull(second.startButton);
         assertTrue(second.isFinishing());
-        assertEquals(Login_Activity.class.getName(), started(second));
+        assertEquals(Login_Activity.class.getName(), started(second).getComponent().getClassName());
     }
 
     @Test
@@ -162,7 +158,7 @@ public class StartAndHomeTest {
         assertTrue(login.isFinishing());
         assertNull(login.authCodeInput);
         assertEquals("token-1", SessionManager.token);
-        assertEquals(Splash_Activity.class.getName(), started(login));
+        assertEquals(Splash_Activity.class.getName(), started(login).getComponent().getClassName());
     }
 
     @Test
@@ -203,7 +199,7 @@ public class StartAndHomeTest {
         Class<?>[] screens = {Torderio_Activity.class, Reform_Activity.class, Consulting_Activity.class, Judicial_calculations.class};
         for (int i = 0; i < tiles.length; i++) {
             tab.findViewById(tiles[i]).performClick();
-            assertEquals(screens[i].getName(), started(home));
+            assertEquals(screens[i].getName(), started(home).getComponent().getClassName());
         }
         tab.findViewById(R.id.rltv_family).performClick();
         Intent page = shadowOf(home).getNextStartedActivity();
@@ -215,7 +211,7 @@ public class StartAndHomeTest {
         assertEquals(1001, shadowOf(home).getLastRequestedPermission().requestCode);
         shadowOf(home.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         tab.findViewById(R.id.rltv_Judge).performClick();
-        assertEquals(Policy_Activity.class.getName(), started(home));
+        assertEquals(Policy_Activity.class.getName(), started(home).getComponent().getClassName());
     }
 
     @Test
@@ -238,7 +234,7 @@ public class StartAndHomeTest {
         assertFalse(home.profileFragment.isVisible());
 
         click(home, R.id.img_search_);
-        assertEquals(Search_Activity.class.getName(), started(home));
+        assertEquals(Search_Activity.class.getName(), started(home).getComponent().getClassName());
 
         home.onBackPressed();
         shadowOf(Looper.getMainLooper()).idle();
