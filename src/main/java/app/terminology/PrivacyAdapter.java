@@ -26,8 +26,8 @@ public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     public PrivacyAdapter(List<PrivacyItem> terms) {
         this.items = terms;
-        // The filtered list starts as a copy, so the counts match before any filtering.
-        this.filteredItems = new ArrayList<>(terms);
+        // The shown list starts as the given one, so clearing that list empties what is shown.
+        this.filteredItems = terms;
     }
 
     @Override

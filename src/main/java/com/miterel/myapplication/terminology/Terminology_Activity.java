@@ -156,6 +156,9 @@ public class Terminology_Activity extends AppCompatActivity implements SearchDia
         // Clears the list the current adapter holds, which empties the shown list until new data
         // arrives.
         terms.clear();
+        if (termAdapter != null) {
+            termAdapter.notifyDataSetChanged();
+        }
 
         // Short delay before sending the search request
         new Handler(Looper.getMainLooper()).postDelayed(() -> {

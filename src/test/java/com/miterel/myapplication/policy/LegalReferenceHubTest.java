@@ -226,9 +226,18 @@ public class LegalReferenceHubTest {
         assertEquals(1, rows(terms.termList));
         assertEquals("ساقط کردن حق دینی به وسیله داین.", text(row(terms.termList, 0), R.id.txt_content_judgment).getText().toString());
 
+        // a search with no match shows the empty view alone, not the last result under it
+        click(terms, R.id.img_search_);
+        View again = sheet(terms);
+        ((EditText) again.findViewById(R.id.edt_search_dialog)).setText("ناموجود");
+        again.findViewById(R.id.btn_search).performClick();
+        waitUntil(() -> terms.emptyLayout.getVisibility() == View.VISIBLE);
+        assertEquals(0, rows(terms.termList));
+
         click(terms, R.id.txt_cancel_filter);
         waitUntil(() -> rows(terms.termList) == 2);
         assertEquals(View.GONE, terms.cancelFilterText.getVisibility());
+        assertEquals(View.GONE, terms.emptyLayout.getVisibility());
     }
 
     @Test
