@@ -10,7 +10,11 @@
  * ("count") of an earlier member or of another endpoint asked with the values under "with". An
  * endpoint with "store" keeps the posted values of the fields it names as a new numbered row, and
  * answers with that row and the members under "reply"; fields under "random" get new random
- * numbers in the row, as a one-time code and a session token do. A request's Authorization header counts as
+ * numbers in the row, as a one-time code and a session token do; "into" also adds a row made from the
+ * kept one to another endpoint, with the values under "set" and, for each part under "take", the
+ * fields named under "as" (new: old) of the kept row or, for a part with "rows", of the first row
+ * that its "match" fields pick there, their values taken from the kept row's fields named under
+ * "from" (as a booking becomes the session's transaction). A request's Authorization header counts as
  * its value "Authorization", and "per_page" with "page" answer one page of the rows, or 400 past
  * the last one, as a WordPress feed does. The system properties api.base.url and the news feeds'
  * URLs point the app at baseUrl().
@@ -116,9 +120,36 @@ public final class StandInBackend {
             row.addProperty(key.getAsString(), String.valueOf(10000 + random.nextInt(90000)));
         }
         rows.add(row);
+        if (endpoint.has("into")) {
+            record(endpoint.getAsJsonObject("into"), row);
+        }
         JsonObject answer = row.deepCopy();
         endpoint.getAsJsonObject("reply").entrySet().forEach(e -> answer.add(e.getKey(), e.getValue()));
         return answer;
+    }
+
+    /** Adds the row that "into" makes from a kept row to the endpoint it names. */
+    private void record(JsonObject into, JsonObject kept) {
+        JsonObject record = into.getAsJsonObject("set").deepCopy();
+        for (JsonElement part : into.getAsJsonArray("take")) {
+            JsonObject spec = part.getAsJsonObject();
+            JsonObject source = kept;
+            if (spec.has("rows")) {
+                Map<String, String> values = new HashMap<>();
+                spec.getAsJsonObject("from").entrySet().forEach(e -> {
+                    JsonElement value = kept.get(e.getValue().getAsString());
+                    values.put(e.getKey(), value == null || value.isJsonNull() ? null : value.getAsString());
+                });
+                JsonObject lookup = spec.deepCopy();
+                lookup.remove("as");
+                JsonArray found = select(lookup, values);
+                source = found.isEmpty() ? new JsonObject() : found.get(0).getAsJsonObject();
+            }
+            for (Map.Entry<String, JsonElement> field : spec.getAsJsonObject("as").entrySet()) {
+                record.add(field.getKey(), source.get(field.getValue().getAsString()));
+            }
+        }
+        endpoints.getAsJsonObject(into.get("endpoint").getAsString()).getAsJsonArray("rows").add(record);
     }
 
     private JsonElement answer(JsonObject spec, Map<String, String> values) {

@@ -14,6 +14,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
@@ -27,6 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.Screens;
+import com.miterel.myapplication.fragment.profileFragment.activity.Trancation_Activity;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -35,7 +37,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
 import java.util.List;
+
+import app.session.SessionManager;
 
 /** The three booking steps, from categories to the payment link, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -52,8 +57,13 @@ public class ReserveTest {
     }
 
     private static Step_Tree_Activity stepThree(String name, String mobile, String description) {
+        return stepThree("10:00", "1", "1", name, mobile, description);
+    }
+
+    private static Step_Tree_Activity stepThree(String time, String type, String week, String name, String mobile,
+            String description) {
         Step_Tree_Activity screen = open(Step_Tree_Activity.class, "GENDER", "1", "CAT_ID_RESERVE", "1",
-                "SUB_ID_RESERVE", "12", "DURATION", "10:00", "TYP", "1", "WEEK", "1");
+                "SUB_ID_RESERVE", "12", "DURATION", time, "TYP", type, "WEEK", week);
         ((EditText) screen.findViewById(R.id.edt_name)).setText(name);
         ((EditText) screen.findViewById(R.id.edt_mobile)).setText(mobile);
         ((EditText) screen.findViewById(R.id.edt_description)).setText(description);
@@ -116,6 +126,35 @@ public class ReserveTest {
         Intent payment = shadowOf(screen).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, payment.getAction());
         assertEquals("https://app.example/api/v2/adviser/zarinpal.php?id=1", payment.getDataString());
+    }
+
+    @Test
+    public void bookedSessionsAreListedAsTheSessionsTransactions() {
+        SessionManager.token = "token-new";
+        String[][] bookings = {{"10:00", "1", "1"}, {"09:00", "2", "3"}};
+        for (String[] booking : bookings) {
+            Step_Tree_Activity screen = stepThree(booking[0], booking[1], booking[2], "علی رضایی", "09120000000",
+                    "اختلاف ملکی");
+            Dialog before = ShadowDialog.getLatestDialog();
+            click(screen, R.id.btn_submit);
+            waitUntil(() -> ShadowDialog.getLatestDialog() != before);
+        }
+
+        Trancation_Activity transactions = start(Trancation_Activity.class);
+        waitUntil(() -> rows(transactions.recyclerView) == 2);
+        List<List<String>> shown = new ArrayList<>();
+        for (int i = 0; i < 2; i++) {
+            View row = row(transactions.recyclerView, i);
+            List<String> texts = new ArrayList<>();
+            for (int id : new int[] {R.id.txt_Cat, R.id.txt_name, R.id.txt_date, R.id.txt_duration, R.id.txt_price,
+                    R.id.txt_refId, R.id.txt_status}) {
+                texts.add(((TextView) row.findViewById(id)).getText().toString());
+            }
+            shown.add(texts);
+        }
+        assertEquals(List.of(
+                List.of("حقوقی", "خانواده", "شنبه - 10:00", "۳۰ دقیقه", "۵۰۰٬۰۰۰ ریال", "1", "در انتظار"),
+                List.of("حقوقی", "خانواده", "دوشنبه - 09:00", "۶۰ دقیقه", "۹۰۰٬۰۰۰ ریال", "2", "در انتظار")), shown);
     }
 
     @Test
