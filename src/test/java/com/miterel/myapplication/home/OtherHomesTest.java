@@ -100,6 +100,8 @@ public class OtherHomesTest {
         assertTrue(home.fragmentHome.isVisible());
         assertFalse(home.secondaryFragment.isVisible());
 
+        // the second tab holds the title search and is labelled for it
+        assertEquals("جستجو", home.bottomNavigation.getMenu().findItem(R.id.page_news).getTitle().toString());
         home.bottomNavigation.setSelectedItemId(R.id.page_news);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.secondaryFragment.isVisible());
