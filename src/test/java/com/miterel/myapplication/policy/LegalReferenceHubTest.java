@@ -208,6 +208,13 @@ public class LegalReferenceHubTest {
         assertEquals("https://app.example/files/dadkhast-sanad.pdf", shadowOf(request).getUri().toString());
     }
 
+    private static void search(Terminology_Activity terms, String text) {
+        click(terms, R.id.img_search_);
+        View dialog = sheet(terms);
+        ((EditText) dialog.findViewById(R.id.edt_search_dialog)).setText(text);
+        dialog.findViewById(R.id.btn_search).performClick();
+    }
+
     @Test
     public void terminologySearchesWithinTheLetterAndClearsTheFilter() {
         Policy_Activity policy = start(Policy_Activity.class);
@@ -218,19 +225,13 @@ public class LegalReferenceHubTest {
         assertEquals("آ", ((TextView) terms.findViewById(R.id.txt_title_judgment)).getText().toString());
         waitUntil(() -> rows(terms.termList) == 2);
 
-        click(terms, R.id.img_search_);
-        View dialog = sheet(terms);
-        ((EditText) dialog.findViewById(R.id.edt_search_dialog)).setText("ابراء");
-        dialog.findViewById(R.id.btn_search).performClick();
+        search(terms, "ابراء");
         waitUntil(() -> terms.cancelFilterText.getVisibility() == View.VISIBLE);
         assertEquals(1, rows(terms.termList));
         assertEquals("ساقط کردن حق دینی به وسیله داین.", text(row(terms.termList, 0), R.id.txt_content_judgment).getText().toString());
 
         // a search with no match shows the empty view alone, not the last result under it
-        click(terms, R.id.img_search_);
-        View again = sheet(terms);
-        ((EditText) again.findViewById(R.id.edt_search_dialog)).setText("ناموجود");
-        again.findViewById(R.id.btn_search).performClick();
+        search(terms, "ناموجود");
         waitUntil(() -> terms.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, rows(terms.termList));
 
