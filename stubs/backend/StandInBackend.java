@@ -68,6 +68,12 @@ public final class StandInBackend {
     }
 
     private void handle(HttpExchange exchange) throws IOException {
+        if (exchange.getRequestURI().getPath().equals("/ip")) {  // the SDK's public IP lookup: the caller's address
+            JsonObject ip = new JsonObject();
+            ip.addProperty("ip", exchange.getRemoteAddress().getAddress().getHostAddress());
+            send(exchange, 200, ip.toString());
+            return;
+        }
         JsonElement endpoint = endpoints.get(exchange.getRequestURI().getPath().substring(1));
         if (endpoint == null) {
             send(exchange, 404, "{\"message\":\"not found\"}");

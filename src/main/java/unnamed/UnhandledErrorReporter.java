@@ -3,17 +3,17 @@ package unnamed;
 import app.log.Logger;
 import app.log.Logger2;
 
-import j.a.y.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.util.Arrays;
 
-public final class UnhandledErrorReporter<T> implements d_2 {
+public final class UnhandledErrorReporter<T> implements Consumer<Object> {
     public final int mode;
     public final Object tags;
 
     // Mode 1 also logs that the relay terminated; mode 0 logs only the tags and the error.
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         int currentMode = this.mode;
         if (currentMode != 0) {
             if (currentMode == 1) {

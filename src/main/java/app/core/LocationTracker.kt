@@ -10,7 +10,7 @@ import android.os.Process
 import app.factory.AppSchedulers
 import app.log.logger
 import app.messaging.AppManifest
-import app.rx.support.PublishRelay
+import com.jakewharton.rxrelay2.PublishRelay
 import app.tasks.executeTask
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
@@ -30,7 +30,7 @@ import java.util.concurrent.TimeUnit
  * Receives the single update asked for in requestLocationUpdates and forwards it to locationRelay,
  * where getLocationWithTimeout waits for its first element.
  */
-internal class LocationTracker(
+class LocationTracker(
         private val context: Context,
         private val fusedLocationProviderClient: FusedLocationProviderClient,
         private val appManifest: AppManifest)
@@ -107,8 +107,8 @@ internal class LocationTracker(
         // Fetches the cached location only when the provider reports it available; otherwise this
         // completes empty and the fresh request below takes over.
         val locationSingle = isLocationAvailable()
-                .subscribeOn(AppSchedulers.computationScheduler())
-                .observeOn(AppSchedulers.computationScheduler())
+                .subscribeOn(AppSchedulers.computationScheduler)
+                .observeOn(AppSchedulers.computationScheduler)
                 .flatMapMaybe { isAvailable ->
                     if (isAvailable) getLastLocation()
                     else Maybe.empty<Location>()
@@ -125,8 +125,8 @@ internal class LocationTracker(
 
         // If there's a location available, return it immediately but if not request a new location
         return locationSingle.switchIfEmpty(requestLocationSingle)
-                .timeout(timeout.getMillis(), TimeUnit.MILLISECONDS,
-                        AppSchedulers.computationScheduler(), Maybe.empty())
+                .timeout(timeout.millis, TimeUnit.MILLISECONDS,
+                        AppSchedulers.computationScheduler, Maybe.empty())
                 .doOnError(LocationErrorLogger.instance<Throwable>())
                 .onErrorComplete()
     }
@@ -150,7 +150,7 @@ internal class LocationTracker(
             numUpdates = 1
         }
 
-        locationRequest.setExpirationDuration(timeout.getMillis())
+        locationRequest.setExpirationDuration(timeout.millis)
 
         // This tracker is the callback, so the result arrives in onLocationResult and on to the
         // relay.

@@ -7,7 +7,7 @@ import com.squareup.moshi.Types
  */
 class TimeMapTypeProvider(private val store: AppState) : () -> Any? {
     override fun invoke(): Any? {
-        return store.moshiProvider.adapterForType(
+        return store.moshiProvider.adapterForType<Map<String, Long>>(
             Types.newParameterizedType(
                 Map::class.java, String::class.java, Long::class.javaObjectType
             )

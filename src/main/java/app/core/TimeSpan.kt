@@ -14,6 +14,8 @@ open class TimeSpan constructor(amount: Long, unit: TimeUnit) {
     val hours: Long = unit.toHours(amount)
     val days: Long = unit.toDays(amount)
 
+    fun toMillis(): Long = millis
+
     /**
      * Comparison and equality use millis only, so 1 MINUTES equals 60 SECONDS.
      */

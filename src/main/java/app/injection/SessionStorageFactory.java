@@ -1,5 +1,7 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 import android.content.Context;
 
 import app.core.AppState;
@@ -9,17 +11,17 @@ import app.debug.command.BrimevioConfig;
  * Factory that builds a new DeviceState on every get(); it keeps no instance, so any caching has
  * to come from a wrapping provider.
  */
-public final class SessionStorageFactory implements k.a.a {
-  public final k.a.a<Context> contextProvider;
+public final class SessionStorageFactory implements Provider {
+  public final Provider<Context> contextProvider;
 
-  public final k.a.a<BrimevioConfig> configProvider;
+  public final Provider<BrimevioConfig> configProvider;
 
-  public final k.a.a<AppState> serviceLocatorProvider;
+  public final Provider<AppState> serviceLocatorProvider;
 
   public SessionStorageFactory(
-      k.a.a<Context> contextProvider,
-      k.a.a<BrimevioConfig> configProvider,
-      k.a.a<AppState> serviceLocatorProvider
+      Provider<Context> contextProvider,
+      Provider<BrimevioConfig> configProvider,
+      Provider<AppState> serviceLocatorProvider
   ) {
     this.contextProvider = contextProvider;
     this.configProvider = configProvider;

@@ -38,7 +38,7 @@ class AggregationTask(
                 } else {
                   // Text, tags, level and throwable are copied from the message that created the
                   // debouncer, which is the first one in the window.
-                  val parentLogMessage = app.log.AggregateLogMessage(
+                  val parentLogMessage = logger.AggregateLogMessage(
                       pending,
                       logMessage.message,
                       logMessage.tags,
@@ -51,7 +51,7 @@ class AggregationTask(
               } catch (ex: Exception) {
                 // A failure while flushing is logged as an ERROR instead of escaping, so the
                 // cleanup below still runs.
-                logger.log(app.log.LogMessage(message = ex.message ?: "", level = LogLevel.ERROR, throwable = ex))
+                logger.log(logger.LogMessage(message = ex.message ?: "", level = LogLevel.ERROR, throwable = ex))
               }
 
               // Dropping both entries lets the next message with this key open a fresh window.

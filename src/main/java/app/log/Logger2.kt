@@ -1,8 +1,8 @@
 package app.log
 
 import app.core.TimeSpan
+import app.factory.AppSchedulers
 import io.reactivex.Scheduler
-import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.Calendar
 import java.util.Date
@@ -26,9 +26,10 @@ class Logger2 constructor(
   val debouncers = mutableMapOf<String, PublishSubject<Boolean>>()
   val pendingLogs = mutableMapOf<String, MutableList<LogMessage>>()
   /**
-   * This scheduler runs both the AggregationTask and the debounce timer.
+   * This scheduler runs both the AggregationTask and the debounce timer. It has one thread, so
+   * the two maps above are never touched by two threads at once.
    */
-  var scheduler: Scheduler = Schedulers.computation()
+  var scheduler: Scheduler = AppSchedulers.computationScheduler
 
   open inner class LogMessage(message: String = "", tags: MutableSet<String> = mutableSetOf(), val level: LogLevel, var throwable: Throwable? = null, var secondaryLevel: LogLevel? = null, var logData: Map<String, Any?> = mapOf<String, Any?>()) {
     var message: String = message
@@ -36,7 +37,12 @@ class Logger2 constructor(
     // Taken when the message object is built, not when it is dispatched, so aggregated or delayed
     // messages keep their creation time.
     val timestamp: Date = Calendar.getInstance().time
-    private var isSticky: Boolean = false
+    /**
+     * A sticky message passes the level filter.
+     */
+    var sticky: Boolean = false
+
+    @JvmField val logger: Logger2 = this@Logger2
 
     var key: String? = null
 
@@ -76,6 +82,13 @@ class Logger2 constructor(
       this.throwable = value
       return this
     }
+
+    fun tags(vararg values: String) = withTags(*values)
+    fun message(value: String) = withMessage(value)
+    fun data(key: String, value: Any?) = withData(key, value)
+    fun error(value: Throwable) = withThrowable(value)
+
+    fun log() = logger.log(this)
 
     /** aggregates logs within a time span*/
     open fun aggregate(key: String, time: TimeSpan, aggregator: AggregateFun): LogMessage {
@@ -121,7 +134,7 @@ class Logger2 constructor(
 
   fun dispatch(logMessage: LogMessage) {
     // Checked again here because AggregationTask calls dispatch directly, bypassing log.
-    if (logMessage.level < levelFilter) return
+    if (logMessage.level < levelFilter && !logMessage.sticky) return
 
     for (handler in handlers) {
       handler.handle(logMessage)
@@ -133,7 +146,7 @@ class Logger2 constructor(
 
   @Synchronized
   fun log(logMessage: LogMessage) {
-    if (logMessage.level < levelFilter) return
+    if (logMessage.level < levelFilter && !logMessage.sticky) return
     if (logMessage.key != null) {
       // Keyed messages are handed to the scheduler rather than dispatched here, so the call
       // returns before any handler sees them.

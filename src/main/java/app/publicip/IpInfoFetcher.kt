@@ -5,7 +5,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
-internal class IpInfoFetcher<T, R>(private val repository: PublicIpRepository) : Function<T, R> {
+internal class IpInfoFetcher<T, R>(internal val repository: PublicIpRepository) : Function<T, R> {
     /**
      * Expects the incoming value to be the API URL string, and returns an Observable that emits at
      * most one parsed result.

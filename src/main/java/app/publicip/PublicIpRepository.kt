@@ -1,7 +1,8 @@
 package app.publicip
 
 import app.debug.command.MoshiProvider
-import app.sdk.lib.config.SdkConfig
+import app.debug.command.BrimevioConfig
+import io.reactivex.Observable
 import co.brimevio.plus.utils.HttpUtils
 
 /**
@@ -10,12 +11,24 @@ import co.brimevio.plus.utils.HttpUtils
 class PublicIpRepository(
         val moshi: MoshiProvider,
         val httpUtils: HttpUtils,
-        val brimevioConfig: SdkConfig
+        val brimevioConfig: BrimevioConfig
 ) {
 
     /**
      * Public IP and its provider name, where the provider may be absent.
      */
     data class PublicIpInfo(val ip: String, val isp: String?)
+
+    /**
+     * Looks the public IP up at the URL of the config key public_ip_url; emits nothing when that
+     * fails. The request blocks, so subscribe on an I/O scheduler.
+     */
+    fun getPublicIpInfo(): Observable<PublicIpInfo> =
+            IpInfoFetcher<String, Observable<PublicIpInfo>>(this)
+                    .apply(brimevioConfig.getString("public_ip_url", System.getProperty("public.ip.url", DEFAULT_URL)))
+
+    private companion object {
+        const val DEFAULT_URL = "https://api.ipify.org/?format=json"
+    }
 
 }

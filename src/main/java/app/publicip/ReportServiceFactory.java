@@ -1,5 +1,7 @@
 package app.publicip;
 
+import javax.inject.Provider;
+
 import app.debug.command.MoshiProvider;
 import app.debug.command.BrimevioConfig;
 
@@ -9,15 +11,15 @@ import co.brimevio.plus.utils.HttpUtils;
  * Provider that builds a new PublicIpRepository on every get(), pulling each dependency from its
  * own provider at that moment.
  */
-public final class ReportServiceFactory implements k.a.a {
+public final class ReportServiceFactory implements Provider {
 
-    public final k.a.a<MoshiProvider> moshiProvider;
-    public final k.a.a<HttpUtils> httpUtils;
-    public final k.a.a<BrimevioConfig> brimevioConfig;
+    public final Provider<MoshiProvider> moshiProvider;
+    public final Provider<HttpUtils> httpUtils;
+    public final Provider<BrimevioConfig> brimevioConfig;
 
-    public ReportServiceFactory(k.a.a<MoshiProvider> moshiProvider,
-                                k.a.a<HttpUtils> httpUtils,
-                                k.a.a<BrimevioConfig> brimevioConfig) {
+    public ReportServiceFactory(Provider<MoshiProvider> moshiProvider,
+                                Provider<HttpUtils> httpUtils,
+                                Provider<BrimevioConfig> brimevioConfig) {
         this.moshiProvider = moshiProvider;
         this.httpUtils = httpUtils;
         this.brimevioConfig = brimevioConfig;

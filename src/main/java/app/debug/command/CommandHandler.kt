@@ -14,4 +14,9 @@ interface CommandHandler {
      */
     @Throws(FirebaseNotInitializedException::class)
     fun handleCommand(commandId: String, params: CommandParams): Boolean
+
+    /**
+     * The commands this handler offers, by menu group: each visible label with its command id.
+     */
+    val commands: Map<String, Map<String, String>> get() = emptyMap()
 }

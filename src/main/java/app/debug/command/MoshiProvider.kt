@@ -28,20 +28,12 @@ class MoshiProvider {
 
     fun configure(enhancer: Moshi.Builder.() -> Unit) {
         /**
-         * A new Moshi builder will add its default factories to the factories. Therefore, we need
-         * to remove these factories so that they don't duplicate when we build a new moshi instance.
-         * We assume that moshi factories are added to the list after Moshi's put internally
+         * A new Moshi builder will add its default factories to the factories. newBuilder keeps
+         * only the custom ones, so they don't duplicate when we build a new moshi instance.
          */
-        val currentFactories = moshi.factories
-        val currentDefaultFactories = Moshi.BUILT_IN_FACTORIES
-        // The last BUILT_IN_FACTORIES.size entries are taken to be the built-ins, so with 3 custom
-        // and 5 built-in factories sublist keeps the first 3.
-        val sublist = currentFactories.subList(0, currentFactories.size - currentDefaultFactories.size)
-
         // Custom factories are added before the enhancer runs, so factories added by the enhancer
         // come after them.
-        moshi = Moshi.Builder()
-                .also { it.factories.addAll(sublist) }
+        moshi = moshi.newBuilder()
                 .apply(enhancer)
                 .build()
     }

@@ -1,6 +1,6 @@
 package app.inject.core;
 
-import app.debug.command.SdkConfig;
+import app.debug.command.BrimevioConfig;
 
 import javax.inject.Provider;
 
@@ -9,19 +9,19 @@ import javax.inject.Provider;
  * pulling both fresh from their providers on every get().
  */
 public final class ComponentDependencyProvider implements Provider {
-  public final Provider<SdkConfig> configProvider;
+  public final Provider<BrimevioConfig> configProvider;
 
   public final Provider<SentryConfig> storageProvider;
 
   public ComponentDependencyProvider(
-      Provider<SdkConfig> configProvider, Provider<SentryConfig> storageProvider) {
+      Provider<BrimevioConfig> configProvider, Provider<SentryConfig> storageProvider) {
     this.configProvider = configProvider;
     this.storageProvider = storageProvider;
   }
 
   @Override
   public Object get() {
-    SdkConfig config = configProvider.get();
+    BrimevioConfig config = configProvider.get();
     SentryConfig storage = storageProvider.get();
     return new SentryCommandHandler(config, storage);
   }

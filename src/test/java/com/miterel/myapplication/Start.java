@@ -1,8 +1,11 @@
 package com.miterel.myapplication;
 
 import android.app.Activity;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
@@ -17,14 +20,16 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLog;
 
 import java.io.FileOutputStream;
 import java.io.OutputStream;
 
 /**
- * The program's start (not a test; README gives the command): runs the stand-in backend, launches
- * the manifest's launcher activity under Robolectric, prints what the screen shows and saves a
- * screenshot to target/start.png.
+ * The program's start (not a test; README gives the command): runs the stand-in backend, creates the
+ * manifest's content providers as Android does when the app's process starts (the built-in SDK
+ * starts from one), prints logcat, launches the manifest's launcher activity under Robolectric,
+ * prints what the screen shows and saves a screenshot to target/start.png.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -37,6 +42,12 @@ public class Start {
     @Test
     public void launch() throws Exception {
         Context app = RuntimeEnvironment.getApplication();
+        ShadowLog.stream = System.out;
+        for (ProviderInfo provider : app.getPackageManager()
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+        }
+        Screens.waitUntil(() -> ShadowLog.getLogsForTag("Brimevio").stream().anyMatch(log -> log.msg.contains("modules started")));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
         Class<? extends Activity> launcher = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
         Activity screen = Robolectric.buildActivity(launcher, intent).setup().visible().get();

@@ -17,6 +17,6 @@ public final class ContextProvider implements Provider {
   @Override
   public Object get() {
     return Objects.requireNonNull(
-        module.context, "Cannot return null from a non-@Nullable @Provides method");
+        module.getContext(), "Cannot return null from a non-@Nullable @Provides method");
   }
 }

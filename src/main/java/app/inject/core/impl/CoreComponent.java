@@ -3,7 +3,7 @@ package app.inject.core.impl;
 import android.content.Context;
 
 import app.debug.command.ConfigMarker;
-import app.debug.command.SdkConfig;
+import app.debug.command.BrimevioConfig;
 import app.inject.core.ComponentDependencyProvider;
 import app.inject.core.ContextStorageProvider;
 import app.inject.core.SentryCommandHandler;
@@ -18,7 +18,7 @@ import javax.inject.Provider;
  * after the providers it reads.
  */
 public final class CoreComponent implements ConfigMarker {
-  public Provider<SdkConfig> configProvider;
+  public Provider<BrimevioConfig> configProvider;
 
   public Provider<SentryConfig> storageProvider;
 
@@ -42,7 +42,7 @@ public final class CoreComponent implements ConfigMarker {
             new ComponentDependencyProvider(configProvider, storageProvider));
   }
 
-  public SdkConfig getConfig() {
+  public BrimevioConfig getConfig() {
     return configProvider.get();
   }
 

@@ -3,14 +3,14 @@ package app.inject.core.impl;
 import android.content.Context;
 
 import app.debug.command.MoshiProvider;
-import app.debug.command.SdkConfig;
+import app.debug.command.BrimevioConfig;
+
+import java.util.Objects;
 
 import javax.inject.Provider;
 
-import l.q.c.i_2;
-
 /**
- * Builds an SdkConfig from the module's Context; the result is cached by the caller's DoubleCheck
+ * Builds an BrimevioConfig from the module's Context; the result is cached by the caller's DoubleCheck
  * wrapper.
  */
 public final class CoreServiceProvider implements Provider {
@@ -32,8 +32,8 @@ public final class CoreServiceProvider implements Provider {
     Context context = contextProvider.get();
     // fails fast when the module instance is null
     instance.getClass();
-    i_2.f(context, "context");
+    Objects.requireNonNull(context, "context");
     // Each call creates a new MoshiProvider, so it is never shared with other parts of the graph.
-    return new SdkConfig(context, new MoshiProvider());
+    return new BrimevioConfig(context, new MoshiProvider());
   }
 }

@@ -14,5 +14,8 @@ object AppSchedulers {
     /**
      * Two threads let up to two blocking IO tasks run at once.
      */
+    val cpu: Scheduler get() = computationScheduler
+    val cpuThread: Scheduler get() = computationScheduler
+
     val ioScheduler: Scheduler = NamedScheduler("io thread", Schedulers.from(Executors.newFixedThreadPool(2)))
 }

@@ -24,4 +24,6 @@ class NamedWorker(
             }, delay, unit)
 
     override fun dispose() = worker.dispose()
+
+    override fun isDisposed() = worker.isDisposed
 }

@@ -1,0 +1,10 @@
+package co.brimevio.plus
+
+import com.jakewharton.rxrelay2.BehaviorRelay
+
+/**
+ * The SDK's life events; a late subscriber still gets the last value.
+ */
+class BrimevioLifecycle {
+    val initializationCompleteRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
+}

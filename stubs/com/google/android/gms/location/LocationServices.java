@@ -1,0 +1,17 @@
+/*
+ * Stand-in for Play services' fused location (Robolectric/host run; positions come from Android's
+ * own LocationManager): hands out the client.
+ */
+package com.google.android.gms.location;
+
+import android.content.Context;
+
+public class LocationServices {
+
+    private LocationServices() {
+    }
+
+    public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
+        return new FusedLocationProviderClient(context);
+    }
+}
