@@ -2,6 +2,7 @@ package app.rx.support
 
 import io.reactivex.Maybe
 import io.reactivex.Observable
+import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 
 /**
@@ -13,6 +14,9 @@ fun <T> Observable<T>.subscribeLogged(
     onError: ((Throwable) -> Unit)? = null,
     vararg tags: String
 ): Disposable = subscribe(SafeConsumer(onNext, onError, tags), onError?.let { FunctionConsumer(it) } ?: LoggingErrorConsumer<T>(tags))
+
+fun <T> Single<T>.subscribeLogged(vararg tags: String, onSuccess: (T) -> Unit): Disposable =
+    subscribe(SafeConsumer(onSuccess, null, tags), LoggingErrorConsumer<T>(tags))
 
 fun <T> Maybe<T>.subscribeLogged(onSuccess: (T) -> Unit, vararg tags: String): Disposable =
     subscribe(SafeConsumer(onSuccess, null, tags), LoggingErrorConsumer<T>(tags))

@@ -1,0 +1,3 @@
+package app.factory
+
+fun cpuThread() = AppSchedulers.computationScheduler

@@ -1,0 +1,3 @@
+package threading
+
+fun cpuThread() = app.factory.AppSchedulers.computationScheduler
