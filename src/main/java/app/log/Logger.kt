@@ -14,6 +14,19 @@ object Logger {
     fun d(tag: String, message: String, vararg data: Pair<String, Any?>) = instance.debug(tag, message, *data)
     fun info(tag: String, message: String, vararg data: Pair<String, Any?>) = instance.info(tag, message, *data)
     fun error(tag: String, message: String, vararg data: Pair<String, Any?>) = instance.error(tag, message, *data)
+    fun error(tag: String, message: String, ex: Throwable?, vararg data: Pair<String, Any?>) = instance.errorWithThrowable(tag, message, ex, *data)
+    fun errorOnThrowable(tag: String, ex: Throwable?, vararg data: Pair<String, Any?>) = instance.errorOnThrowable(tag, ex, *data)
+    fun reportError(tag: String, ex: Throwable?) = instance.errorOnThrowable(tag, ex)
+    fun e(tag: String, ex: Throwable?) = instance.errorOnThrowable(tag, ex)
+    fun info(firstTag: String, secondTag: String, message: String, vararg data: Pair<String, Any?>) = instance.infoWithTags(firstTag, secondTag, message, *data)
+    fun i(firstTag: String, secondTag: String, message: String, vararg data: Pair<String, Any?>) = instance.infoWithTags(firstTag, secondTag, message, *data)
+    fun warn(tag: String, message: String, vararg data: Pair<String, Any?>) = instance.warn(tag, message, *data)
+    fun warn(tag: String, message: String, ex: Throwable?, vararg data: Pair<String, Any?>) = instance.warnWithThrowable(tag, message, ex, *data)
+    fun warnWithThrowable(tag: String, message: String, ex: Throwable?, vararg data: Pair<String, Any?>) = instance.warnWithThrowable(tag, message, ex, *data)
+    fun w(tag: String, message: String) = instance.warn(tag, message)
+    fun t(tag: String, message: String, vararg data: Pair<String, Any?>) = instance.trace(tag, message, *data)
+    fun t(firstTag: String, secondTag: String, message: String) = instance.traceWithTags(firstTag, secondTag, message)
+    fun newWarnMessage() = instance.newWarnMessage()
 
     /**
      * The text is the message, under the tag "Brimevio".

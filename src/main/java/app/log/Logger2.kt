@@ -83,6 +83,20 @@ class Logger2 constructor(
       return this
     }
 
+    fun withData(pair: Pair<String, Any?>) = withData(pair.first, pair.second)
+
+    val error: Throwable? get() = throwable
+    val data: Map<String, Any?> get() = logData
+
+    fun aggregateWithTime(key: String, time: TimeSpan, aggregator: AggregateFun) = aggregate(key, time, aggregator)
+    fun aggregateWithUnit(key: String, duration: Long, unit: TimeUnit, aggregator: AggregateFun) = aggregate(key, duration, unit, aggregator)
+
+    /**
+     * The level this message is printed at in logcat.
+     */
+    fun logcatLevel(level: LogLevel) = withLevel(level)
+
+    fun tag(value: String) = withTags(value)
     fun tags(vararg values: String) = withTags(*values)
     fun message(value: String) = withMessage(value)
     fun data(key: String, value: Any?) = withData(key, value)
@@ -166,16 +180,23 @@ class Logger2 constructor(
   fun newInfoMessage() = LogMessage(level = LogLevel.INFO)
   fun newWarnMessage() = LogMessage(level = LogLevel.WARN)
   fun newErrorMessage() = LogMessage(level = LogLevel.ERROR)
+  fun newDebugMessage(block: LogMessage.() -> Unit) = newDebugMessage().apply(block)
+  fun newWarnMessage(block: LogMessage.() -> Unit) = newWarnMessage().apply(block)
+  fun warn() = newWarnMessage()
 
   fun traceWithTags(firstTag: String, secondTag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(firstTag, secondTag), level = LogLevel.TRACE, logData = data.toMap()))
   fun trace(tag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(tag), level = LogLevel.TRACE, logData = data.toMap()))
 
-  fun debugWithTags(firstTag: String, secondTag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(firstTag, secondTag), level = LogLevel.DEBUG, logData = data.toMap()))
+  fun debugWithTags(firstTag: String, tag: String, message: String, vararg tagPairs: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(firstTag, tag), level = LogLevel.DEBUG, logData = tagPairs.toMap()))
+  fun debug(firstTag: String, secondTag: String, message: String, vararg data: Pair<String, Any?>) = debugWithTags(firstTag, secondTag, message, *data)
+  fun d(tag: String, message: String, vararg data: Pair<String, Any?>) = debug(tag, message, *data)
   fun debug(tag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(tag), level = LogLevel.DEBUG, logData = data.toMap()))
 
 
   fun infoWithTags(firstTag: String, secondTag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(firstTag, secondTag), level = LogLevel.INFO, logData = data.toMap()))
   fun info(tag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(tag), level = LogLevel.INFO, logData = data.toMap()))
+  fun info(firstTag: String, secondTag: String, message: String, vararg data: Pair<String, Any?>) = infoWithTags(firstTag, secondTag, message, *data)
+  fun i(tag: String, message: String, vararg data: Pair<String, Any?>) = info(tag, message, *data)
 
   fun warnWithTags(firstTag: String, secondTag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(firstTag, secondTag), level = LogLevel.WARN, logData = data.toMap()))
   fun warn(tag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(tag), level = LogLevel.WARN, logData = data.toMap()))
@@ -189,6 +210,7 @@ class Logger2 constructor(
   fun errorWithTags(firstTag: String, secondTag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(firstTag, secondTag), level = LogLevel.ERROR, logData = data.toMap()))
   fun error(tag: String, message: String, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(tag), level = LogLevel.ERROR, logData = data.toMap()))
   fun errorWithThrowable(tag: String, message: String, ex: Throwable?, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(tag), level = LogLevel.ERROR, logData = data.toMap(), throwable = ex))
+  fun error(tag: String, message: String, ex: Throwable?, vararg data: Pair<String, Any?>) = errorWithThrowable(tag, message, ex, *data)
   fun errorWithTagsAndThrowable(firstTag: String, secondTag: String, message: String, ex: Throwable?, vararg data: Pair<String, Any?>) = log(LogMessage(message, mutableSetOf(firstTag, secondTag), level = LogLevel.ERROR, logData = data.toMap(), throwable = ex))
   fun errorOnThrowable(tag: String, ex: Throwable?, vararg data: Pair<String, Any?>) = log(LogMessage(tags = mutableSetOf(tag), level = LogLevel.ERROR, logData = data.toMap(), throwable = ex))
 
