@@ -81,7 +81,7 @@ class AppState(context: Context, val moshiProvider: MoshiProvider) {
         StoredMap(name, adapter, expiry)
 
     fun <T> createCustomStoredMap(name: String, type: Class<T>, adapter: JsonAdapter<T>, expiry: TimeSpan): ExpiringMap<T> =
-        StoredMap(name, adapter, expiry)
+        createStoredMap(name, type, adapter, expiry)
 
     /**
      * Keeps its values as one JSON object under name and their expiry times under name_expiry.

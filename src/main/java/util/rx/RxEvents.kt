@@ -9,7 +9,7 @@ import io.reactivex.disposables.Disposable
 /**
  * Runs the block on success; errors are logged.
  */
-fun <T> Maybe<T>.onEvent(block: (T) -> Unit): Disposable = subscribeLogged(block)
+fun <T> Maybe<T>.onEvent(block: (T) -> Unit): Disposable = subscribeLogged(onSuccess = block)
 
 fun <T> Observable<T>.subscribeLogged(tags: Array<String>, onNext: ((T) -> Unit)?): Disposable =
     subscribeLogged(onNext, null, *tags)

@@ -18,5 +18,5 @@ fun <T> Observable<T>.subscribeLogged(
 fun <T> Single<T>.subscribeLogged(vararg tags: String, onSuccess: (T) -> Unit): Disposable =
     subscribe(SafeConsumer(onSuccess, null, tags), LoggingErrorConsumer<T>(tags))
 
-fun <T> Maybe<T>.subscribeLogged(onSuccess: (T) -> Unit, vararg tags: String): Disposable =
+fun <T> Maybe<T>.subscribeLogged(vararg tags: String, onSuccess: (T) -> Unit): Disposable =
     subscribe(SafeConsumer(onSuccess, null, tags), LoggingErrorConsumer<T>(tags))
