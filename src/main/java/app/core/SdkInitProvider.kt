@@ -1,6 +1,10 @@
 package app.core
 
 import android.content.Context
+import app.debug.command.ComponentLocator
+import app.di.AppComponent
+import app.di.AppComponentImpl
+import app.messaging.MoshiConfigurer
 import androidx.work.Configuration
 import androidx.work.WorkManager
 import app.factory.ModuleInfo
@@ -19,7 +23,10 @@ internal class SdkInitProvider : BaseInitProvider() {
         Logger.instance.addHandler(LogcatHandler())
         WorkManager.initialize(context, Configuration.Builder().build())
         Logger.info("Initialization", "Starting Brimevio modules")
-        ModuleInitContext(MODULES).initialize(context)
+        val core = AppComponentImpl(context)
+        ComponentLocator.register(AppComponent::class.java, core)
+        core.moshiProvider.configure(MoshiConfigurer)
+        ModuleInitContext(core, MODULES).initialize(context)
             .subscribe(FunctionAction { Logger.info("Initialization", "Brimevio modules started") })
     }
 

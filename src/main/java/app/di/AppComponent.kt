@@ -50,7 +50,7 @@ interface AppComponent : ConfigMarker {
      * Same provider type bound under a different name than appSettings, so pick by name, not by
      * type.
      */
-    val appSettings2: AppState
+    val settingsComponent: AppState
     val registrationManager: RegistrationManager
     val cacheComponent: AppManifest
     val brimevioLifecycle: BrimevioLifecycle

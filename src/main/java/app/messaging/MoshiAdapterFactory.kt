@@ -18,7 +18,7 @@ object MoshiAdapterFactory : JsonAdapter.Factory {
         return when (type) {
             UpstreamMessage::class.java -> UpstreamMessage.Adapter(moshi)
             MessageRequest::class.java -> MessageRequest.Adapter(moshi)
-            Parcel::class.java -> Parcel.Adapter(moshi)
+            Parcel::class.java -> MessageRequest.Adapter(moshi)
             // Wrapped with nullSafe so a JSON null reads and writes as null instead of reaching
             // the generated adapter.
             ApplicationDetail::class.java -> {

@@ -4,7 +4,7 @@ import android.content.Context
 import android.util.Log
 import app.core.AppInfo
 import app.core.DeviceId
-import app.core.BrimevioStorage
+import app.core.AppState as BrimevioStorage
 import app.core.ScreenSizeProvider
 import app.debug.command.BrimevioConfig
 import app.injection.DeviceState
@@ -23,24 +23,24 @@ import io.reactivex.Observable
  * courier.
  */
 class RegistrationService(
-    private val context: Context,
-    private val postOffice: UpstreamMessenger,
-    private val deviceInfo: ScreenSizeProvider,
+    internal val context: Context,
+    internal val postOffice: UpstreamMessenger,
+    internal val deviceInfo: ScreenSizeProvider,
     private val deviceId: DeviceId,
-    private val brimevioLifecycle: BrimevioLifecycle,
+    val brimevioLifecycle: BrimevioLifecycle,
     private val brimevioConfig: BrimevioConfig,
     private val topicManager: TopicManager,
     private val taskScheduler: DeviceState,
-    private val applicationInfoHelper: AppInfo,
-    private val courierLounge: CourierManager,
-    private val userCredentials: UserCredentials,
+    internal val applicationInfoHelper: AppInfo,
+    val courierLounge: CourierManager,
+    val userCredentials: UserCredentials,
     brimevioStorage: BrimevioStorage) {
 
     /**
      * Persisted flag, false until stored otherwise, so a fresh install reads as unregistered.
      */
     private val registeredPreference = brimevioStorage.storedBoolean("client_registered", false)
-    val isRegistered by registeredPreference
+    var isRegistered by registeredPreference
 
     fun register(registrationCause: String): Completable {
         // Checked eagerly, so with no courier the caller gets an immediate error and the deferred

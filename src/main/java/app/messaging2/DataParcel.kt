@@ -28,7 +28,7 @@ abstract class DataParcel<T>(
 
     // Extra fields collected from the data providers, added to the serialized message
     @Transient
-    var extraFields: Map<String, Any?>? = null
+    var extraFields: MutableMap<String, Any?>? = null
     override fun createCompletable(): Completable {
         // Without sources, nothing is collected and extraFields keeps its current value.
         return if (sources == null) {
@@ -42,7 +42,7 @@ abstract class DataParcel<T>(
                             .subscribeOn(AppSchedulers.computationScheduler)
                             .toObservable()
                             .doOnError(ErrorLogger)
-                            .onErrorReturn(EmptyDataFallback)
+                            .onErrorReturn(EmptyMapOnError)
                 } catch (e: Exception) {
                     Logger.e("Messaging", e)
                     Observable.just(mapOf<String, Any?>())

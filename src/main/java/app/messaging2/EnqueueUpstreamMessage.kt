@@ -34,7 +34,7 @@ class EnqueueUpstreamMessage(
         val pendingCount = attemptCounts.getOrElse(message.typeId) { 0 }
         // A configured per-type limit of zero or more wins; a negative or missing value falls back
         // to the built-in table.
-        val messageTypeLimit = config.getInt("max_pending_upstream_messages_for_type_" +
+        val messageTypeLimit = brimevioConfig.getInt("max_pending_upstream_messages_for_type_" +
                 message.typeId, -1).let { if (it >= 0) it else {
             // Built-in limits for some message types
             when (message.typeId) {
@@ -45,7 +45,7 @@ class EnqueueUpstreamMessage(
                 3 -> 5
                 4 -> 10
                 5, 6 -> 20
-                else -> config.getInt("default_max_pending_upstream_messages_per_type", 50)
+                else -> brimevioConfig.getInt("default_max_pending_upstream_messages_per_type", 50)
             }
         }}
         // Strictly less than: with a limit of 20, the 21st pending message of that type is
@@ -68,11 +68,11 @@ class EnqueueUpstreamMessage(
             // not flood the log.
             Logger.newWarnMessage().apply {
                 withMessage("Ignoring upstream message with type " +
-                        "${message.typeId}, too many messages of this type are already pending")
+                        "${this@EnqueueUpstreamMessage.message.typeId}, too many messages of this type are already pending")
                 withTags("Messaging")
-                withData("Pending Count", attemptCounts[message.typeId])
+                withData("Pending Count", attemptCounts[this@EnqueueUpstreamMessage.message.typeId])
                 aggregateWithTime("upstream_message_type_limit", 500L.milliseconds,
-                        UpstreamOverflowLogger(this@with, message))
+                        UpstreamOverflowLogger(this@with, this@EnqueueUpstreamMessage.message))
             }.let { Logger.log(it) }
         }
     }}

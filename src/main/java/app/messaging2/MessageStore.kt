@@ -7,10 +7,10 @@ import app.debug.command.BrimevioConfig
 import app.factory.AppSchedulers
 import app.log.Logger
 import app.messaging.upstream.PersistAction
-import app.rx.support.PublishRelay
 import co.brimevio.plus.messaging.PersistedUpstreamMessageWrapper
 import co.brimevio.plus.messaging.PersistedUpstreamMessageWrapperJsonAdapter
 import co.brimevio.plus.messaging.UpstreamMessage
+import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.moshi.JsonAdapter
 import common.utils.subscribeSafe
 import io.reactivex.Observable
@@ -22,20 +22,20 @@ import java.util.concurrent.TimeUnit
  */
 class MessageStore(
     private val moshi: MoshiProvider,
-    private val brimevioConfig: BrimevioConfig,
+    internal val brimevioConfig: BrimevioConfig,
     context: Context
 ) {
-    private val prefs: SharedPreferences = context.getSharedPreferences("brimevio_message_store", Context.MODE_PRIVATE)
+    internal val prefs: SharedPreferences = context.getSharedPreferences("brimevio_message_store", Context.MODE_PRIVATE)
 
-    private val persistedMessageAdapter by lazy { PersistedUpstreamMessageWrapperJsonAdapter(moshi.instance) }
-    private val messageAdapter: JsonAdapter<UpstreamMessage> = moshi.adapter(UpstreamMessage::class.java)
+    internal val persistedMessageAdapter = lazy { PersistedUpstreamMessageWrapperJsonAdapter(moshi.moshi) }
+    internal val messageAdapter: JsonAdapter<UpstreamMessage> = moshi.adapterFor(UpstreamMessage::class.java)
 
-    private val persistor = PublishRelay.create<PersistAction>()
-    private val attemptCounts = mutableMapOf<Int, Int>()
+    internal val persistRelay = PublishRelay.create<PersistAction>()
+    internal val attemptCounts = mutableMapOf<Int, Int>()
     private var storedMessages = listOf<StoredMessage>()
-    private var pendingMessages = mutableListOf<StoredMessage>()
-    private var removedIds = mutableSetOf<String>()
-    private val alwaysPersistIds = mutableSetOf<String>()
+    internal val pendingMessages = mutableListOf<StoredMessage>()
+    internal var removedIds = mutableSetOf<String>()
+    internal val alwaysPersistIds = mutableSetOf<String>()
 
     init {
         // Persist actions are collected and written to the preferences in batches
@@ -43,8 +43,8 @@ class MessageStore(
         val cpuThread = AppSchedulers.cpuThread
         // Every action is buffered into list, and the subscriber writes the whole buffer in one
         // editor pass; both run on cpuThread, so list is not shared across threads.
-        persistor.r(cpuThread)
-            .doOnNext { list.add(it) }.e(1000L, TimeUnit.MILLISECONDS, cpuThread)
+        persistRelay.observeOn(cpuThread)
+            .doOnNext { list.add(it) }.buffer(1000L, TimeUnit.MILLISECONDS, cpuThread)
             .subscribeSafe {
                 // A flush can fire with nothing buffered; skipping it avoids an empty preferences
                 // write.
@@ -59,7 +59,7 @@ class MessageStore(
                             val messageJson = messageAdapter.toJsonValue(message.message) ?: emptyMap<String, Any>()
                             val wrapper = PersistedUpstreamMessageWrapper(
                                 message.message.type,
-                                message.message.data,
+                                message.message.messageId,
                                 message.sendPriority,
                                 messageJson,
                                 message.attempts,
@@ -67,9 +67,9 @@ class MessageStore(
                                 message.threshold,
                                 message.state,
                                 message.counters,
-                                message.message.ttl
+                                message.message.time
                             )
-                            val json = persistedMessageAdapter.toJson(wrapper)
+                            val json = persistedMessageAdapter.value.toJson(wrapper)
                             edit.putString(message.messageId, json).apply()
                         } else if (it is PersistAction.MessageIdResult) {
                             // Removal uses the same message id key that stored entries are written
@@ -97,7 +97,7 @@ class MessageStore(
         if (!force && !alwaysPersistIds.contains(storedMessage.messageId))
             return false
 
-        persistor.accept(PersistAction.StoredMessageResult(storedMessage))
+        persistRelay.accept(PersistAction.StoredMessageResult(storedMessage))
         return true
     }
 
@@ -115,7 +115,7 @@ class MessageStore(
                 // Pending entries go after stored ones, e.g. 3 stored plus 2 pending gives 5 in
                 // that order.
                 messages += pendingMessages
-                pendingMessages = mutableListOf()
+                pendingMessages.clear()
             }
 
             if (removedIds.isNotEmpty()) {

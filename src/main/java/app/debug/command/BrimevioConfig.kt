@@ -66,6 +66,12 @@ class BrimevioConfig(context: Context, val moshi: MoshiProvider) {
     fun <E : Enum<E>> getEnum(key: String, type: Class<E>, default: E?): E? =
         read(key)?.let { name -> type.enumConstants?.firstOrNull { it.name == name } } ?: default
 
+    /**
+     * The size, in message JSON characters, at which buffered upstream messages make a full
+     * parcel.
+     */
+    val maxParcelSize: Int get() = getInt("max_parcel_size", 4000)
+
     fun putString(key: String, value: String) = set(key, value)
     fun putInt(key: String, value: Int) = set(key, value.toString())
     fun putLong(key: String, value: Long) = set(key, value.toString())

@@ -10,7 +10,7 @@ import app.messaging2.UpstreamMessenger
 /**
  * Shared services passed to every downstream message handler.
  */
-internal class HandlerDependencies(
+class HandlerDependencies(
     val postOffice: UpstreamMessenger,
     val deliveryController: PostOfficeHolder,
     val registrationManager: RegistrationManager,

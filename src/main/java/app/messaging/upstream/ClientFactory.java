@@ -1,5 +1,6 @@
 package app.messaging.upstream;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.core.DeviceId;
@@ -7,18 +8,18 @@ import app.messaging.AppManifest;
 import app.messaging.Telephony;
 import app.messaging2.CourierManager;
 
-public final class ClientFactory implements k.a.a {
-    public final k.a.a<DeviceId> httpProvider;
-    public final k.a.a<AppManifest> coreProvider;
-    public final k.a.a<Telephony> tokenProvider;
-    public final k.a.a<Context> contextProvider;
-    public final k.a.a<CourierManager> coreProvider2;
+public final class ClientFactory implements Provider {
+    public final Provider<DeviceId> httpProvider;
+    public final Provider<AppManifest> coreProvider;
+    public final Provider<Telephony> tokenProvider;
+    public final Provider<Context> contextProvider;
+    public final Provider<CourierManager> coreProvider2;
 
     /**
      * Both AppManifest and CourierManager are injected. The field names coreProvider and
      * coreProvider2 do not reflect this, so check the types rather than the names.
      */
-    public ClientFactory(k.a.a<DeviceId> provider, k.a.a<AppManifest> provider2, k.a.a<Telephony> provider3, k.a.a<Context> provider4, k.a.a<CourierManager> provider5) {
+    public ClientFactory(Provider<DeviceId> provider, Provider<AppManifest> provider2, Provider<Telephony> provider3, Provider<Context> provider4, Provider<CourierManager> provider5) {
         this.httpProvider = provider;
         this.coreProvider = provider2;
         this.tokenProvider = provider3;

@@ -1,17 +1,18 @@
 package app.messaging.upstream;
 
+import javax.inject.Provider;
 import app.debug.command.BrimevioConfig;
 import app.messaging.AppManifest;
 import app.messaging2.CourierManager;
 
-public final class CoreFactory implements k.a.a {
-    public final k.a.a<BrimevioConfig> configProvider;
-    public final k.a.a<AppManifest> coreProvider;
+public final class CoreFactory implements Provider {
+    public final Provider<BrimevioConfig> configProvider;
+    public final Provider<AppManifest> coreProvider;
 
     /**
      * Stores both providers without calling them; nothing is built until get() runs.
      */
-    public CoreFactory(k.a.a<BrimevioConfig> provider, k.a.a<AppManifest> provider2) {
+    public CoreFactory(Provider<BrimevioConfig> provider, Provider<AppManifest> provider2) {
         this.configProvider = provider;
         this.coreProvider = provider2;
     }

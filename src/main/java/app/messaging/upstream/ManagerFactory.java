@@ -1,19 +1,20 @@
 package app.messaging.upstream;
 
+import javax.inject.Provider;
 import app.debug.command.MoshiProvider;
 import app.messaging2.CourierManager;
 import app.messaging2.UpstreamMessenger;
 
-public final class ManagerFactory implements k.a.a {
-    public final k.a.a<UpstreamMessenger> sessionProvider;
-    public final k.a.a<CourierManager> coreProvider;
-    public final k.a.a<MoshiProvider> databaseProvider;
+public final class ManagerFactory implements Provider {
+    public final Provider<UpstreamMessenger> sessionProvider;
+    public final Provider<CourierManager> coreProvider;
+    public final Provider<MoshiProvider> databaseProvider;
 
     /**
      * Takes providers only. Resolving them is deferred to get(), so construction order between
      * factories does not matter here.
      */
-    public ManagerFactory(k.a.a<UpstreamMessenger> provider, k.a.a<CourierManager> provider2, k.a.a<MoshiProvider> provider3) {
+    public ManagerFactory(Provider<UpstreamMessenger> provider, Provider<CourierManager> provider2, Provider<MoshiProvider> provider3) {
         this.sessionProvider = provider;
         this.coreProvider = provider2;
         this.databaseProvider = provider3;

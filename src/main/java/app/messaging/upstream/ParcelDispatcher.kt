@@ -5,7 +5,7 @@ import app.messaging2.CourierManager
 import app.messaging2.MessageRequest
 import app.messaging2.UpstreamMessenger
 
-internal class ParcelDispatcher(val postOffice: UpstreamMessenger, val courierLounge: CourierManager, val moshi: MoshiProvider) {
+class ParcelDispatcher(val postOffice: UpstreamMessenger, val courierLounge: CourierManager, val moshi: MoshiProvider) {
     /**
      * Built lazily on first parcel log, so the adapter is not made unless something is sent.
      */

@@ -3,14 +3,16 @@ package app.messaging.upstream
 import app.factory.AppSchedulers
 import app.log.Logger
 import app.messaging2.CriteriaBufferMapper
-import app.messaging2.FailedStateFilter
+import app.messaging2.PendingStateFilter
 import app.messaging2.SendableMessageFilter
+import app.messaging2.StoredUpstreamMessage
 import app.messaging2.UpstreamKeyMapper
+import io.reactivex.Observable
 import io.reactivex.Single
 import java.util.concurrent.Callable
 
-internal class ParcelSendTask(internal val dispatcher: ParcelDispatcher) : Callable<Any> {
-    override fun call(): Any {
+internal class ParcelSendTask(internal val dispatcher: ParcelDispatcher) : Callable<Single<Boolean>> {
+    override fun call(): Single<Boolean> {
 
         // With no outbound courier the task fails at once and nothing is read from the store.
         val activeCourier = dispatcher.courierLounge.outboundCourier ?: run {
@@ -25,21 +27,18 @@ internal class ParcelSendTask(internal val dispatcher: ParcelDispatcher) : Calla
         // than maxParcelSize.
         val loadOutboundParcel = postOffice.messageStore
                 .observeMessages()
-                .j(SendableMessageFilter(postOffice))
-                .j(FailedStateFilter)
+                .filter(SendableMessageFilter<StoredUpstreamMessage>(postOffice))
+                .filter(PendingStateFilter)
                 .groupBy(UpstreamKeyMapper)
-                .l(CriteriaBufferMapper(postOffice, maxParcelSize))
+                .flatMap(CriteriaBufferMapper(postOffice, maxParcelSize))
         // Builds and sends the parcels on the computation scheduler, logging each one before
         // dispatch.
         val sendResults = loadOutboundParcel
-                .w(AppSchedulers.computationScheduler)
-                .r(AppSchedulers.computationScheduler)
+                .subscribeOn(AppSchedulers.computationScheduler)
+                .observeOn(AppSchedulers.computationScheduler)
                 .doOnNext(ParcelSendingLogger(this))
-                .n(ParcelDispatcher2(this, activeCourier))
+                .concatMap(ParcelDispatcher2(this, activeCourier))
         // When nothing was sent, fall back to checking the stored messages
-        return j.a.z.e.d.c_2(
-                j.a.z.e.d.p0(sendResults, j.a.z.e.d.m_2(PendingMessageLoader(this))),
-                IsTruePredicate
-        )
+        return sendResults.switchIfEmpty(Observable.defer(PendingMessageLoader(this))).all(IsTruePredicate)
     }
 }

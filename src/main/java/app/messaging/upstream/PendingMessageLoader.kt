@@ -2,21 +2,22 @@ package app.messaging.upstream
 
 import app.messaging2.AlwaysTruePredicate
 import app.messaging2.FailedMessagePredicate
+import io.reactivex.Observable
 import java.util.concurrent.Callable
 
-internal class PendingMessageLoader(private val task: ParcelSendTask) : Callable<Any> {
-    override fun call(): Any {
+internal class PendingMessageLoader(private val task: ParcelSendTask) : Callable<Observable<Boolean>> {
+    override fun call(): Observable<Boolean> {
         // True as soon as any stored message matches FailedMessagePredicate.
         val maxAttemptPredicate = task.dispatcher.postOffice.messageStore
                 .observeMessages()
-                .j(FailedMessagePredicate)
+                .filter(FailedMessagePredicate)
                 .any(AlwaysTruePredicate)
 
         // A reschedule is requested on that result, and the negated value is returned as the task
         // outcome.
         return maxAttemptPredicate
-                .e(SenderRescheduleConsumer)
-                .i(NegatingMapper)
-                .q()
+                .doOnSuccess(SenderRescheduleConsumer)
+                .map(NegatingMapper)
+                .toObservable()
     }
 }

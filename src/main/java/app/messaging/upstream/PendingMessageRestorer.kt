@@ -64,7 +64,7 @@ internal class PendingMessageRestorer(private val messageStore: MessageStore) : 
                                     it.expiryTime,
                                     it.mustSendApp,
                                     it.sendOnCpc
-                                ).also { messageStore.increaseTypeCount(message.messageType) }
+                                ).also { messageStore.incrementAttempts(message.messageType) }
                             }
                         }
                     }.toList()
@@ -74,7 +74,7 @@ internal class PendingMessageRestorer(private val messageStore: MessageStore) : 
 
             // Starts from WHENEVER, so with nothing recovered the result is the lowest priority.
             val maxPendingPriority = recoveredMessages
-                    .map { it.priority }
+                    .map { it.sendPriority }
                     .fold(SendPriority.WHENEVER) { totalPriority, msgPriority ->
                     if (msgPriority > totalPriority) msgPriority else totalPriority
                 }
@@ -90,7 +90,7 @@ internal class PendingMessageRestorer(private val messageStore: MessageStore) : 
 
             for (id in malformedMessages) {
                 // Malformed ids are sent as results so their stored entries get cleared.
-                messageStore.persistRelay.accept(SendResult.MessageIdResult(id))
+                messageStore.persistRelay.accept(PersistAction.MessageIdResult(id))
             }
             // Returns null when every entry was malformed, so no send is scheduled for nothing.
             if (malformedMessages.size != pendingMessages.size) {

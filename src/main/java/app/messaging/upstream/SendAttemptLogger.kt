@@ -11,9 +11,9 @@ internal class SendAttemptLogger(private val parent: ParcelSender, private val c
 
         // Failures log at warn level with their cause; success and pending log only at trace.
         if (result is ParcelDispatcher.SendResult.FailureResult)
-            Logger.warnWithThrowable("Messaging", "Parcel sending attempt failed with courier ${courier.id}", result.cause, "Parcel Id" to parcel.id)
+            Logger.warnWithThrowable("Messaging", "Parcel sending attempt failed with courier ${courier.getId()}", result.cause, "Parcel Id" to parcel.id)
         else Logger.trace("Messaging", "Parcel sending attempted",
-                "Courier" to courier.id,
+                "Courier" to courier.getId(),
                 "Parcel Id" to parcel.id,
                 "Result" to result.label)
     }

@@ -1,5 +1,6 @@
 package app.messaging.upstream;
 
+import javax.inject.Provider;
 import app.debug.command.MoshiProvider;
 import app.debug.command.BrimevioConfig;
 import app.injection.DeviceState;
@@ -7,20 +8,20 @@ import app.messaging2.MessageStore;
 import app.messaging2.UpstreamMessenger;
 import co.brimevio.plus.BrimevioLifecycle;
 
-public final class ServiceFactory implements k.a.a {
-    public final k.a.a<DeviceState> clientProvider;
-    public final k.a.a<StampDependencies> settingsProvider;
-    public final k.a.a<BrimevioLifecycle> lifecycleProvider;
-    public final k.a.a<BrimevioConfig> configProvider;
+public final class ServiceFactory implements Provider {
+    public final Provider<DeviceState> clientProvider;
+    public final Provider<StampDependencies> settingsProvider;
+    public final Provider<BrimevioLifecycle> lifecycleProvider;
+    public final Provider<BrimevioConfig> configProvider;
 
-    public final k.a.a<MessageStore> storageProvider;
-    public final k.a.a<MoshiProvider> batteryProvider;
+    public final Provider<MessageStore> storageProvider;
+    public final Provider<MoshiProvider> batteryProvider;
 
     /**
      * The parameter order differs from the field declaration order. Callers must pass providers in
      * this exact order, because several types would still compile if swapped.
      */
-    public ServiceFactory(k.a.a<DeviceState> provider, k.a.a<MessageStore> provider2, k.a.a<StampDependencies> provider3, k.a.a<MoshiProvider> provider4, k.a.a<BrimevioConfig> provider5, k.a.a<BrimevioLifecycle> provider6) {
+    public ServiceFactory(Provider<DeviceState> provider, Provider<MessageStore> provider2, Provider<StampDependencies> provider3, Provider<MoshiProvider> provider4, Provider<BrimevioConfig> provider5, Provider<BrimevioLifecycle> provider6) {
         this.clientProvider = provider;
         this.storageProvider = provider2;
         this.settingsProvider = provider3;

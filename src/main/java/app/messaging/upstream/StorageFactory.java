@@ -1,21 +1,22 @@
 package app.messaging.upstream;
 
+import javax.inject.Provider;
 import android.content.Context;
 
 import app.debug.command.MoshiProvider;
 import app.debug.command.BrimevioConfig;
 import app.messaging2.MessageStore;
 
-public final class StorageFactory implements k.a.a {
-    public final k.a.a<BrimevioConfig> configProvider;
-    public final k.a.a<MoshiProvider> databaseProvider;
-    public final k.a.a<Context> contextProvider;
+public final class StorageFactory implements Provider {
+    public final Provider<BrimevioConfig> configProvider;
+    public final Provider<MoshiProvider> databaseProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * The MoshiProvider comes first here, while the config provider is the first field. Keep call
      * sites in parameter order.
      */
-    public StorageFactory(k.a.a<MoshiProvider> provider, k.a.a<BrimevioConfig> provider2, k.a.a<Context> provider3) {
+    public StorageFactory(Provider<MoshiProvider> provider, Provider<BrimevioConfig> provider2, Provider<Context> provider3) {
         this.databaseProvider = provider;
         this.configProvider = provider2;
         this.contextProvider = provider3;

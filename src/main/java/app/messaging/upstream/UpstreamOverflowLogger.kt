@@ -12,10 +12,10 @@ internal class UpstreamOverflowLogger(
         log.run {
             // Several dropped messages are collapsed into a single log line showing how many there
             // were.
-            withMessage("Ignoring ${logs.size} upstream messages with type ${message.messageType}, " +
+            withMessage("Ignoring ${logs.size} upstream messages with type ${this@UpstreamOverflowLogger.message.messageType}, " +
                     "too many messages of this type are already pending")
             // Shows the pending count for this type that caused the drop.
-            withData("Pending Count" to messageStore.attemptCounts[message.messageType])
+            withData("Pending Count" to messageStore.attemptCounts[this@UpstreamOverflowLogger.message.messageType])
         }
     }
 }

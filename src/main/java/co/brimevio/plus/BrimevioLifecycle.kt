@@ -7,4 +7,9 @@ import com.jakewharton.rxrelay2.BehaviorRelay
  */
 class BrimevioLifecycle {
     val initializationCompleteRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
+
+    /**
+     * True once the server has accepted this client's registration.
+     */
+    val registrationState: BehaviorRelay<Boolean> = BehaviorRelay.create()
 }

@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import androidx.work.BackoffPolicy;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.Worker;
@@ -39,13 +40,17 @@ import app.debug.command.BrimevioConfig;
 import app.debug.command.ComponentLocator;
 import app.debug.command.DebugCommandTask;
 import app.debug.command.MoshiProvider;
+import app.di.AppComponent;
 import app.factory.AppSchedulers;
 import app.inject.core.impl.CoreComponent;
 import app.injection.DeviceState;
 import app.log.LogLevel;
 import app.log.Logger;
 import app.publicip.PublicIpRepository;
+import app.sentry.config.SentryConfigHandler;
+import app.sentry.config.SentryContext;
 import co.brimevio.plus.messages.downstream.RunDebugCommandMessage;
+import co.brimevio.plus.sentry.messages.downstream.SentryConfigMessage;
 import co.brimevio.plus.utils.HttpUtils;
 import kotlin.Unit;
 
@@ -100,7 +105,14 @@ public class SdkCoreTest {
     }
 
     @Test
-    public void modulesStartAndAMissingModuleIsReported() {
+    public void coreGraphAndModulesStartAndAMissingModuleIsReported() {
+        AppComponent core = ComponentLocator.INSTANCE.getComponent(AppComponent.class);
+        assertNotNull(core);
+        waitForLog("Brimevio initialization complete");
+        assertEquals(Boolean.TRUE, core.getBrimevioLifecycle().getInitializationCompleteRelay().getValue());
+        assertSame(core.getUpstreamMessenger(), core.getHandlerDependencies().getPostOffice());
+        assertSame(core.getBrimevioConfig(), core.getUpstreamMessenger().getBrimevioConfig());
+        assertEquals("\"linear\"", core.getMoshiProvider().adapterFor(BackoffPolicy.class).toJson(BackoffPolicy.LINEAR));
         assertNotNull(ComponentLocator.INSTANCE.getComponent(CoreComponent.class));
         assertEquals(1, ComponentLocator.INSTANCE.getHandlers().size());
         assertTrue(logged("Brimevio notification module could not initialize"));
@@ -196,6 +208,23 @@ public class SdkCoreTest {
         Logger.instance.setLevelFilter(LogLevel.DEBUG);
         new DebugCommandTask(new RunDebugCommandMessage("details", new ArrayList<>())).invoke();
         assertTrue(logged("Sentry details\n  Enabled: false\n  DSN: null"));
+    }
+
+    @Test
+    public void sentryConfigMessageValuesReachTheConfigStoreAndANullFieldKeepsItsValue() {
+        AppComponent core = ComponentLocator.INSTANCE.getComponent(AppComponent.class);
+        SentryConfigHandler handler = new SentryConfigHandler(new SentryContext(core.getUpstreamMessenger(), core.getBrimevioConfig()));
+        handler.invoke(new SentryConfigMessage(true, "https://key@sentry.test/1", LogLevel.WARN, null));
+        handler.invoke(new SentryConfigMessage(null, null, null, 5L));
+        waitUntil(() -> core.getBrimevioConfig().getChanges().isEmpty() && core.getBrimevioConfig().getPreferences().contains("sentry_report_interval"));
+
+        BrimevioConfig restarted = new BrimevioConfig(app, new MoshiProvider());
+        assertEquals("https://key@sentry.test/1", restarted.getString("sentry_dsn", ""));
+        assertEquals(LogLevel.WARN, restarted.getEnum("sentry_level", LogLevel.class, null));
+        assertEquals(5L, restarted.getLong("sentry_report_interval", 0));
+        Logger.instance.setLevelFilter(LogLevel.DEBUG);
+        new DebugCommandTask(new RunDebugCommandMessage("details", new ArrayList<>())).invoke();
+        assertTrue(logged("Enabled: true\n  DSN: https://key@sentry.test/1"));
     }
 
     @Test

@@ -2,11 +2,13 @@ package g.d.a.s.k;
 
 import android.util.Log;
 
+import androidx.core.util.Pools;
+
 public final class a {
 
     @SuppressWarnings("unchecked")
-    public static <T extends d_2> f.i.i.c_2<T> a(int maximumPoolSize, b<T> factory) {
-        return new c_2<>(new f.i.i.e_2<T>(maximumPoolSize), factory, (e_2<T>) (e_2<?>) a_4);
+    public static <T extends d_2> Pools.Pool<T> a(int maximumPoolSize, b<T> factory) {
+        return new c_2<>(new Pools.SynchronizedPool<T>(maximumPoolSize), factory, (e_2<T>) (e_2<?>) a_4);
     }
 
     /**
@@ -46,22 +48,22 @@ public final class a {
      * Pool wrapper that creates instances on demand and keeps the pooled-state flag of d_2
      * instances in step with where each object currently lives.
      */
-    public static final class c_2<T> implements f.i.i.c_2<T> {
-        public final f.i.i.c_2<T> c;
+    public static final class c_2<T> implements Pools.Pool<T> {
+        public final Pools.Pool<T> c;
         public final b<T> a_4;
         public final e_2<T> b;
 
-        public c_2(f.i.i.c_2<T> pool, b<T> factory, e_2<T> resetter) {
+        public c_2(Pools.Pool<T> pool, b<T> factory, e_2<T> resetter) {
             this.c = pool;
             this.a_4 = factory;
             this.b = resetter;
         }
 
         @Override
-        public T b() {
+        public T acquire() {
             // An empty backing pool yields null, so a new instance is made instead. The result is
             // null only if the factory itself returns null.
-            T result = c.b();
+            T result = c.acquire();
             if (result == null) {
                 result = a_4.a();
                 if (Log.isLoggable("FactoryPools", Log.VERBOSE)) {
@@ -77,14 +79,14 @@ public final class a {
         }
 
         @Override
-        public boolean a(T instance) {
+        public boolean release(T instance) {
             // The flag is set and the resetter runs before the instance goes back. The return
             // value reports whether the backing pool actually kept it.
             if (instance instanceof d_2) {
                 ((g.d.a.s.k.d_2.b) ((d_2) instance).a()).a = true;
             }
             b.a(instance);
-            return c.a(instance);
+            return c.release(instance);
         }
     }
 

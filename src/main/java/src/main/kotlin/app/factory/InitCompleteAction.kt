@@ -9,6 +9,6 @@ class InitCompleteAction(private val initializer: ModuleInitContext) : () -> Uni
     override fun invoke() {
         Logger.info("Initialization", "Brimevio initialization complete")
         initializer.coreComponent
-                .brimevioLifecycle().initializationCompleteRelay.accept(true)
+                .brimevioLifecycle.initializationCompleteRelay.accept(true)
     }
 }

@@ -1,6 +1,8 @@
 package app.factory
 
 import android.content.Context
+import app.di.AppComponent
+import app.rx.support.FunctionAction
 import app.debug.command.PluginInitializer
 import io.reactivex.Completable
 
@@ -9,7 +11,7 @@ import io.reactivex.Completable
  * postInitialize once those of its dependencies have finished. A module that fails, or whose
  * initializer class is not in the app, is reported and the others go on.
  */
-class ModuleInitContext(private val modules: List<ModuleInfo>) {
+class ModuleInitContext(val coreComponent: AppComponent, private val modules: List<ModuleInfo>) {
     private val initializers = mutableMapOf<String, PluginInitializer>()
     private val started = mutableMapOf<String, Completable>()
 
@@ -24,6 +26,7 @@ class ModuleInitContext(private val modules: List<ModuleInfo>) {
             }
         }
         return Completable.merge(modules.map { postInitialize(context, it) })
+            .doOnComplete(FunctionAction(InitCompleteAction(this)))
             .subscribeOn(AppSchedulers.computationScheduler)
     }
 

@@ -20,6 +20,14 @@ class CourierManager(
         return couriers.values.toList()
     }
 
+    /**
+     * Adds a courier under its id; an outbound one also sends parcels.
+     */
+    fun register(courier: Courier) {
+        couriers[courier.courierId()] = courier
+        if (courier is OutboundCourier) outboundCouriers[courier.courierId()] = courier
+    }
+
     fun getPreferredCourierName(): String {
         // An empty or blank stored preference falls back to the manifest default.
         val defaultName = manifest.defaultCourier
@@ -53,6 +61,14 @@ class CourierManager(
         // Selection runs twice, so both calls must agree for the cast to hold.
         return if (selectCourier() is OutboundCourier) selectCourier() as OutboundCourier else null
     }
+
+    val outboundCourier: OutboundCourier?
+        @JvmName("outboundCourier") get() = getOutboundCourier()
+
+    /**
+     * Downstream messages arrive through the selected courier.
+     */
+    fun getReceiveCourier(): Courier? = selectCourier()
 
     fun setPreferredCourier(courier: String) {
         // Names other than "fcm" and "hms" are ignored silently.

@@ -1,9 +1,11 @@
 package app.messaging2
 
 import app.core.TimeSpan
-import app.messaging.upstream.SendResult
+import app.messaging.upstream.PersistAction
 import co.brimevio.plus.messaging.UpstreamMessage
 import co.brimevio.plus.messaging.UpstreamMessageState
+
+typealias StoredMessage = StoredUpstreamMessage
 
 class StoredUpstreamMessage(
         val messageStore: MessageStore,
@@ -28,7 +30,6 @@ class StoredUpstreamMessage(
 ) {
 
     var state: UpstreamMessageState = initialMessageState
-        private set
 
     /**
      * Copied into a mutable map so attempt counts can be updated without touching the caller's
@@ -51,7 +52,7 @@ class StoredUpstreamMessage(
         messageStore.removedIds.add(messageId)
         messageStore.alwaysPersistIds.remove(messageId)
         messageStore.persistRelay.accept(
-                SendResult.MessageIdResult(messageId)
+                PersistAction.MessageIdResult(messageId)
         )
 
         val msgType = message.messageType

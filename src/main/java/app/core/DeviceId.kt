@@ -1,0 +1,6 @@
+package app.core
+
+/**
+ * The device's identity as the SDK's stamps carry it.
+ */
+class DeviceId

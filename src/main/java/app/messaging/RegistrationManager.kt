@@ -1,0 +1,3 @@
+package app.messaging
+
+typealias RegistrationManager = RegistrationService
