@@ -21,7 +21,7 @@ internal class SdkInitProvider : BaseInitProvider() {
     override fun initialize(context: Context) {
         Thread.setDefaultUncaughtExceptionHandler(SdkExceptionHandler(Thread.getDefaultUncaughtExceptionHandler()))
         Logger.instance.addHandler(LogcatHandler())
-        WorkManager.initialize(context, Configuration.Builder().build())
+        WorkManager.initialize(context, Configuration.Builder().setDefaultProcessName(context.packageName).build())
         Logger.info("Initialization", "Starting Brimevio modules")
         val core = AppComponentImpl(context)
         ComponentLocator.register(AppComponent::class.java, core)

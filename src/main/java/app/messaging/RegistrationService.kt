@@ -76,7 +76,7 @@ class RegistrationService(
                 "Available" to courierLounge.getCouriers().joinToString(",", transform = CourierNameExtractor))
 
         return Observable.fromIterable(courierLounge.getCouriers())
-                .map(CourierStateMapper)
+                .flatMapSingle(CourierStateMapper)
                 .startWith(Observable.just(RegistrationState.UNAVAILABLE))
                 .subscribeOn(AppSchedulers.cpu)
                 .observeOn(AppSchedulers.cpu)

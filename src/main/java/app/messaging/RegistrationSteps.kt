@@ -1,5 +1,7 @@
 package app.messaging
 
+import app.ads.adid.AdIdFetcher
+import app.ads.adid.EmptyOnErrorFunction
 import app.log.Logger
 import app.messaging2.Courier
 import app.messaging2.SendPriority
@@ -8,6 +10,7 @@ import co.brimevio.plus.messaging.NoAvailableCourierException
 import io.reactivex.Single
 import io.reactivex.SingleSource
 import io.reactivex.functions.BiConsumer
+import io.reactivex.functions.BiFunction
 import io.reactivex.functions.Function
 import java.util.concurrent.Callable
 
@@ -33,12 +36,16 @@ class CourierRegistrationAttempt(private val service: RegistrationService) :
         Function<MutableList<Courier>, SingleSource<RegistrationMessage>> {
     override fun apply(couriers: MutableList<Courier>): SingleSource<RegistrationMessage> {
         val receiver = couriers.first()
-        return receiver.fetchToken(service.context).map { token ->
+        val adId = Single.fromCallable(AdIdFetcher(service.context)).onErrorResumeNext(EmptyOnErrorFunction)
+        return receiver.fetchToken(service.context).zipWith(adId, BiFunction<String, String, RegistrationMessage> { token, advertisingId ->
             val screen = service.deviceInfo.getScreenSize()
-            RegistrationMessage(couriers.map { it.courierId() }, token, service.context.packageName,
-                    service.applicationInfoHelper.getApplicationVersionCode(), screen.x, screen.y)
-        }.doOnSuccess {
-            service.postOffice.send(it, SendPriority.IMMEDIATE, isBuffered = false)
+            val device = mutableMapOf<String, Any>("app_id" to service.context.packageName,
+                    "screen_width" to screen.x, "screen_height" to screen.y)
+            service.applicationInfoHelper.getApplicationVersionCode()?.let { device["app_version_code"] = it }
+            device["ad_id"] = advertisingId
+            RegistrationMessage(couriers.map { it.courierId() }, token, device)
+        }).doOnSuccess {
+            service.postOffice.prepareAndSend(it, SendPriority.IMMEDIATE, isBuffered = false)
         }
     }
 }

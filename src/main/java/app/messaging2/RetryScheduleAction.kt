@@ -8,12 +8,12 @@ class RetryScheduleAction<T>(
     private val backOffSeconds: Long
 ) : Function1<T, Unit> {
     /**
-     * The input must be a List<Long>; an empty list gives a null minimum, which only shows in the
-     * log, while scheduling uses backOffSeconds.
+     * The input must be a List<Long>, the backoffs collected in the window; the shortest one is
+     * scheduled, backOffSeconds when the list is empty.
      */
     override fun invoke(backOffs: T) {
         val backoff = (backOffs as List<Long>).minOrNull()
         Logger.d("Messaging", "Scheduling upstream sender to send failed messages in $backoff seconds")
-        sender.trySend(null, backOffSeconds.seconds())
+        sender.trySend(null, (backoff ?: backOffSeconds).seconds())
     }
 }

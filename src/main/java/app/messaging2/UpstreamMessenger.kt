@@ -6,12 +6,15 @@ import app.debug.command.MoshiProvider
 import app.factory.AppSchedulers
 import app.injection.DeviceState
 import app.log.Logger
+import app.messaging.upstream.RawDownstreamMessage
 import app.messaging.upstream.StampDependencies
 import app.tasks.executeTask
 import app.utils.days
 import co.brimevio.plus.BrimevioLifecycle
 import co.brimevio.plus.tasks.UpstreamSenderTask
 import common.utils.subscribeSafe
+import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
 /**
@@ -53,6 +56,57 @@ class UpstreamMessenger(
                 .filter { it }
                 .doOnNext(SendTriggerLogger)
                 .subscribeSafe(TriggerSendLambda(this))
+        // Messages held back for the server's ack go once the lifecycle is ready.
+        Observable.merge(brimevioLifecycle.initializationCompleteRelay, brimevioLifecycle.registrationState)
+                .filter { lifecycleReady }
+                .subscribeSafe { trySend() }
+    }
+
+    /**
+     * Downstream messages from the couriers, routed by type id to the registered handlers.
+     */
+    internal val downstream: PublishRelay<RawDownstreamMessage> = PublishRelay.create()
+    private val handledTypes = mutableSetOf<Int>()
+
+    internal fun dispatch(message: RawDownstreamMessage) {
+        if (message.type in handledTypes) {
+            Logger.debug("Messaging", "Downstream message received", "Message" to message)
+            downstream.accept(message)
+        } else {
+            Logger.warn("Messaging", "No handler for downstream message", "Message" to message)
+        }
+    }
+
+    /**
+     * The handler gets each message of the type as it came; its errors are logged.
+     */
+    internal fun registerRawHandler(type: Int, handler: (RawDownstreamMessage) -> Unit) {
+        handledTypes += type
+        downstream.observeOn(AppSchedulers.computationScheduler)
+                .filter(MessageTypeFilter(type))
+                .subscribeSafe {
+                    try {
+                        handler(it)
+                    } catch (e: Exception) {
+                        UnhandledErrorLogger(e)
+                    }
+                }
+    }
+
+    /**
+     * The handler gets each message of the adapter's type parsed; a message that does not parse is
+     * logged and dropped.
+     */
+    fun <T : Any> registerHandler(typedAdapter: TypedAdapter<T>, handler: (T) -> Unit) {
+        registerRawHandler(typedAdapter.typeId) { raw ->
+            val message = try {
+                typedAdapter.adapterProvider(moshi.moshi).fromJsonValue(raw.rawData)
+            } catch (e: Exception) {
+                Logger.warnWithThrowable("Messaging", "Parsing downstream message failed", e, "Message" to raw)
+                null
+            }
+            message?.let(handler)
+        }
     }
 
     /**
@@ -74,7 +128,7 @@ class UpstreamMessenger(
      */
     fun send(
         message: AbstractUpstreamMessage,
-        priority: SendPriority = SendPriority.BUFFER,
+        priority: SendPriority = SendPriority.SOON,
         immediate: Boolean = false,
         isBuffered: Boolean = true,
         source: String = message.javaClass.simpleName,
@@ -83,15 +137,16 @@ class UpstreamMessenger(
         executeTask(EnqueueUpstreamMessage(this, message, priority, immediate, isBuffered, source, ttl))
     }
 
-    fun sendMessage(message: AbstractUpstreamMessage, priority: SendPriority = SendPriority.BUFFER) =
+    fun sendMessage(message: AbstractUpstreamMessage, priority: SendPriority = SendPriority.SOON) =
             send(message, priority)
 
     /**
      * Collects the message's own data first, then enqueues it.
      */
-    fun prepareAndSend(message: AbstractUpstreamMessage, priority: SendPriority = SendPriority.BUFFER) {
+    fun prepareAndSend(message: AbstractUpstreamMessage, priority: SendPriority = SendPriority.SOON,
+                       isBuffered: Boolean = true) {
         message.createCompletable()
                 .subscribeOn(AppSchedulers.computationScheduler)
-                .subscribe({ send(message, priority) }, { Logger.e("Messaging", it) })
+                .subscribe({ send(message, priority, isBuffered = isBuffered) }, { Logger.e("Messaging", it) })
     }
 }

@@ -1,11 +1,12 @@
 package app.ads.adid
 
-import j.a.y.e_2
-import j.a.z.e.e.l_2
+import io.reactivex.Single
+import io.reactivex.SingleSource
+import io.reactivex.functions.Function
 
 /**
  * Maps any error to an empty-string result instead of propagating it.
  */
-object EmptyOnErrorFunction : e_2<Throwable, l_2<String>> {
-    override fun a(it: Throwable) = l_2("")
+object EmptyOnErrorFunction : Function<Throwable, SingleSource<String>> {
+    override fun apply(it: Throwable) = Single.just("")
 }

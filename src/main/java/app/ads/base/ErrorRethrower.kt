@@ -1,12 +1,12 @@
 package app.ads.base
 
-import j.a.y.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Turns an FCM error event into a thrown exception; other events pass silently.
  */
-object ErrorRethrower : d_2<Any> {
-    override fun d(t: Any) {
+object ErrorRethrower : Consumer<Any> {
+    override fun accept(t: Any) {
         val event = t as MessageEvent
         if (event is FcmErrorMessage)
             throw event.cause

@@ -3,6 +3,6 @@ package app.ads.base
 /**
  * @param messageId fcm messages id as string
  */
-class FcmAckMessage(messageId:String) : AdRecord(messageId,null){
+class FcmAckMessage(messageId:String) : MessageEvent(messageId){
 
 }

@@ -1,9 +1,9 @@
 package app.ads.base
 
-import app.core.rx.PublishRelay
 import app.debug.command.MoshiProvider
 import app.messaging2.UpstreamMessenger
 import app.messaging2.UpstreamParcel
+import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.moshi.JsonAdapter
 
 class FcmMessaging(val postOffice: UpstreamMessenger,
@@ -17,6 +17,6 @@ class FcmMessaging(val postOffice: UpstreamMessenger,
     /**
      * Lazy so adapters are built only on first use.
      */
-    private val parcelAdapter: JsonAdapter<UpstreamParcel> by lazy { moshi.adapterFor<UpstreamParcel>() }
-    val anyAdapter: JsonAdapter<Any> by lazy { moshi.adapterFor<Any>() }
+    val parcelAdapter: JsonAdapter<UpstreamParcel> by lazy { moshi.adapterFor(UpstreamParcel::class.java) }
+    val anyAdapter: JsonAdapter<Any> by lazy { moshi.adapterFor(Any::class.java) }
 }

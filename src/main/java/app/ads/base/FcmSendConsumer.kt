@@ -2,17 +2,17 @@ package app.ads.base
 
 import app.log.Logger
 import co.brimevio.plus.fcm.FirebaseNotInitializedException
-import g.g.c.p.x
-import j.a.w.b
-import j.a.y.d_2
+import com.google.firebase.messaging.RemoteMessage
+import io.reactivex.disposables.Disposable
+import io.reactivex.functions.Consumer
 
 class FcmSendConsumer(private val fcmMessaging: FcmMessaging,
-                      private val message: x) : d_2<b> {
+                      private val message: RemoteMessage) : Consumer<Disposable> {
     /**
      * Sends the message on subscription.
      */
     @Throws(FirebaseNotInitializedException::class)
-    override fun d(t: b) {
+    override fun accept(t: Disposable) {
         // Try to get messaging instance from our service manager (requires firebase to be initialized)
         val firebaseMessaging = fcmMessaging.fcmServiceManager.firebaseMessaging()
 
@@ -21,10 +21,10 @@ class FcmSendConsumer(private val fcmMessaging: FcmMessaging,
         when (firebaseMessaging) {
             null -> Logger.instance.debugWithTags("Messaging", tag = "FCM",
                     message = "FcmMessaging is not available. Will not send the message",
-                    tagPairs = *arrayOf("messageId" to message.m()))
+                    tagPairs = *arrayOf("messageId" to message.messageId))
             else -> {
                 Logger.instance.debugWithTags("Messaging", tag = "FCM",
-                    message = "Remote Message Sent", tagPairs = *arrayOf("messageId" to message.m()))
+                    message = "Remote Message Sent", tagPairs = *arrayOf("messageId" to message.messageId))
                 // Logged as sent before send is called.
                 firebaseMessaging.send(message)
             }

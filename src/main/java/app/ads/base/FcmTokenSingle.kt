@@ -22,7 +22,7 @@ class FcmTokenSingle<T>(val tokenStore: FcmTokenStore) : SingleOnSubscribe<Strin
             return
         }
         // Both listeners are attached to the same task; only one of them fires.
-        val token = messaging.a()
+        val token = messaging.token
         token.addOnSuccessListener(TokenSuccessListener<String>(emitter))
         token.addOnFailureListener(TokenFailureListener(emitter))
     }

@@ -1,7 +1,7 @@
 package app.ads.base
 
 import app.log.Logger
-import common.util.setTokenIfChanged
+import common.utils.subscribe
 
 /**
  * Handles a token refresh reported by FCM.
@@ -11,7 +11,7 @@ class FcmTokenUpdateAction(private val context: FcmContext) : () -> Unit {
         Logger.instance.trace(tag = "FCM", message =  "FCM token update event received")
         context.fcmTokenStore.updateToken().apply {
             // Only pushes the token when it differs from the stored one.
-            setTokenIfChanged(arrayOf("FCM"), null)
+            subscribe(arrayOf("FCM"), null)
         }
     }
 }

@@ -1,14 +1,14 @@
 package app.ads.base
 
-import g.g.c.p.x
-import j.a.y.f_2
+import com.google.firebase.messaging.RemoteMessage
+import io.reactivex.functions.Predicate
 
 /**
- * Passes only events whose id matches the message's m() value; non-MessageEvent items fail the
+ * Passes only events whose id matches the message's id; non-MessageEvent items fail the
  * cast.
  */
-class MessageIdFilter<T>(private val messageId: x) : f_2<T> {
-    override fun a(t: T): Boolean {
-        return (t as MessageEvent).messageId == this.messageId.m()
+class MessageIdFilter<T>(private val messageId: RemoteMessage) : Predicate<T> {
+    override fun test(t: T): Boolean {
+        return (t as MessageEvent).messageId == this.messageId.messageId
     }
 }

@@ -4,12 +4,12 @@ import app.core.DebouncedCacheTask
 import app.log.Logger
 import app.messaging2.RetryScheduleAction
 import app.messaging2.SendFailureLogger
+import app.utils.milliseconds
 import co.brimevio.plus.fcm.ParcelTooBigException
 import co.brimevio.plus.messaging.UpstreamMessageState
-import common.util.dmin
 import common.util.executeTask
 import common.util.seconds
-import g.g.c.p.z
+import com.google.firebase.messaging.SendException
 import java.util.concurrent.TimeUnit
 import kotlin.math.pow
 
@@ -28,7 +28,7 @@ class ParcelSendFailAction(
         val finalCause = when {
             // Error code 2 on this exception type is treated as an oversized payload and wrapped
             // so callers see a ParcelTooBigException.
-            cause is z && cause.e == 2 ->
+            cause is SendException && cause.errorCode == 2 ->
                 ParcelTooBigException("FCM message is too big, unable to send", cause)
             else -> cause
         }
@@ -37,7 +37,7 @@ class ParcelSendFailAction(
         val messages = messaging
                 .postOffice
                 .messageStore
-                .allMessages()
+                .allMessages
                 .filter { it.state is UpstreamMessageState.InParcel }
                 .filter { (it.state as? UpstreamMessageState.InParcel)?.parcelId == parcelId }
 
@@ -55,7 +55,7 @@ class ParcelSendFailAction(
             withData("Original Message Count", originalSize)
             // Failures with the same message text aggregate into one log entry per time window.
             aggregateWithTime("send-fail-${"fcm"}-${finalCause.message?.hashCode()}",
-                    dmin(500), SendFailureLogger("fcm"))
+                    500L.milliseconds, SendFailureLogger("fcm"))
         }.log()
 
         // Mark the messages as pending with a fail
@@ -70,7 +70,7 @@ class ParcelSendFailAction(
         // 4.
         val minWaitTime = messages.map { 2.0.pow((it.counters["fcm"]?.toDouble() ?: 0.0) + 2).toLong() }
                 // Min wait time of possible wait times
-                .min() ?: 4L
+                .minOrNull() ?: 4L
 
         // Schedule a retry of the failed messages
         val retryTime = seconds(1)

@@ -12,7 +12,7 @@ import java.util.concurrent.TimeUnit
 class ParcelSentAction(private val context: FcmContext, private val parcelId: String) : () -> Unit {
     override fun invoke() {
         val messaging = context.fcmMessaging
-        messaging.postOffice.messageStore.allMessages()
+        messaging.postOffice.messageStore.allMessages
                 .filter { (it.state as? UpstreamMessageState.InParcel)?.parcelId == parcelId }
                 .let {
                     Logger.instance.newDebugMessage {

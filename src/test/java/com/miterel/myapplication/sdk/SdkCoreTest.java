@@ -114,7 +114,7 @@ public class SdkCoreTest {
         assertSame(core.getBrimevioConfig(), core.getUpstreamMessenger().getBrimevioConfig());
         assertEquals("\"linear\"", core.getMoshiProvider().adapterFor(BackoffPolicy.class).toJson(BackoffPolicy.LINEAR));
         assertNotNull(ComponentLocator.INSTANCE.getComponent(CoreComponent.class));
-        assertEquals(1, ComponentLocator.INSTANCE.getHandlers().size());
+        assertEquals(2, ComponentLocator.INSTANCE.getHandlers().size());
         assertTrue(logged("Brimevio notification module could not initialize"));
         assertTrue(logged("Calling postInit of dranorio FAILED"));
         assertFalse(logged("Module dranorio initialized"));

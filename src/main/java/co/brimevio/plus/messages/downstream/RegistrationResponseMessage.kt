@@ -1,5 +1,6 @@
 package co.brimevio.plus.messages.downstream
 
+import app.messaging2.TypedAdapter
 import com.squareup.moshi.FromJson
 import com.squareup.moshi.Json
 import com.squareup.moshi.ToJson
@@ -17,6 +18,8 @@ data class RegistrationResponseMessage(
         @Json(name = "token") val token: String?,
         @Json(name = "error") val error: String?
 ) {
+    companion object : TypedAdapter<RegistrationResponseMessage>(20, ::RegistrationResponseMessageJsonAdapter)
+
     enum class Status {
         SUCCESS,
         ERROR;

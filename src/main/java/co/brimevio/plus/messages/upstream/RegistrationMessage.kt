@@ -1,40 +1,35 @@
 package co.brimevio.plus.messages.upstream
 
-import app.messaging2.AbstractUpstreamMessage
+import app.messaging.handlers.datasource.MapDataSource
+import app.messaging2.DataParcel
+import app.sensor.NetworkInfoProvider
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
-import io.reactivex.Completable
 
 /**
- * Registers this client with the server: the couriers it can be reached through, the courier's
- * token and facts about the app and the screen.
+ * Registers this client with the server: the couriers it can be reached through and the courier's
+ * token, with the app's and the device's facts and the network merged in as extra fields.
  */
 class RegistrationMessage(
     val couriers: List<String>,
     val token: String,
-    val appId: String,
-    val appVersionCode: Long?,
-    val screenWidth: Int,
-    val screenHeight: Int
-) : AbstractUpstreamMessage(TYPE_ID) {
-
-    override fun createCompletable(): Completable = Completable.complete()
-
-    override fun writeJson(moshi: Moshi, writer: JsonWriter) {
-        writer.beginObject()
-        writer.name("message_id").value(messageId)
-        writer.name("couriers").beginArray()
-        couriers.forEach { writer.value(it) }
-        writer.endArray()
-        writer.name("token").value(token)
-        writer.name("app_id").value(appId)
-        writer.name("app_version_code").value(appVersionCode)
-        writer.name("screen_width").value(screenWidth.toLong())
-        writer.name("screen_height").value(screenHeight.toLong())
-        writer.endObject()
-    }
+    device: Map<String, Any>
+) : DataParcel<RegistrationMessage>(TYPE_ID, ::RegistrationMessageJsonAdapter,
+        listOf(MapDataSource(device), NetworkInfoProvider(true))) {
 
     companion object {
         const val TYPE_ID = 1
+    }
+}
+
+class RegistrationMessageJsonAdapter(moshi: Moshi) : JsonAdapter<RegistrationMessage>() {
+    override fun toJson(writer: JsonWriter, value: RegistrationMessage?) {
+        writer.jsonValue(value?.let { mapOf("message_id" to it.messageId, "couriers" to it.couriers, "token" to it.token) })
+    }
+
+    override fun fromJson(reader: JsonReader): RegistrationMessage? {
+        throw UnsupportedOperationException("Registration messages are only written")
     }
 }

@@ -19,8 +19,8 @@ class LocationDataProvider(enabled: Boolean) : DataProvider() {
         // Throws if the core component is not registered yet.
         val core = ComponentLocator.getComponent(AppComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
-        return core.geoUtils()
-                .getLocation(seconds(10))
+        return core.locationTracker
+                .getLocationWithTimeout(seconds(10))
                 .toSingle(lastLocation)
                 .map<Map<String, Any?>> { location ->
                     // The empty placeholder location means no location was obtained

@@ -17,7 +17,7 @@ class NetworkInfoProvider(enabled: Boolean) : DataProvider() {
         val core = ComponentLocator.getComponent(AppComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
         val network = core
-                .networkInfoHelper().getNetworkType()
+                .networkInfoProvider.getNetworkType()
 
         val networkInfo = when (network) {
             is NetworkType.Wifi -> mapOf("type" to "wifi",
