@@ -8,6 +8,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.Context;
 
+import io.reactivex.Single;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -23,6 +24,7 @@ import java.util.stream.Collectors;
 
 import app.debug.command.ComponentLocator;
 import app.di.AppComponent;
+import app.factory.AppSchedulers;
 import app.log.LogLevel;
 import app.log.Logger;
 import app.messaging.TagManager;
@@ -102,7 +104,9 @@ public class SdkMessagingTest {
         waitForRegistration();
         assertEquals(Boolean.TRUE, core.getBrimevioLifecycle().getRegistrationState().getValue());
         assertEquals(registration.get("token"), core.getRegistrationManager().getUserCredentials().getToken());
-        waitUntil(() -> core.getMessageStore().getAllMessages().isEmpty());
+        // The store is the computation thread's.
+        waitUntil(() -> Single.fromCallable(() -> core.getMessageStore().getAllMessages().isEmpty())
+                .subscribeOn(AppSchedulers.INSTANCE.getComputationScheduler()).blockingGet());
         assertTrue(logged("Registration successful"));
     }
 
