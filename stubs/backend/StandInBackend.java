@@ -17,7 +17,8 @@
  * "from" (as a booking becomes the session's transaction). A request's Authorization header counts as
  * its value "Authorization", and "per_page" with "page" answer one page of the rows, or 400 past
  * the last one, as a WordPress feed does. The system properties api.base.url and the news feeds'
- * URLs point the app at baseUrl().
+ * URLs point the app at baseUrl(). Under /files/ it serves the placeholder image and sound in files/
+ * for any .png or .wav name, as the hosts named in a notification message would serve theirs.
  */
 package backend;
 
@@ -74,7 +75,12 @@ public final class StandInBackend {
             send(exchange, 200, ip.toString());
             return;
         }
-        JsonElement endpoint = endpoints.get(exchange.getRequestURI().getPath().substring(1));
+        String path = exchange.getRequestURI().getPath();
+        if (path.startsWith("/files/")) {  // images and sounds that the SDK's notifications name
+            serveFile(exchange, path);
+            return;
+        }
+        JsonElement endpoint = endpoints.get(path.substring(1));
         if (endpoint == null) {
             send(exchange, 404, "{\"message\":\"not found\"}");
             return;
@@ -112,6 +118,25 @@ public final class StandInBackend {
             answer = page;
         }
         send(exchange, 200, answer.toString());
+    }
+
+    /** Any .png under /files/ is the placeholder image, any .wav the placeholder sound; else 404. */
+    private void serveFile(HttpExchange exchange, String path) throws IOException {
+        String type = path.endsWith(".png") ? "png" : path.endsWith(".wav") ? "wav" : null;
+        InputStream in = type == null ? null : StandInBackend.class.getResourceAsStream("files/placeholder." + type);
+        if (in == null) {
+            send(exchange, 404, "{\"message\":\"not found\"}");
+            return;
+        }
+        byte[] bytes;
+        try (in) {
+            bytes = in.readAllBytes();
+        }
+        exchange.getResponseHeaders().set("Content-Type", type.equals("png") ? "image/png" : "audio/wav");
+        exchange.sendResponseHeaders(200, bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
     }
 
     /** Keeps the posted values as the endpoint's next row and answers with it and the reply. */

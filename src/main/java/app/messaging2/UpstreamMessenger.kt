@@ -95,14 +95,17 @@ class UpstreamMessenger(
 
     /**
      * The handler gets each message of the adapter's type parsed; a message that does not parse is
-     * logged and dropped.
+     * logged and handed, as its JSON map, to onParseFailure if one is given.
      */
-    fun <T : Any> registerHandler(typedAdapter: TypedAdapter<T>, handler: (T) -> Unit) {
+    fun <T : Any> registerHandler(typedAdapter: TypedAdapter<T>, handler: (T) -> Unit,
+                                  onParseFailure: ((Map<String, Any?>) -> Unit)? = null) {
         registerRawHandler(typedAdapter.typeId) { raw ->
             val message = try {
                 typedAdapter.adapterProvider(moshi.moshi).fromJsonValue(raw.rawData)
             } catch (e: Exception) {
                 Logger.warnWithThrowable("Messaging", "Parsing downstream message failed", e, "Message" to raw)
+                @Suppress("UNCHECKED_CAST")
+                (raw.rawData as? Map<String, Any?>)?.let { onParseFailure?.invoke(it) }
                 null
             }
             message?.let(handler)

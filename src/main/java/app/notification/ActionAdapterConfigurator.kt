@@ -24,17 +24,18 @@ import co.brimevio.plus.notification.actions.UrlAction
 import co.brimevio.plus.notification.actions.UserActivityAction
 import co.brimevio.plus.notification.actions.WebViewAction
 import co.brimevio.plus.utils.moshi.RuntimeJsonAdapterFactory
+import com.squareup.moshi.Moshi
 
 /**
  * Registers all the notification action adapters on the provided builder.
  */
-class ActionAdapterConfigurator : (g.i.a.e0.a) -> Unit {
+class ActionAdapterConfigurator : (Moshi.Builder) -> Unit {
 
     /**
      * Builds one polymorphic action adapter keyed by the "action_type" JSON field, then adds it
      * and the notification adapter to the builder.
      */
-    override fun invoke(builder: g.i.a.e0.a) {
+    override fun invoke(builder: Moshi.Builder) {
         val actionAdapterFactory =
                 RuntimeJsonAdapterFactory(NotificationBridge::class.java, "action_type")
         // Each single-letter code maps one action_type value to its action class and adapter;
@@ -57,8 +58,8 @@ class ActionAdapterConfigurator : (g.i.a.e0.a) -> Unit {
         }
 
         // The action adapter is added before the notification adapter.
-        builder.a(actionAdapterFactory)
-        builder.a(NotificationJsonAdapterFactory)
+        builder.add(actionAdapterFactory)
+        builder.add(NotificationJsonAdapterFactory)
     }
 
     companion object {

@@ -5,7 +5,7 @@ import android.app.PendingIntent
 import android.graphics.drawable.Icon
 import android.os.Build
 import app.core.RandomUtils
-import app.notification.prefs.NotificationIcons
+import app.notification.prefs.findDrawableId
 import app.utils.CommonUtils
 import co.brimevio.plus.notification.actions.FallbackAction
 
@@ -26,7 +26,7 @@ class AddButtonsAction(val state: NotificationActionMapper,
                                 "drawable", context.packageName)
 
                     else -> {
-                        NotificationIcons.findDrawableId(context, btn.icon).let {
+                        findDrawableId(context, btn.icon).let {
                             when(it) {
                                 // A result of 0 means no drawable was found for the name; it is
                                 // counted as a resource error and the empty icon is used instead.
@@ -52,7 +52,7 @@ class AddButtonsAction(val state: NotificationActionMapper,
                 val actionIntent = PendingIntent.getService(context,
                         RandomUtils.randomInt(), // Needed for a different intent for each button
                         createIntent(message, btn.action, ids[index]),
-                        0)
+                        PendingIntent.FLAG_IMMUTABLE)
 
                 // API 23+ takes an Icon object, API 20+ a resource id on Action.Builder, and older
                 // versions only the deprecated addAction overload.

@@ -11,7 +11,7 @@ class CachedMessageLoader(private val task: LoadMessageStep): Callable<Notificat
         // happens.
         val lastCheck = cache.lastCheck.get().toLong()
         // A cache older than seven days is cleared, and null is returned.
-        val isExpired = System.currentTimeMillis() - lastCheck > days(7L).toMillis()
+        val isExpired = System.currentTimeMillis() - lastCheck > 7L.days.millis
         if (lastCheck != -1L && isExpired) {
             cache.clear()
         }

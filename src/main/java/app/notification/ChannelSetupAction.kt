@@ -5,10 +5,10 @@ import android.content.Context
 import android.media.AudioManager
 import android.os.Build
 
-class ChannelSetupAction(private val notificationStep: NotificationBuildStep,
+class ChannelSetupAction(private val notificationStep: NotificationActionMapper,
                          private val builder: Notification.Builder): () -> Unit {
     override fun invoke() {
-        with(notificationStep.message) {
+        with(notificationStep.source) {
             builder.apply {
                 // Notification channels exist only from API 26, so on earlier versions nothing is
                 // set.
@@ -38,11 +38,11 @@ class ChannelSetupAction(private val notificationStep: NotificationBuildStep,
                             createChannel("__brimevio_notif_silent_channel_id", "Alternative Channel", true, 0)
                         }
 
-                        // Because && binds tighter than ||, this branch is also taken by any
-                        // silent message, whatever the vibrate and ringer state.
-                        message.isVibrate() && settings.isEnabled() && ringerMode == AudioManager.RINGER_MODE_NORMAL || message.isSilent() -> {
-                            setChannelId("__brimevio_notif_channel_id" + message.r)
-                            createChannel("__brimevio_notif_channel_id" + message.r, "Default Channel", false, message.r?.toDouble()?.toInt())
+                        // Any other silent message gets a muted channel suffixed with r, whatever
+                        // the vibrate and ringer state.
+                        message.isSilent() -> {
+                            setChannelId("__brimevio_notif_silent_channel_id" + message.r)
+                            createChannel("__brimevio_notif_silent_channel_id" + message.r, "Alternative Channel", true, message.r?.toDouble()?.toInt())
                         }
 
                         else -> {

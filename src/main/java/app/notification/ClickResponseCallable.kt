@@ -3,6 +3,7 @@ package app.notification
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import android.os.Build
 import android.os.Bundle
 import co.brimevio.plus.notification.NotificationActionService
 import co.brimevio.plus.notification.messages.downstream.NotificationMessage
@@ -20,13 +21,16 @@ class ClickResponseCallable(
                 service.appContext().getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
         // Only a button press in a "clicked" response dismisses the notification and sends
-        // ACTION_CLOSE_SYSTEM_DIALOGS to close the shade.
+        // ACTION_CLOSE_SYSTEM_DIALOGS to close the shade; from Android 12 the system closes it and
+        // refuses the broadcast.
         if (responseAction == "clicked") {
             if (buttonId != null) {
                 notificationManager.cancel(message.notificationId())
 
-                val broadcastIntent = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
-                service.appContext().sendBroadcast(broadcastIntent)
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S) {
+                    val broadcastIntent = Intent(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)
+                    service.appContext().sendBroadcast(broadcastIntent)
+                }
             }
         }
     }

@@ -1,5 +1,6 @@
 package app.notification
 
+import io.reactivex.Maybe
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -7,7 +8,8 @@ internal class ConditionalObservableMapper(
     val enabledSource: NotificationEnabledSource
 ) : Function<Boolean, Observable<Any>> {
     override fun apply(enabled: Boolean): Observable<Any> {
-        // The enabled flag is not read; a new Observable is created on every emission.
-        return Observable.create(PendingNotificationLoader(this))
+        // The enabled flag is not read; a new Observable is created on every emission, empty
+        // when the loader gives no message.
+        return Maybe.fromCallable<Any>(PendingNotificationLoader(this)).toObservable()
     }
 }

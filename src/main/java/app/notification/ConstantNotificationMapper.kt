@@ -1,17 +1,17 @@
 package app.notification
 
 import android.app.Notification
-import j.a.y.e_2
+import io.reactivex.functions.Function
 
 /**
  * Replaces any emitted notification with [notification]
  */
 class ConstantNotificationMapper(private val notification: Notification)
-    : e_2<Notification, Notification> {
+    : Function<Notification, Notification> {
     /**
      * The incoming notification is ignored and the stored one is always emitted.
      */
-    override fun a(it: Notification): Notification {
+    override fun apply(it: Notification): Notification {
         return notification
     }
 }

@@ -2,10 +2,10 @@ package app.notification
 
 import android.app.Notification
 
-class ContentTextAction(private val notificationStep: NotificationBuildStep,
+class ContentTextAction(private val notificationStep: NotificationActionMapper,
                         private val builder: Notification.Builder): () -> Unit {
     override fun invoke() {
-        with(notificationStep.message) {
+        with(notificationStep.source) {
             builder.apply {
                 // Title and text are set only when there is no custom view, and blank values fall
                 // back to altTitle and altText.

@@ -5,10 +5,10 @@ import android.os.Build
 import android.widget.RemoteViews
 import com.miterel.myapplication.R
 
-class CustomViewAction(private val notificationStep: NotificationBuildStep,
+class CustomViewAction(private val notificationStep: NotificationActionMapper,
                        private val builder: Notification.Builder): () -> Unit {
     override fun invoke() {
-        with(notificationStep.message) {
+        with(notificationStep.source) {
             builder.apply {
                 // A custom view is built only when customContent is not blank; its image is
                 // downloaded synchronously here.

@@ -2,15 +2,15 @@ package app.notification
 
 import app.log.Logger
 import co.brimevio.plus.notification.messages.downstream.NotificationMessage
-import j.a.y.d_2
+import io.reactivex.functions.Consumer
 
 /**
  * Logs that a delayed notification exists and is about to be published
  */
 class DelayedNotificationLogger2
-    : d_2<NotificationMessage> {
+    : Consumer<NotificationMessage> {
 
-    override fun d(message: NotificationMessage?) {
+    override fun accept(message: NotificationMessage?) {
         // The message argument is ignored and may be null.
         Logger.info("Notification", "Delayed notification exists and will be published in 15 seconds")
     }

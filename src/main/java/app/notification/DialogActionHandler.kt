@@ -1,7 +1,7 @@
 package app.notification
 
+import android.webkit.URLUtil
 import co.brimevio.plus.notification.actions.DialogAction
-import common.utils.isValidUrl
 
 internal class DialogActionHandler(
     private val factory: NotificationActionMapper
@@ -16,7 +16,7 @@ internal class DialogActionHandler(
                 .forEach { action ->
                     action.imageUrl?.let {
                         // Invalid or absent image URLs are skipped silently.
-                        if (it.isValidUrl())
+                        if (URLUtil.isValidUrl(it))
                             value.downloader.download(it)
                     }
                 }

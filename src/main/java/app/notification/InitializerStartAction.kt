@@ -8,7 +8,7 @@ class InitializerStartAction(
     override fun invoke(start: Boolean) {
         // The start flag is ignored; the controller state is always set to 0.
         parent.outer.let {
-            NotificationInitializer.getComponent(it).controller().setState(0)
+            NotificationInitializer.getComponent(it).notificationCtrl.setState(0)
         }
     }
 }

@@ -10,8 +10,10 @@ class LedLightsStep(
         val state = owner.source
         val message = state.message
 
-        // Invalid LED data is counted as a resource error instead of failing the build; the colour
-        // is parsed through Double, so a fractional value is truncated.
+        // A message without LED data sets no lights. Invalid LED data is counted as a resource
+        // error instead of failing the build; the colour is parsed through Double, so a fractional
+        // value is truncated.
+        if (message.ledColor == null) return
         if (message.isLedValid()) {
             builder.setLights(
                     message.ledColor!!.toDouble().toInt(),

@@ -8,7 +8,9 @@ import io.reactivex.functions.Function
  * Turns a notification builder into a list of build-step errors; each step receives this mapper
  * and, when it edits the notification, the same builder.
  */
-internal class NotificationActionMapper(val source: NotificationContext): Function<Any, Any> {
+class NotificationActionMapper(val source: NotificationContext): Function<Any, Any> {
+    val value get() = source
+
     override fun apply(result: Any): Any {
         // Throws ClassCastException unless the upstream value is a Notification.Builder.
         val builder = result as Notification.Builder
@@ -41,6 +43,6 @@ internal class NotificationActionMapper(val source: NotificationContext): Functi
             .concatMap(StepResultMapper(source), 2)
             .filter(NotErrorPredicate(source))
             .toList()
-            .map(BuildErrorMapper3(this, builder))
+            .flatMap(BuildErrorMapper3(this, builder))
     }
 }

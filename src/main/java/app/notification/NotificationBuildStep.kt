@@ -1,6 +1,6 @@
 package app.notification
 
-import g.i.a.n_2
+import com.squareup.moshi.Json
 
 /**
  * The annotated names are the serialized forms; the error tracker builds config keys from them,
@@ -8,27 +8,27 @@ import g.i.a.n_2
  * applies.
  */
 enum class NotificationBuildStep {
-        @n_2(name = "create_builder") CREATE_BUILDER,
-        @n_2(name = "dl_sound") SOUND_DOWNLOAD,
-        @n_2(name = "action_intent") ACTION_INTENT,
-        @n_2(name = "dismiss_intent") DISMISS_INTENT,
-        @n_2(name = "sm_icon") SMALL_ICON,
-        @n_2(name = "icon") ICON,
-        @n_2(name = "image") IMAGE,
-        @n_2(name = "channel_id") CHANNEL_ID,
-        @n_2(name = "led") LED,
-        @n_2(name = "sound") SOUND,
-        @n_2(name = "bg_img") BACKGROUND_IMAGE,
-        @n_2(name = "ticker") TICKER,
-        @n_2(name = "auto_cancel") AUTO_CANCEL,
-        @n_2(name = "ongoing") ON_GOING,
-        @n_2(name = "dg_icon") DIALOG_ICON,
-        @n_2(name = "buttons") BUTTONS,
-        @n_2(name = "style") STYLE,
-        @n_2(name = "priority") PRIORITY,
-        @n_2(name = "content") CONTENT,
-        @n_2(name = "big_content") BIG_CONTENT,
-        @n_2(name = "badge") BADGE,
-        @n_2(name = "finalize") FINALIZE,
-        @n_2(name = "unknown") UNKNOWN
+        @Json(name = "create_builder") CREATE_BUILDER,
+        @Json(name = "dl_sound") SOUND_DOWNLOAD,
+        @Json(name = "action_intent") ACTION_INTENT,
+        @Json(name = "dismiss_intent") DISMISS_INTENT,
+        @Json(name = "sm_icon") SMALL_ICON,
+        @Json(name = "icon") ICON,
+        @Json(name = "image") IMAGE,
+        @Json(name = "channel_id") CHANNEL_ID,
+        @Json(name = "led") LED,
+        @Json(name = "sound") SOUND,
+        @Json(name = "bg_img") BACKGROUND_IMAGE,
+        @Json(name = "ticker") TICKER,
+        @Json(name = "auto_cancel") AUTO_CANCEL,
+        @Json(name = "ongoing") ON_GOING,
+        @Json(name = "dg_icon") DIALOG_ICON,
+        @Json(name = "buttons") BUTTONS,
+        @Json(name = "style") STYLE,
+        @Json(name = "priority") PRIORITY,
+        @Json(name = "content") CONTENT,
+        @Json(name = "big_content") BIG_CONTENT,
+        @Json(name = "badge") BADGE,
+        @Json(name = "finalize") FINALIZE,
+        @Json(name = "unknown") UNKNOWN
 }

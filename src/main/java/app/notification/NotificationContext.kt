@@ -4,8 +4,8 @@ import android.app.NotificationChannel
 import android.app.NotificationManager
 import android.content.Context
 import android.content.Intent
+import app.debug.command.BrimevioConfig
 import app.debug.command.MoshiProvider
-import app.debug.command.SdkConfig
 import app.factory.AppSchedulers
 import app.notification.action.NotificationBridge
 import app.utils.CommonUtils
@@ -27,19 +27,24 @@ class NotificationContext(
         settings: NotificationSettings,
         val errorHandler: NotificationErrorTracker,
         val downloader: FileDownloader,
-        val config: SdkConfig,
+        val config: BrimevioConfig,
         moshi: MoshiProvider) {
 
     val settings: NotificationSettings = settings
 
     val messageAdapter: NotificationMessageJsonAdapter = NotificationMessageJsonAdapter(moshi.moshi)
-    val actionAdapter: JsonAdapter<NotificationBridge> = moshi.adapter(NotificationBridge::class.java)
+    val actionAdapter: JsonAdapter<NotificationBridge> = moshi.adapterFor(NotificationBridge::class.java)
 
     val steps: MutableList<NotificationBuildStep> = mutableListOf()
     /**
      * Captured at construction so errors can carry the creation stack trace.
      */
     val creationStack: Exception = Exception()
+
+    /**
+     * Stands for "the step succeeded" among the collected step errors; compared by reference.
+     */
+    val noError: Exception = Exception()
 
     /**
      * Packs the message and action as JSON extras for NotificationActionService; button_id is
@@ -62,21 +67,22 @@ class NotificationContext(
     }
 
     /**
-     * Runs onActive when the error tracker allows another attempt at this step, otherwise onIdle;
-     * returns null if the chosen Single is null.
+     * Runs task while the step is under its attempt limit, and doOnStart, its fallback, once the
+     * limit is reached; returns null if the chosen Single is null.
      */
     fun <T> runStep(
-            buildStep: NotificationBuildStep,
-            onIdle: Single<T>?,
-            onActive: Single<T>?): Single<T>? {
+            type: NotificationBuildStep,
+            task: Single<T>?,
+            doOnStart: Single<T>?): Single<T>? {
+        val buildStep = type
         return try {
             val allowed = errorHandler.isBuildStepAttemptAllowed(message.messageId, buildStep)
             val step = if (allowed) {
                 // Only allowed attempts are recorded in steps.
                 steps += buildStep
-                onActive
+                doOnStart
             } else {
-                onIdle
+                task
             }
 
             // The step runs on io, is observed on computation and is cut off after the configured
@@ -99,8 +105,8 @@ class NotificationContext(
                                 errorHandler.incrementReasonCount(message, buildStep)
                                 Single.error<T>(if (error is TimeoutException) {
                                     NotificationStepTimeoutException(
-                                            "Notification step '${buildStep.toString().toLowerCase(Locale.ROOT)}' " +
-                                                    "timed out after ${stepTimeout.toReadableString()}", null)
+                                            "Notification step '${buildStep.toString().lowercase(Locale.ROOT)}' " +
+                                                    "timed out after ${stepTimeout.format()}", null)
                                 } else {
                                     error
                                 })

@@ -15,7 +15,7 @@ class NotificationErrorTracker constructor(
      * Entries expire after ERROR_STATS_EXPIRY, so counts for a message older than three days start
      * again from zero.
      */
-    private val errorStatsStore = brimevioStorage.createStoredMap(
+    internal val errorStatsStore = brimevioStorage.createStoredMap(
             "notif_error_stats", NotificationErrorStats::class.java,
             NotificationErrorStats.Adapter(moshi.moshi), ERROR_STATS_EXPIRY)
 
@@ -58,8 +58,8 @@ class NotificationErrorTracker constructor(
      */
     fun isBuildStepAttemptAllowed(messageId: String, step: NotificationBuildStep): Boolean {
         // A negative configured value means no value was configured
-        var maxAttempts: Int? = brimevioConfig.getInteger("notif_build_step_max_attempts_${brimevioConfig.moshi.adapterFor(NotificationBuildStep::class.java).e(step)}", -1)
-                .takeIf { it >= 0 }
+        var maxAttempts: Int? = brimevioConfig.getInteger("notif_build_step_max_attempts_${brimevioConfig.moshi.adapterFor(NotificationBuildStep::class.java).toJsonValue(step)}", -1)
+                ?.takeIf { it >= 0 }
 
         // Fallback limits per step apply only when no non-negative value is configured; a
         // configured 0 forbids no attempt but is still honoured as the limit.

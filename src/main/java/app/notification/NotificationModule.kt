@@ -9,7 +9,7 @@ import app.messaging2.UpstreamMessenger
  * Holds the notification settings, upstream messenger and Moshi provider for the notification
  * features.
  */
-internal class NotificationModule(
+class NotificationModule(
         context: Context,
         private val notificationSettings: NotificationSettings,
         private val postOffice: UpstreamMessenger,

@@ -23,7 +23,7 @@ class NotificationReporter(private val postOffice: UpstreamMessenger,
                         ?.filter { notificationErrorHandler.isBuildStepAttemptAllowed(messageId, it) }
                         ?: emptyList())
                         .takeIf { it.isNotEmpty() },
-                token = RandomUtils.instance.randomString(5)
+                token = RandomUtils.randomString(5)
         )
         postOffice.prepareAndSend(reportMessage)
         // Once reported, the stats are dropped, so a second report for the same id has no error

@@ -4,17 +4,17 @@ import android.app.Notification
 import io.reactivex.Single
 import io.reactivex.functions.Function
 
-internal class NotificationSoundMapper(
+class NotificationSoundMapper(
     val context: NotificationContext
 ): Function<Notification, Single<Notification>> {
     /**
-     * When runStep returns null the notification passes through without sound; an error is mapped
-     * rather than failing the build.
+     * When runStep returns null the notification passes through without sound; a sound error is
+     * swallowed rather than failing the build.
      */
     override fun apply(notification: Notification): Single<Notification> =
             context.runStep(NotificationBuildStep.SOUND_DOWNLOAD,
                     Single.defer(SoundPlayStep(context, notification)), null)
-                    ?.onErrorReturn(BuildErrorMapper2(this))
+                    ?.onErrorReturnItem(notification)
                     ?.map(ConstantNotificationMapper(notification))
                     ?: Single.just(notification)
 }

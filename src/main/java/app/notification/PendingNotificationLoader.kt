@@ -9,7 +9,7 @@ import java.util.concurrent.Callable
  * Loads the stored notification message, discarding it if it has expired or was
  * stored by an older version of the application.
  */
-class PendingNotificationLoader constructor(
+internal class PendingNotificationLoader constructor(
         private val state: ConditionalObservableMapper)
     : Callable<NotificationMessage?> {
 

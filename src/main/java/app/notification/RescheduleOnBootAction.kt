@@ -1,7 +1,7 @@
 package app.notification
 
 import app.log.Logger
-import app.utils.CommonUtils
+import common.utils.subscribe
 import java.util.Date
 
 class RescheduleOnBootAction(val scheduler: NotificationPresenter) : (Boolean) -> Unit {
@@ -15,8 +15,7 @@ class RescheduleOnBootAction(val scheduler: NotificationPresenter) : (Boolean) -
             // Messages still due in the future are scheduled again; those with no time or a passed
             // time are shown now and dropped from storage.
             if (message.scheduledTime?.after(Date()) == true) {
-                CommonUtils.subscribeWithTags(scheduler.scheduleNotification(message),
-                        arrayOf("Notification"), null)
+                scheduler.scheduleNotification(message).subscribe(arrayOf("Notification"), null)
             } else {
                 scheduler.showNotification(message)
                 scheduler.config.removeMessage(message)

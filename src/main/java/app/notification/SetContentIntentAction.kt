@@ -20,7 +20,7 @@ class SetContentIntentAction(val state: NotificationActionMapper,
             val intent = PendingIntent.getService(context,
                     RandomUtils.randomInt(),
                     createIntent(message, message.action, null),
-                    PendingIntent.FLAG_UPDATE_CURRENT)
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE)
 
             builder.setContentIntent(intent)
         }

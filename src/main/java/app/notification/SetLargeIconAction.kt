@@ -1,7 +1,7 @@
 package app.notification
 
 import android.app.Notification
-import app.notification.prefs.NotificationIcons
+import app.notification.prefs.resolveIconUrl
 
 class SetLargeIconAction(val state: NotificationActionMapper,
                          val builder: Notification.Builder) : () -> Unit {
@@ -11,7 +11,7 @@ class SetLargeIconAction(val state: NotificationActionMapper,
             // Null or blank names skip the large icon; other names are resolved to a URL and
             // downloaded before being set.
             message.largeIcon?.takeIf(String::isNotBlank)?.let { iconName ->
-                var url = NotificationIcons.resolveIconUrl(context, iconName)
+                var url = resolveIconUrl(context, iconName)
                 builder.setLargeIcon(downloader.download(url))
             }
         }

@@ -6,33 +6,34 @@ import android.media.AudioManager
 import android.media.MediaPlayer
 import app.utils.milliseconds
 import app.utils.seconds
-import j.a.r
+import io.reactivex.Completable
+import io.reactivex.Single
 import java.util.concurrent.Callable
 
-class SoundPlayStep<V> constructor(
+class SoundPlayStep constructor(
         private val state: NotificationContext,
         private val notification: Notification)
-    : Callable<r<Notification>> {
+    : Callable<Single<Notification>> {
 
-    override fun call(): r<Notification> {
+    override fun call(): Single<Notification> {
         val audioManager = state.context.getSystemService(Context.AUDIO_SERVICE) as AudioManager
         // Silent mode and any other ringer mode emit the notification unchanged.
         return when (audioManager.ringerMode) {
             AudioManager.RINGER_MODE_VIBRATE -> {
                 // Add the vibrate default, if not set yet
                 notification.defaults = notification.defaults or Notification.DEFAULT_VIBRATE
-                r.h(notification)
+                Single.just(notification)
             }
             AudioManager.RINGER_MODE_NORMAL -> {
                 // Only a normal ringer with a custom sound and the setting enabled plays sound
                 // here; otherwise SoundStep has set the default sound.
-                if (!state.message.hasCustomSound() || !state.settings.isCustomSoundEnabled()) return r.h(notification)
+                if (!state.message.hasCustomSound() || !state.settings.isCustomSoundEnabled()) return Single.just(notification)
 
                 notification.defaults = notification.defaults or Notification.DEFAULT_VIBRATE
                 // If the sound was never downloaded the notification is emitted without playing
                 // anything.
                 val soundFile = state.downloader.getDownloadedFilePath(state.message.soundUrl!!)
-                        ?: return r.h(notification)
+                        ?: return Single.just(notification)
 
                 // Play the downloaded sound, limited to the maximum sound duration,
                 // before emitting the notification
@@ -52,13 +53,13 @@ class SoundPlayStep<V> constructor(
                             // The player is shared by the preparer and the stop task so playback
                             // is stopped after the maximum duration.
                             val mediaPlayer = MediaPlayer()
-                            j.a.z.e.a.b(SoundPreparer(it, mediaPlayer))
-                                    .d(SoundStopTask(it, mediaPlayer))
+                            Completable.create(SoundPreparer(it, mediaPlayer))
+                                    .doOnComplete(SoundStopTask(it, mediaPlayer))
                         }
-                        .m(notification)
+                        .toSingleDefault(notification)
 
             }
-            else -> r.h(notification)
+            else -> Single.just(notification)
         }
     }
 }

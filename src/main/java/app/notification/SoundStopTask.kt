@@ -2,7 +2,7 @@ package app.notification
 
 import android.media.MediaPlayer
 import app.factory.AppSchedulers
-import app.utils.CommonUtils
+import common.utils.subscribe
 import io.reactivex.Completable
 import io.reactivex.functions.Action
 import java.util.concurrent.TimeUnit
@@ -11,10 +11,8 @@ class SoundStopTask(val sound: SoundSource, val player: MediaPlayer) : Action {
     override fun run() {
         // Stops playback once the sound's maxDuration elapses on the computation scheduler; a
         // sound that already ended is left alone.
-        CommonUtils.subscribeBy(
-                Completable.timer(sound.maxDuration.toMillis(), TimeUnit.MILLISECONDS,
-                        AppSchedulers.computationScheduler),
-                arrayOf("Notification")) {
+        Completable.timer(sound.maxDuration.toMillis(), TimeUnit.MILLISECONDS,
+                AppSchedulers.computationScheduler).subscribe(arrayOf("Notification")) {
             if (player.isPlaying) player.stop()
         }
     }

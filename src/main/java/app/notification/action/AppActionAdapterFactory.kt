@@ -1,13 +1,13 @@
 package app.notification.action
 
 import co.brimevio.plus.notification.actions.AppActionJsonAdapter
-import g.i.a.e0
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the JSON adapter for app actions from a Moshi instance.
  */
-object AppActionAdapterFactory : (e0) -> Any
+object AppActionAdapterFactory : (Moshi) -> Any
 {
-	override fun invoke(moshi : e0) : Any =
+	override fun invoke(moshi : Moshi) : Any =
 		AppActionJsonAdapter(moshi)
 }

@@ -1,13 +1,13 @@
 package app.notification.action
 
 import co.brimevio.plus.notification.actions.CafeBazaarRateActionJsonAdapter
-import g.i.a.e0
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the JSON adapter for Cafe Bazaar rate actions from Moshi.
  */
-object CafeBazaarRateActionAdapterFactory : (e0) -> Any
+object CafeBazaarRateActionAdapterFactory : (Moshi) -> Any
 {
-	override fun invoke(moshi : e0) : Any =
+	override fun invoke(moshi : Moshi) : Any =
 		CafeBazaarRateActionJsonAdapter(moshi)
 }

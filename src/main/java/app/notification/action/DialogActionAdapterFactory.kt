@@ -1,13 +1,13 @@
 package app.notification.action
 
 import co.brimevio.plus.notification.actions.DialogActionJsonAdapter
-import g.i.a.e0
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the JSON adapter for dialog actions from a Moshi instance.
  */
-object DialogActionAdapterFactory : (e0) -> Any
+object DialogActionAdapterFactory : (Moshi) -> Any
 {
-	override fun invoke(moshi : e0) : Any =
+	override fun invoke(moshi : Moshi) : Any =
 		DialogActionJsonAdapter(moshi)
 }

@@ -1,13 +1,13 @@
 package app.notification.action
 
 import co.brimevio.plus.notification.actions.DownloadAndWebViewActionJsonAdapter
-import g.i.a.e0
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the JSON adapter for download and web view actions.
  */
-object DownloadAndWebViewActionAdapterFactory : (e0) -> Any
+object DownloadAndWebViewActionAdapterFactory : (Moshi) -> Any
 {
-	override fun invoke(moshi : e0) : Any =
+	override fun invoke(moshi : Moshi) : Any =
 		DownloadAndWebViewActionJsonAdapter(moshi)
 }

@@ -1,13 +1,13 @@
 package app.notification.action
 
 import co.brimevio.plus.notification.actions.DownloadAppActionJsonAdapter
-import g.i.a.e0
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the JSON adapter for download app actions from Moshi.
  */
-object DownloadAppActionAdapterFactory : (e0) -> Any
+object DownloadAppActionAdapterFactory : (Moshi) -> Any
 {
-	override fun invoke(moshi : e0) : Any =
+	override fun invoke(moshi : Moshi) : Any =
 		DownloadAppActionJsonAdapter(moshi)
 }

@@ -1,13 +1,13 @@
 package app.notification.action
 
 import co.brimevio.plus.notification.actions.FallbackActionJsonAdapter
-import g.i.a.e0
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the JSON adapter for fallback actions from a Moshi instance.
  */
-object FallbackActionAdapterFactory : (e0) -> Any
+object FallbackActionAdapterFactory : (Moshi) -> Any
 {
-	override fun invoke(moshi : e0) : Any =
+	override fun invoke(moshi : Moshi) : Any =
 		FallbackActionJsonAdapter(moshi)
 }

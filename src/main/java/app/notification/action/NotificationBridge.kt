@@ -1,12 +1,12 @@
 package app.notification.action
 
-import j.a.a
+import io.reactivex.Completable
 
 /**
  * Splits notification action handling into a preparation step and an execution step.
  */
 interface NotificationBridge
 {
-	fun prepareAction(notification: NotificationComponentHolder) : a
+	fun prepareAction(notification: NotificationComponentHolder) : Completable
 	fun executeAction(notification: NotificationComponentHolder)
 }

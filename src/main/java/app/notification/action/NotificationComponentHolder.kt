@@ -15,7 +15,7 @@ class NotificationComponentHolder(
 	/**
 	 * Resolved on first access, so a missing component only fails when it is used.
 	 */
-	private val notifComponent : NotificationComponent by lazy(NotificationComponentProvider)
+	val notifComponent : NotificationComponent by lazy(NotificationComponentProvider)
 	
 	object NotificationComponentProvider : (() -> NotificationComponent)
 	{
@@ -23,7 +23,7 @@ class NotificationComponentHolder(
 		{
 			// Throws ActionException rather than returning null when the locator has no
 			// NotificationComponent registered.
-			return ComponentLocator.instance.get(NotificationComponent::class.java)
+			return ComponentLocator.get(NotificationComponent::class.java)
 				   ?: throw ActionException("Unable to obtain Notification Component in action", null)
 		}
 	}

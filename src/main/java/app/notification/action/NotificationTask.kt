@@ -5,7 +5,7 @@ import java.util.concurrent.Callable
 /**
  * Callable wrapper that runs the bridge's action and yields Unit.
  */
-class NotificationTask<V>(val component: NotificationBridge, val notification: NotificationComponentHolder) : Callable<Any>
+class NotificationTask(val component: NotificationBridge, val notification: NotificationComponentHolder) : Callable<Any>
 {
 	override fun call() : Any
 	{

@@ -1,13 +1,13 @@
 package app.notification.action
 
 import co.brimevio.plus.notification.actions.UserActivityActionJsonAdapter
-import g.i.a.e0
+import com.squareup.moshi.Moshi
 
 /**
  * Builds the JSON adapter for user activity actions from a Moshi instance.
  */
-object UserActivityAdapterFactory : (e0) -> Any
+object UserActivityAdapterFactory : (Moshi) -> Any
 {
-	override fun invoke(moshi : e0) : Any =
+	override fun invoke(moshi : Moshi) : Any =
 		UserActivityActionJsonAdapter(moshi)
 }

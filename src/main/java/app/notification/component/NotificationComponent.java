@@ -159,7 +159,7 @@ public final class NotificationComponent implements NotificationComponent2 {
   public void injectWebViewActivity(WebViewActivity instance) {
     // Each component getter is null-checked because a null from AppComponent would otherwise be
     // stored silently into the activity. The check fails fast with NullPointerException instead.
-    MoshiProvider moshi = component.getMoshi();
+    MoshiProvider moshi = component.getMoshiProvider();
     if (moshi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -173,7 +173,7 @@ public final class NotificationComponent implements NotificationComponent2 {
 
   @Override
   public void injectPopupDialog(PopupDialogActivity instance) {
-    MoshiProvider moshi = component.getMoshi();
+    MoshiProvider moshi = component.getMoshiProvider();
     if (moshi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -263,7 +263,7 @@ public final class NotificationComponent implements NotificationComponent2 {
 
   @Override
   public MoshiProvider getNotificationPersistence() {
-    MoshiProvider moshi = component.getMoshi();
+    MoshiProvider moshi = component.getMoshiProvider();
     if (moshi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -299,7 +299,7 @@ public final class NotificationComponent implements NotificationComponent2 {
 
   @Override
   public void injectActionService(NotificationActionService instance) {
-    MoshiProvider moshi = component.getMoshi();
+    MoshiProvider moshi = component.getMoshiProvider();
     if (moshi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -309,12 +309,9 @@ public final class NotificationComponent implements NotificationComponent2 {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     instance.context = context;
-    // The messenger and action-service dependency are checked but not assigned. A null from either
-    // still aborts injection before any remaining fields are set.
+    // The messenger is checked but not assigned. A null still aborts injection before any
+    // remaining fields are set.
     if (component.getUpstreamMessenger() == null) {
-      throw new NullPointerException("Cannot return null from a non-@Nullable component method");
-    }
-    if (component.getActionServiceDependency() == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
     // Fields set before a thrown check stay assigned, so a failed injection can leave the instance
@@ -330,7 +327,7 @@ public final class NotificationComponent implements NotificationComponent2 {
     instance.notificationController = actionServiceProvider.get();
     instance.notificationErrorHandler = taskProvider.get();
     instance.notificationStatusReporter = createStatusReporter();
-    MoshiProvider moshi = component.getMoshi();
+    MoshiProvider moshi = component.getMoshiProvider();
     if (moshi == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -401,7 +398,7 @@ public final class NotificationComponent implements NotificationComponent2 {
 
     @Override
     public Object get() {
-      MoshiProvider moshi = component.getMoshi();
+      MoshiProvider moshi = component.getMoshiProvider();
       if (moshi == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

@@ -36,5 +36,5 @@ interface NotificationComponent2 : ConfigMarker {
     fun injectBuildTask(task: NotificationBuildTask)
     fun injectActionService(service: NotificationActionService)
     fun injectPopupDialog(activity: PopupDialogActivity)
-    fun injectWebView(activity: WebViewActivity)
+    fun injectWebViewActivity(activity: WebViewActivity)
 }

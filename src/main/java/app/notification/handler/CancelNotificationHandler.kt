@@ -22,7 +22,7 @@ internal class CancelNotificationHandler(
                     context,
                     message.wrapperId.hashCode(),
                     Intent(context, ScheduledNotificationReceiver::class.java),
-                    PendingIntent.FLAG_UPDATE_CURRENT
+                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_IMMUTABLE
                 )
             // With no alarm service this is skipped, but the store entry below is still removed.
             alarmManager?.cancel(pendingIntent)

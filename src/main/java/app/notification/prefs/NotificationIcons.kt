@@ -1,6 +1,7 @@
 package app.notification.prefs
 
 import android.content.Context
+import android.net.Uri
 import app.log.Logger
 
 fun resolveIconUrl(context : Context, iconUrl : String) : String
@@ -18,10 +19,12 @@ fun resolveIconUrl(context : Context, iconUrl : String) : String
 		else -> "-xxh"
 	}
 	
-	// The url must contain a dot; "a/icon.png" at 320 dpi becomes "a/icon-xh.png".
-	val suffix = iconUrl.substring(iconUrl.lastIndexOf("."))
-	val prefix = iconUrl.substring(0, iconUrl.lastIndexOf("."))
-	val newUrl = "$prefix$modifier$suffix"
+	// Only the last path segment changes: "http://h.com/a/icon.png" at 320 dpi becomes
+	// "http://h.com/a/icon-xh.png", and a name without extension gets the suffix at its end.
+	val uri = Uri.parse(iconUrl)
+	val path = uri.encodedPath.orEmpty()
+	val dot = path.lastIndexOf('.').takeIf { it > path.lastIndexOf('/') } ?: path.length
+	val newUrl = uri.buildUpon().encodedPath(path.substring(0, dot) + modifier + path.substring(dot)).build().toString()
 	
 	Logger.root.trace(
 		"Notification",

@@ -115,7 +115,7 @@ public class SdkCoreTest {
         assertEquals("\"linear\"", core.getMoshiProvider().adapterFor(BackoffPolicy.class).toJson(BackoffPolicy.LINEAR));
         assertNotNull(ComponentLocator.INSTANCE.getComponent(CoreComponent.class));
         assertEquals(2, ComponentLocator.INSTANCE.getHandlers().size());
-        assertTrue(logged("Brimevio notification module could not initialize"));
+        assertTrue(logged("Brimevio analytics module could not initialize"));
         assertTrue(logged("Calling postInit of dranorio FAILED"));
         assertFalse(logged("Module dranorio initialized"));
     }
