@@ -13,10 +13,8 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLog;
 
 import java.util.List;
 import java.util.Map;
@@ -45,38 +43,12 @@ public class SdkMessagingTest {
     public void startSdk() {
         app = RuntimeEnvironment.getApplication();
         server.reset();
-        start();
+        core = SdkRun.start();
     }
 
     @After
     public void stopSdk() {
-        Logger.instance.getHandlers().clear();
-        Logger.instance.setLevelFilter(LogLevel.INFO);
-        ComponentLocator.INSTANCE.getHandlers().clear();
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-    }
-
-    /** Creates the SDK's provider as Android does when the app's process starts. */
-    @SuppressWarnings("unchecked")
-    private void start() {
-        ShadowLog.clear();
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        try {
-            Robolectric.setupContentProvider((Class<android.content.ContentProvider>) Class.forName("app.core.SdkInitProvider"),
-                    "com.miterel.myapplication.sdkinitprovider");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        waitForLog("Brimevio modules started");
-        core = ComponentLocator.INSTANCE.getComponent(AppComponent.class);
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogsForTag("Brimevio").stream().anyMatch(item -> item.msg.contains(text));
-    }
-
-    private static void waitForLog(String text) {
-        waitUntil(() -> logged(text));
+        SdkRun.stop();
     }
 
     private List<Map<String, Object>> received(int type) {
@@ -107,7 +79,7 @@ public class SdkMessagingTest {
         // The store is the computation thread's.
         waitUntil(() -> Single.fromCallable(() -> core.getMessageStore().getAllMessages().isEmpty())
                 .subscribeOn(AppSchedulers.INSTANCE.getComputationScheduler()).blockingGet());
-        assertTrue(logged("Registration successful"));
+        assertTrue(SdkRun.logged("Registration successful"));
     }
 
     @Test
@@ -117,11 +89,11 @@ public class SdkMessagingTest {
         CheckHiddenAppUpstreamMessage answer = new CheckHiddenAppUpstreamMessage(false);
         postOffice.sendMessage(answer, SendPriority.SOON);
         postOffice.sendMessage(answer, SendPriority.SOON);
-        waitForLog("Attempted to store upstream message with duplicate message id");
+        SdkRun.waitForLog("Attempted to store upstream message with duplicate message id");
 
         core.getBrimevioConfig().putInt("max_pending_upstream_messages_for_type_7", 0);
         postOffice.sendMessage(new CheckHiddenAppUpstreamMessage(true), SendPriority.SOON);
-        waitForLog("too many messages of this type are already pending");
+        SdkRun.waitForLog("too many messages of this type are already pending");
 
         assertEquals(answer.getMessageId(), waitForReceived(7, 1).get("message_id"));
         assertEquals(1, received(7).size());
@@ -139,13 +111,13 @@ public class SdkMessagingTest {
                 .commit();
         waitUntil(() -> app.getSharedPreferences("brimevio_store", Context.MODE_PRIVATE).contains("client_registered"));
 
-        start();
+        core = SdkRun.start();
         waitUntil(() -> received(2).size() == 2);
         assertEquals(List.of("left-1", "stuck-1"), received(2).stream()
                 .map(item -> ((Map<?, ?>) item.get("data")).get("message_id")).sorted().collect(Collectors.toList()));
-        assertTrue(logged("1 messages have been expired"));
-        assertTrue(logged("1 in-flight messages have timed out and will be sent again"));
-        assertTrue(logged("Unable to recover persisted upstream message"));
+        assertTrue(SdkRun.logged("1 messages have been expired"));
+        assertTrue(SdkRun.logged("1 in-flight messages have timed out and will be sent again"));
+        assertTrue(SdkRun.logged("Unable to recover persisted upstream message"));
     }
 
     /** A tag subscription as the message store writes it (see PersistedUpstreamMessageWrapper). */
@@ -163,15 +135,15 @@ public class SdkMessagingTest {
         tags.subscribe(Map.of("plan", "gold")).blockingAwait();
         assertEquals(Map.of("plan", "gold"), waitForReceived(2, 1).get("tags"));
         assertEquals("gold", tags.getTags().get("plan"));
-        waitForLog("Successfully subscribed to tags");
+        SdkRun.waitForLog("Successfully subscribed to tags");
 
         Logger.instance.setLevelFilter(LogLevel.DEBUG);
         app.messaging.TopicManager topics = core.getHandlerDependencies().getTopicController().getTopicManager();
         topics.subscribe("news", false).subscribe();
-        waitForLog("Topic news subscribed");
+        SdkRun.waitForLog("Topic news subscribed");
         assertTrue(server.topics().contains("news"));
         topics.unsubscribe("news", false).subscribe();
-        waitForLog("Topic news unsubscribed");
+        SdkRun.waitForLog("Topic news unsubscribed");
         assertFalse(server.topics().contains("news"));
     }
 
@@ -190,7 +162,7 @@ public class SdkMessagingTest {
 
         Logger.instance.setLevelFilter(LogLevel.DEBUG);
         server.push(app, 25, "{\"command_id\":\"fcm_token_value\",\"params\":[]}");
-        waitForLog("FCM token");
+        SdkRun.waitForLog("FCM token");
 
         server.push(app, 24, "{}");
         assertEquals(Boolean.FALSE, waitForReceived(7, 1).get("hidden"));
@@ -199,11 +171,11 @@ public class SdkMessagingTest {
         waitForReceived(1, 2);
 
         server.push(app, 99, "{}");
-        waitForLog("No handler for downstream message");
+        SdkRun.waitForLog("No handler for downstream message");
         server.push(app, 25, "{\"params\":5}");
-        waitForLog("Parsing downstream message failed");
+        SdkRun.waitForLog("Parsing downstream message failed");
         server.push(app, 20, "{\"status\":\"error\",\"error\":\"unknown client\"}");
-        waitForLog("Registration failed response received");
+        SdkRun.waitForLog("Registration failed response received");
     }
 
     @Test
@@ -212,11 +184,11 @@ public class SdkMessagingTest {
         TagManager tags = ComponentLocator.INSTANCE.getComponent(TagManager.class);
         server.failNextSend("ServiceNotAvailable");
         tags.subscribe(Map.of("plan", "gold")).blockingAwait();
-        waitForLog("Parcel sending failed with fcm");
+        SdkRun.waitForLog("Parcel sending failed with fcm");
         assertEquals(Map.of("plan", "gold"), waitForReceived(2, 1).get("tags"));
 
         tags.subscribe(Map.of("notes", "x".repeat(StandInPushServer.MAX_DATA_SIZE))).blockingAwait();
-        waitForLog("FCM message is too big, unable to send");
+        SdkRun.waitForLog("FCM message is too big, unable to send");
         assertEquals(1, received(2).size());
     }
 
@@ -226,9 +198,9 @@ public class SdkMessagingTest {
         String first = core.getRegistrationManager().getUserCredentials().getToken();
         Logger.instance.setLevelFilter(LogLevel.DEBUG);
         runCommand("log_fcm");
-        waitForLog("Fcm details");
+        SdkRun.waitForLog("Fcm details");
         runCommand("revoke_fcm");
-        waitForLog("Fcm token revoked");
+        SdkRun.waitForLog("Fcm token revoked");
 
         Map<String, Object> again = waitForReceived(1, 2);
         assertNotEquals(first, again.get("token"));

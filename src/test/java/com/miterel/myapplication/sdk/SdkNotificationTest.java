@@ -16,7 +16,11 @@ import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
 import android.service.notification.StatusBarNotification;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
 
+import com.miterel.myapplication.R;
 import com.miterel.myapplication.Screens;
 
 import org.junit.After;
@@ -28,13 +32,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
-import org.robolectric.shadows.ShadowLog;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
 import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
-import java.util.stream.Collectors;
 
 import app.debug.command.ComponentLocator;
 import app.di.AppComponent;
@@ -67,35 +69,13 @@ public class SdkNotificationTest {
         app = RuntimeEnvironment.getApplication();
         notifications = app.getSystemService(NotificationManager.class);
         server.reset();
-        start();
-        AppComponent core = ComponentLocator.INSTANCE.getComponent(AppComponent.class);
+        AppComponent core = SdkRun.start();
         waitUntil(() -> core.getRegistrationManager().isRegistered());
     }
 
     @After
     public void stopSdk() {
-        Logger.instance.getHandlers().clear();
-        Logger.instance.setLevelFilter(LogLevel.INFO);
-        ComponentLocator.INSTANCE.getHandlers().clear();
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-    }
-
-    /** Creates the SDK's provider as Android does when the app's process starts. */
-    @SuppressWarnings("unchecked")
-    private void start() {
-        ShadowLog.clear();
-        androidx.work.impl.WorkManagerImpl.setDelegate(null);
-        try {
-            Robolectric.setupContentProvider((Class<android.content.ContentProvider>) Class.forName("app.core.SdkInitProvider"),
-                    "com.miterel.myapplication.sdkinitprovider");
-        } catch (ClassNotFoundException e) {
-            throw new AssertionError(e);
-        }
-        waitUntil(() -> logged("Brimevio modules started"));
-    }
-
-    private static boolean logged(String text) {
-        return ShadowLog.getLogsForTag("Brimevio").stream().anyMatch(item -> item.msg.contains(text));
+        SdkRun.stop();
     }
 
     private String file(String name) {
@@ -212,7 +192,7 @@ public class SdkNotificationTest {
         waitUntil(() -> posted("n4") == null);
 
         tap(notification.deleteIntent);
-        waitUntil(() -> logged("Notification dismissed"));
+        SdkRun.waitForLog("Notification dismissed");
         NotificationComponent component = ComponentLocator.INSTANCE.getComponent(NotificationComponent.class);
         waitUntil(() -> component.dispatcherProvider.get().getStats("n4").getDismissTime() != null);
         assertEquals("b1", component.dispatcherProvider.get().getStats("n4").getButtonId());
@@ -225,7 +205,6 @@ public class SdkNotificationTest {
                 {"I", "\"action\":\"android.intent.action.DIAL\",\"data\":\"tel:123\"", Intent.ACTION_DIAL},
                 {"C", "", Intent.ACTION_EDIT},
                 {"W", "\"url\":\"https://court.example/w\"", WebViewActivity.class.getName()},
-                {"G", "\"title\":\"Notice\",\"content\":\"Read it\",\"buttons\":[]", PopupDialogActivity.class.getName()},
                 {"T", "\"activity_name\":\"com.miterel.myapplication.intro.Splash_Activity\"",
                         "com.miterel.myapplication.intro.Splash_Activity"},
                 {"L", "\"url\":\"" + file("files/app.png") + "\",\"package_name\":\"com.court.app\"",
@@ -242,6 +221,19 @@ public class SdkNotificationTest {
             assertEquals(action[0], action[2], what);
         }
 
+        push(NOTIFICATION, "{\"message_id\":\"aG\",\"title\":\"Act\",\"action\":{\"action_type\":\"G\",\"title\":\"Notice\","
+                + "\"buttons\":[{\"text\":\"Go\",\"action\":{\"action_type\":\"U\",\"url\":\"https://court.example/g\"}}]}}");
+        tap(waitForNotification("aG").contentIntent);
+        Intent popup = waitForStartedActivity();
+        assertEquals(PopupDialogActivity.class.getName(), popup.getComponent().getClassName());
+        PopupDialogActivity dialog = Robolectric.buildActivity(PopupDialogActivity.class, popup).setup().get();
+        assertEquals("Notice", ((TextView) dialog.findViewById(R.id.brimevio_popup_title)).getText().toString());
+        Button go = (Button) ((ViewGroup) dialog.findViewById(R.id.brimevio_popup_buttons)).getChildAt(0);
+        assertEquals("Go", go.getText().toString());
+        go.performClick();
+        assertEquals("https://court.example/g", waitForStartedActivity().getDataString());
+        assertTrue(dialog.isFinishing());
+
         push(NOTIFICATION, "{\"message_id\":\"aO\",\"title\":\"Act\",\"action\":{\"action_type\":\"O\",\"url\":\""
                 + file("files/app.png") + "\",\"web_url\":\"https://court.example/o\"}}");
         tap(waitForNotification("aO").contentIntent);
@@ -251,7 +243,7 @@ public class SdkNotificationTest {
 
         push(NOTIFICATION, "{\"message_id\":\"aD\",\"title\":\"Act\",\"action\":{\"action_type\":\"D\"}}");
         tap(waitForNotification("aD").contentIntent);
-        waitUntil(() -> logged("Notification clicked"));
+        SdkRun.waitForLog("Notification clicked");
         assertNull(shadowOf(app).getNextStartedActivity());
     }
 
@@ -278,12 +270,12 @@ public class SdkNotificationTest {
 
         push(NOTIFICATION, "{\"message_id\":\"s2\",\"wrapper_id\":\"w2\",\"title\":\"Hearing\",\"scheduled_time\":"
                 + later + ",\"action\":{\"action_type\":\"A\"}}");
-        waitUntil(() -> logged("Wrapper Id: w2"));
+        SdkRun.waitForLog("Wrapper Id: w2");
         push(CANCEL, "{\"wrapper_id\":\"w2\"}");
-        waitUntil(() -> logged("Scheduled notification canceled"));
+        SdkRun.waitForLog("Scheduled notification canceled");
         assertFalse(alarms.getScheduledAlarms().stream().anyMatch(alarm -> alarm.getTriggerAtMs() == later));
         new ScheduledNotificationReceiver().onReceive(app, fired.putExtra("wrapper_id", "w2"));
-        waitUntil(() -> logged("Scheduled notification not in store"));
+        SdkRun.waitForLog("Scheduled notification not in store");
     }
 
     @Test
@@ -292,7 +284,7 @@ public class SdkNotificationTest {
                 + "\"app_version_code\":" + Long.MAX_VALUE / 2 + ",\"action\":{\"action_type\":\"A\"}}";
         push(NOTIFICATION, update);
         waitForNotification("u1");
-        assertTrue(logged("Publishing update notification"));
+        assertTrue(SdkRun.logged("Publishing update notification"));
         notifications.cancelAll();
 
         push(NOTIFICATION, update.replace("u1", "u2"));
@@ -300,9 +292,9 @@ public class SdkNotificationTest {
                 .getString("notif_stored_message", "").contains("u2"));
         assertNull(posted("u2"));
 
-        start();
-        waitUntil(() -> logged("Delayed notification exists and will be published in 15 seconds"));
+        SdkRun.start();
+        SdkRun.waitForLog("Delayed notification exists and will be published in 15 seconds");
         waitForNotification("u2");
-        assertTrue(logged("Publishing delayed notification"));
+        assertTrue(SdkRun.logged("Publishing delayed notification"));
     }
 }

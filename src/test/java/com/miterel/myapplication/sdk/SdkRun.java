@@ -1,0 +1,49 @@
+package com.miterel.myapplication.sdk;
+
+import static com.miterel.myapplication.Screens.waitUntil;
+
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowLog;
+
+import androidx.work.impl.WorkManagerImpl;
+import app.debug.command.ComponentLocator;
+import app.di.AppComponent;
+import app.log.LogLevel;
+import app.log.Logger;
+
+/** Starts the SDK as Android does when the app's process starts, and reads its log. */
+final class SdkRun {
+
+    private SdkRun() {
+    }
+
+    /** Creates the SDK's manifest provider (Robolectric creates none by itself); gives the core it built. */
+    @SuppressWarnings("unchecked")
+    static AppComponent start() {
+        ShadowLog.clear();
+        WorkManagerImpl.setDelegate(null);
+        try {
+            Robolectric.setupContentProvider((Class<android.content.ContentProvider>) Class.forName("app.core.SdkInitProvider"),
+                    "com.miterel.myapplication.sdkinitprovider");
+        } catch (ClassNotFoundException e) {
+            throw new AssertionError(e);
+        }
+        waitForLog("Brimevio modules started");
+        return ComponentLocator.INSTANCE.getComponent(AppComponent.class);
+    }
+
+    static void stop() {
+        Logger.instance.getHandlers().clear();
+        Logger.instance.setLevelFilter(LogLevel.INFO);
+        ComponentLocator.INSTANCE.getHandlers().clear();
+        WorkManagerImpl.setDelegate(null);
+    }
+
+    static boolean logged(String text) {
+        return ShadowLog.getLogsForTag("Brimevio").stream().anyMatch(item -> item.msg.contains(text));
+    }
+
+    static void waitForLog(String text) {
+        waitUntil(() -> logged(text));
+    }
+}
