@@ -44,8 +44,8 @@ public class Start {
         Context app = RuntimeEnvironment.getApplication();
         ShadowLog.stream = System.out;
         for (ProviderInfo provider : app.getPackageManager()
-                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
-            Robolectric.setupContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class), provider.authority);
+                .getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS | PackageManager.GET_META_DATA).providers) {
+            Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
         }
         Screens.waitUntil(() -> ShadowLog.getLogsForTag("Brimevio").stream().anyMatch(log -> log.msg.contains("modules started")));
         Intent intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
