@@ -8,13 +8,13 @@ class ActivityGoalChecker(
     private val goalManager: GoalTracker,
     private val activity: Activity
 )
-    : Function<ActivityGoal, Completable> {
-    override fun apply(goal: ActivityGoal): Completable {
+    : Function<ActivityReachGoalData, Completable> {
+    override fun apply(goal: ActivityReachGoalData): Completable {
 
-        // Button goals for this activity are reached first, and only then is the activity goal
-        // itself checked.
+        // The goal's view values are read from the activity first, and only then is the activity
+        // goal itself checked.
         return goalManager.store
-            .reachButtonGoals(goal.buttonId, activity)
+            .updateViewGoals(goal.viewGoals, activity)
             .andThen(goalManager.activityReachHandler.checkActivityGoal(goal))
     }
 }

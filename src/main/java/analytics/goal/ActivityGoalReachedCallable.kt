@@ -1,6 +1,6 @@
 package analytics.goal
 
-import analytics.types.GoalType
+import analytics.reach.ReachType
 import co.brimevio.plus.analytics.messages.upstream.GoalReachedMessage
 import helpers.goals.viewGoalsAsList
 import helpers.goals.viewGoalsAsMap
@@ -20,8 +20,8 @@ class ActivityGoalReachedCallable(private val reachCallable: ActivityReachCallab
         // Goal message preparation
         val goalMessage =
             GoalReachedMessage(
-                handler.sessionIdProvider.currentSessionId(),
-                GoalType.ACTIVITY_REACH,
+                handler.sessionIdProvider.sessionId,
+                ReachType.ACTIVITY_REACH,
                 reachCallable.goal.name,
                 viewGoalsMap,
                 viewGoalsList,
@@ -29,10 +29,10 @@ class ActivityGoalReachedCallable(private val reachCallable: ActivityReachCallab
                 emptyList()
             )
         // Enqueue goal message for sending
-        logger.info("Analytics", "Goal", "Activity goal has been reached", "Session Id" to handler.sessionIdProvider.currentSessionId())
+        logger.info("Analytics", "Goal", "Activity goal has been reached", "Session Id" to handler.sessionIdProvider.sessionId)
         // Sent with SOON priority, so the message goes through the post office queue rather than
         // inline here.
-        handler.postOffice.sendMessage(goalMessage, SendPriority.SOON)
+        handler.postOffice.send(goalMessage, SendPriority.SOON)
         // Unit is returned because the Callable is only used to drive Completable.fromCallable.
         return Unit
     }

@@ -14,11 +14,11 @@ internal class ActivityPauseGoalsMapper(private val goalStore: GoalTracker) : Fu
      * stores each one; errors are logged per activity.
      */
     override fun apply(t: Activity): Completable {
-        return Observable.fromIterable(goalStore.store.viewGoalsByActivity.keys)
-                .j(ViewGoalNameMatcher(t::class.java.simpleName))
-                .m(ActivityReachMapper(goalStore, t))
-                .e(ActivityErrorHandler(t))
-                .i()
+        return Observable.fromIterable(goalStore.store.definedViewGoalsDataSet.keys)
+                .filter(ViewGoalNameMatcher(t::class.java.simpleName))
+                .flatMapCompletable(ActivityReachMapper(goalStore, t))
+                .doOnError(ActivityErrorHandler(t))
+                .onErrorComplete()
     }
 
 }

@@ -2,6 +2,7 @@ package analytics.goal
 
 import app.analytics.SessionFragmentInfo
 import androidx.fragment.app.Fragment
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.functions.Function
 
@@ -9,10 +10,9 @@ import io.reactivex.functions.Function
  * Updates the [ButtonClickGoalData]s of a started fragment, logging and ignoring errors
  */
 internal class ButtonClickGoalMapper(private val goalTracker: GoalTracker) :
-  Function<Any, Any> {
-  override fun apply(o: Any): Any {
-    // Input must be a pair of session fragment info and the fragment itself.
-    val (sessionFragmentInfo, fragment) = o as Pair<SessionFragmentInfo, Fragment>
+  Function<Pair<SessionFragmentInfo, Fragment>, Completable> {
+  override fun apply(o: Pair<SessionFragmentInfo, Fragment>): Completable {
+    val (sessionFragmentInfo, fragment) = o
     val store = goalTracker.store
 
     // Button click goals of this fragment
@@ -21,7 +21,7 @@ internal class ButtonClickGoalMapper(private val goalTracker: GoalTracker) :
       .map(GoalCastFunction)
 
     val updateViewGoals = buttonClickGoals
-      .flatMapCompletable(ButtonClickGoalMapperFunction(goalTracker, fragment))
+      .flatMapCompletable(FragmentGoalMapper(goalTracker, fragment))
 
     // Errors are logged, then swallowed, so one failing goal does not break the fragment start
     // chain.

@@ -12,5 +12,7 @@ abstract class DefinedGoal {
 
     abstract val name: String
 
+    abstract val activityClassName: String
+
     abstract val viewGoals: Set<ViewGoal>
 }

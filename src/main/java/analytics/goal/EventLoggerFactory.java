@@ -1,14 +1,15 @@
 package analytics.goal;
 
 import app.core.AppInfo;
+import javax.inject.Provider;
 
 /**
  * Factory that wraps AppInfo in a new GoalFragmentInfoResolver on each get().
  */
-public final class EventLoggerFactory implements k.a.a {
-  public final k.a.a<AppInfo> eventLoggerProvider;
+public final class EventLoggerFactory implements Provider {
+  public final Provider<AppInfo> eventLoggerProvider;
 
-  public EventLoggerFactory(k.a.a<AppInfo> eventLoggerProvider) {
+  public EventLoggerFactory(Provider<AppInfo> eventLoggerProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
   }
 

@@ -1,12 +1,12 @@
 package analytics.goal
 
-import analytics.session.SessionIdProvider
-import messaging.PostOffice
+import analytics.sessionflow.SessionIdStore
+import app.messaging2.UpstreamMessenger
 
 /**
  * Services needed to send fragment reach goal messages.
  */
 class FragmentGoalDependencies(
-    val postOffice: PostOffice,
-    val sessionIdProvider: SessionIdProvider
+    val postOffice: UpstreamMessenger,
+    val sessionIdProvider: SessionIdStore
 )

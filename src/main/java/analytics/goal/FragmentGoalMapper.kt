@@ -1,6 +1,6 @@
 package analytics.goal
 
-import f.o.c.m_2
+import androidx.fragment.app.Fragment
 import io.reactivex.Completable
 import io.reactivex.functions.Function
 
@@ -8,15 +8,15 @@ import io.reactivex.functions.Function
  * Handles the view data of a fragment button goal and completes when done
  */
 internal class FragmentGoalMapper(private val goalStore: GoalTracker,
-                                  private val fragmentManager: m_2) : Function<ButtonGoal, Completable> {
+                                  private val fragment: Fragment) : Function<ButtonClickGoalData, Completable> {
     /**
-     * Resolves the goal's view data through the fragment manager, attaches the listener, and
+     * Resolves the goal's view data in the fragment, attaches the listener, and
      * completes without emitting the value.
      */
-    override fun apply(t: ButtonGoal): Completable {
-        return goalStore.getButtonViewData(t)
-                .g(FragmentViewGoalMapper(fragmentManager))
-                .e(ButtonGoalListener(goalStore, t, fragmentManager))
+    override fun apply(t: ButtonClickGoalData): Completable {
+        return goalStore.createTextViewGoal(t)
+                .map(FragmentViewGoalMapper(fragment))
+                .doOnSuccess(ButtonGoalListener(goalStore, t, fragment))
                 .ignoreElement()
     }
 

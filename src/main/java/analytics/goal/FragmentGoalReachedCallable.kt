@@ -1,6 +1,6 @@
 package analytics.goal
 
-import analytics.types.GoalType
+import analytics.reach.ReachType
 import co.brimevio.plus.analytics.messages.upstream.GoalReachedMessage
 import helpers.goals.viewGoalsAsList
 import helpers.goals.viewGoalsAsMap
@@ -21,8 +21,8 @@ class FragmentGoalReachedCallable(private val reachCallable: FragmentReachCallab
         // having already checked this key is non-null.
         val goalMessage =
             GoalReachedMessage(
-                reachCallable.handler.sessionIdProvider.currentSessionId(),
-                GoalType.FRAGMENT_REACH,
+                reachCallable.handler.sessionIdProvider.sessionId,
+                ReachType.FRAGMENT_REACH,
                 reachCallable.goal.name,
                 viewGoalsMap,
                 viewGoalsList,
@@ -34,10 +34,10 @@ class FragmentGoalReachedCallable(private val reachCallable: FragmentReachCallab
             "Analytics",
             "Goal",
             "Fragment goal has been reached",
-            "Session Id" to reachCallable.handler.sessionIdProvider.currentSessionId()
+            "Session Id" to reachCallable.handler.sessionIdProvider.sessionId
         )
         // Queued with SOON priority like the activity goal message.
-        reachCallable.handler.postOffice.sendMessage(goalMessage, SendPriority.SOON)
+        reachCallable.handler.postOffice.send(goalMessage, SendPriority.SOON)
         // Unit is returned because only completion matters to Completable.fromCallable.
         return Unit
     }

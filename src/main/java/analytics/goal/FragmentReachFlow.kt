@@ -15,17 +15,16 @@ class FragmentReachFlow(
     private val goalTracker: GoalTracker,
     private val fragment: Fragment,
     private val sessionFragmentInfo: SessionFragmentInfo
-) : Function<Any, Any> {
+) : Function<FragmentReachGoalData, Completable> {
 
-    override fun apply(o: Any): Any {
-        val goal = o as FragmentReachGoalData
+    override fun apply(goal: FragmentReachGoalData): Completable {
 
         // The completable that will update the view goals of the goal using the fragment
         val updateViewGoals = goalTracker.store.updateViewGoals(goal.viewGoals, fragment)
 
         // Completable that checks whether the fragment goal has been reached
         val fragmentReachHandler = goalTracker.fragmentReachHandler
-        val fragmentContainerId = sessionFragmentInfo.fragmentContainerId
+        val fragmentContainerId = sessionFragmentInfo.containerId
         logger.debug("Analytics", "Goal", "Checking whether Fragment goal has been reached")
         // Deferred so the reach check runs at subscription, after the view goals are updated, and
         // on the CPU thread.

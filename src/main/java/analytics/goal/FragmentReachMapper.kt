@@ -1,19 +1,19 @@
 package analytics.goal
 
-import f.o.c.m_2
+import androidx.fragment.app.Fragment
 import io.reactivex.Completable
 import io.reactivex.functions.Function
 
 /**
- * Passes a single goal to the goal store together with the given fragment manager
+ * Passes a single goal to the goal store together with the given fragment
  */
 internal class FragmentReachMapper(private val goalStore: GoalTracker,
-                                   private val fragmentManager: m_2) : Function<StoredMessage, Completable> {
+                                   private val fragment: Fragment) : Function<GoalEvent, Completable> {
     /**
      * Wraps the single goal in a one-element list, since the store expects a list together with
-     * the fragment manager.
+     * the fragment.
      */
-    override fun apply(t: StoredMessage): Completable {
-        return goalStore.store.reachFragmentGoals(listOf(t), fragmentManager)
+    override fun apply(t: GoalEvent): Completable {
+        return goalStore.store.updateViewGoals(listOf(t), fragment)
     }
 }

@@ -5,8 +5,8 @@ import io.reactivex.functions.Function
 /**
  * Narrows filtered goals to ButtonClickGoalData; other types throw ClassCastException.
  */
-internal object GoalCastFunction : Function<Any, Any> {
-  override fun apply(o: Any): Any {
+internal object GoalCastFunction : Function<Any, ButtonClickGoalData> {
+  override fun apply(o: Any): ButtonClickGoalData {
     return o as ButtonClickGoalData
   }
 }

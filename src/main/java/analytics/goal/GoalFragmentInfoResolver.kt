@@ -1,9 +1,9 @@
 package analytics.goal
 
 import co.brimevio.plus.analytics.goal.GoalMessageFragmentInfo
-import utils.ApplicationInfoHelper
+import app.core.AppInfo
 
-class GoalFragmentInfoResolver internal constructor(applicationInfoHelper: ApplicationInfoHelper) {
+class GoalFragmentInfoResolver internal constructor(applicationInfoHelper: AppInfo) {
   /**
    * Read once at construction; if null, every fragment name lookup returns null.
    */

@@ -7,6 +7,6 @@ internal class GoalNamePredicate(private val goalName: String) : Predicate<GoalK
      * Accepts only button goals of this type that are not tied to a fragment.
      */
     override fun test(t: GoalKey): Boolean {
-        return t is ButtonGoal && t.type == goalName && t.fragmentInfo == null
+        return t is ButtonClickGoalData && t.type == goalName && t.fragmentInfo == null
     }
 }

@@ -1,7 +1,7 @@
 package analytics.goal
 
 import analytics.GoalFragmentInfo
-import analytics.types.GoalType
+import analytics.reach.ReachType
 import co.brimevio.plus.analytics.goal.ActivityReachGoal
 import co.brimevio.plus.analytics.goal.ButtonClickGoal
 import co.brimevio.plus.analytics.goal.FragmentReachGoal
@@ -17,13 +17,13 @@ class GoalRegistrationConsumer(private val store: GoalStore) :
    * key resets it to false.
    */
   override fun accept(o: Any) {
-    val goal = o as Goal
-    when (goal.goalType) {
-      GoalType.ACTIVITY_REACH -> {
+    val goal = o as DefinedGoal
+    when (goal.category) {
+      ReachType.ACTIVITY_REACH -> {
         // View goals are linked to a goal by matching goal name, so view goals registered later
         // are not attached.
         store.definedGoalsDataSet[ActivityReachGoalData(
-          GoalType.ACTIVITY_REACH,
+          ReachType.ACTIVITY_REACH,
           goal.name,
           goal.activityClassName,
           (goal as ActivityReachGoal).activityFunnel,
@@ -32,10 +32,10 @@ class GoalRegistrationConsumer(private val store: GoalStore) :
         )] = false
       }
 
-      GoalType.FRAGMENT_REACH -> {
+      ReachType.FRAGMENT_REACH -> {
         goal as FragmentReachGoal
         store.definedGoalsDataSet[FragmentReachGoalData(
-          GoalType.FRAGMENT_REACH,
+          ReachType.FRAGMENT_REACH,
           goal.name,
           goal.activityClassName,
           GoalFragmentInfo(
@@ -49,12 +49,12 @@ class GoalRegistrationConsumer(private val store: GoalStore) :
         )] = false
       }
 
-      GoalType.BUTTON_CLICK -> {
+      ReachType.BUTTON_CLICK -> {
         goal as ButtonClickGoal
         // Fragment info is optional for button goals; without it ButtonClickGoalPredicate never
         // matches them.
         store.definedGoalsDataSet[ButtonClickGoalData(
-          GoalType.BUTTON_CLICK,
+          ReachType.BUTTON_CLICK,
           goal.name,
           goal.activityClassName,
           goal.fragmentInfo?.let {

@@ -2,29 +2,30 @@ package analytics.goal;
 
 import app.analytics.SessionManager;
 import app.debug.command.MoshiProvider;
+import javax.inject.Provider;
 
 /**
  * Builds a GoalTracker from six providers. Whether its dependencies are shared depends on how
  * those providers were wrapped.
  */
-public final class SessionGraphFactory implements k.a.a {
-  public final k.a.a<SessionManager> sessionManagerProvider;
+public final class SessionGraphFactory implements Provider {
+  public final Provider<SessionManager> sessionManagerProvider;
 
-  public final k.a.a<ActivityGoalDependencies> sessionFlowStateProvider;
+  public final Provider<ActivityGoalDependencies> sessionFlowStateProvider;
 
-  public final k.a.a<FragmentGoalDependencies> sessionHistoryProvider;
+  public final Provider<FragmentGoalDependencies> sessionHistoryProvider;
 
-  public final k.a.a<ButtonGoalChecker> sessionStateProvider;
+  public final Provider<ButtonGoalChecker> sessionStateProvider;
 
-  public final k.a.a<GoalStore> sessionConfigProvider;
+  public final Provider<GoalStore> sessionConfigProvider;
 
-  public final k.a.a<MoshiProvider> appStateProvider;
+  public final Provider<MoshiProvider> appStateProvider;
 
-  public SessionGraphFactory(k.a.a<SessionManager> sessionManagerProvider,
-      k.a.a<ActivityGoalDependencies> sessionFlowStateProvider,
-      k.a.a<FragmentGoalDependencies> sessionHistoryProvider,
-      k.a.a<ButtonGoalChecker> sessionStateProvider,
-      k.a.a<GoalStore> sessionConfigProvider, k.a.a<MoshiProvider> appStateProvider) {
+  public SessionGraphFactory(Provider<SessionManager> sessionManagerProvider,
+      Provider<ActivityGoalDependencies> sessionFlowStateProvider,
+      Provider<FragmentGoalDependencies> sessionHistoryProvider,
+      Provider<ButtonGoalChecker> sessionStateProvider,
+      Provider<GoalStore> sessionConfigProvider, Provider<MoshiProvider> appStateProvider) {
     this.sessionManagerProvider = sessionManagerProvider;
     this.sessionFlowStateProvider = sessionFlowStateProvider;
     this.sessionHistoryProvider = sessionHistoryProvider;

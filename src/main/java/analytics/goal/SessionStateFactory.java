@@ -2,18 +2,19 @@ package analytics.goal;
 
 import analytics.sessionflow.SessionIdStore;
 import app.messaging2.UpstreamMessenger;
+import javax.inject.Provider;
 
 /**
  * Factory for ButtonGoalChecker. Each get() calls both providers, so the result shares whatever
  * instances those providers cache.
  */
-public final class SessionStateFactory implements k.a.a {
-  public final k.a.a<UpstreamMessenger> clockSourceProvider;
+public final class SessionStateFactory implements Provider {
+  public final Provider<UpstreamMessenger> clockSourceProvider;
 
-  public final k.a.a<SessionIdStore> sessionSenderProvider;
+  public final Provider<SessionIdStore> sessionSenderProvider;
 
-  public SessionStateFactory(k.a.a<UpstreamMessenger> clockSourceProvider,
-      k.a.a<SessionIdStore> sessionSenderProvider) {
+  public SessionStateFactory(Provider<UpstreamMessenger> clockSourceProvider,
+      Provider<SessionIdStore> sessionSenderProvider) {
     this.clockSourceProvider = clockSourceProvider;
     this.sessionSenderProvider = sessionSenderProvider;
   }

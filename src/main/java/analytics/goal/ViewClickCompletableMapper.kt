@@ -9,9 +9,8 @@ import io.reactivex.functions.Function
  * subscribed.
  */
 internal class ViewClickCompletableMapper(private val viewGoal: GoalEvent) :
-  Function<Any, Any> {
-  override fun apply(o: Any): Any {
-    val view = o as View
+  Function<View, Completable> {
+  override fun apply(view: View): Completable {
     return Completable.fromCallable(ViewGoalUpdateCallable(viewGoal, view))
   }
 }

@@ -16,7 +16,7 @@ class ViewGoalsLoader(private val goalManager: GoalTracker)
         return goalManager.store
                 .viewGoalsByFragment(sessionFragmentInfo)
                 .flatMapCompletable(FragmentReachMapper(goalManager, fragment))
-                .doOnError(FragmentPauseErrorLogger(sessionFragmentInfo))
+                .doOnError(FragmentGoalErrorConsumer(sessionFragmentInfo, "Error updating fragment viewGoals on pause of a fragment"))
                 .onErrorComplete()
     }
 

@@ -17,6 +17,6 @@ enum class ReachType {
      * Lowercases with the root locale so names stay stable under any device locale.
      */
     override fun toString(): String {
-        return super.toString().toLowerCase(Locale.ROOT)
+        return super.toString().lowercase(Locale.ROOT)
     }
 }

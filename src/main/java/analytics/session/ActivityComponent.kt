@@ -7,5 +7,5 @@ import app.debug.command.ConfigMarker
  * Scope for activity-level work, exposing only the reach listener registry.
  */
 interface ActivityComponent : ConfigMarker {
-    fun reachTracker(): ListenerRegistry
+    val reachTracker: ListenerRegistry
 }

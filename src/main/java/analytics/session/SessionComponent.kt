@@ -15,15 +15,15 @@ import co.brimevio.plus.analytics.tasks.SessionEndDetectorTask
  * handling depend on.
  */
 interface SessionComponent: ConfigMarker {
-    fun context(): Context
-    fun storage(): GoalHandlerDependencies
-    fun sessionManager(): ServiceContext
-    fun sessionTracker(): ConsentManager
-    fun goalMatcher(): EventHandler
-    fun goalStore(): GoalTracker
-    fun eventStore(): EventStore
+    val context: Context
+    val storage: GoalHandlerDependencies
+    val sessionManager: ServiceContext
+    val sessionTracker: ConsentManager
+    val goalMatcher: EventHandler
+    val goalStore: GoalTracker
+    val eventStore: EventStore
     /**
-     * Schedules a session-end detection task rather than running it inline.
+     * Fills in the fields of a WorkManager-created session-end detection task.
      */
-    fun enqueueTask(task: SessionEndDetectorTask)
+    fun injectSessionEndDetector(task: SessionEndDetectorTask)
 }

@@ -10,7 +10,7 @@ import io.reactivex.functions.Consumer
 class ActivityDurationErrorConsumer(val session: ActivityDurationHandler) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Logger.warn("Session", "Error trying to update activity duration in sessionFlow",
-            *mutableListOf<Pair<String, Any?>>("Session Id" to session.session.sessionIdProvider.get())
+            *mutableListOf<Pair<String, Any?>>("Session Id" to session.session.sessionIdStore.sessionId)
             .apply {
                 // Empty array fallback keeps the spread valid for plain exceptions.
                 addAll((e as? AnalyticsException)?.data ?: arrayOf())

@@ -13,16 +13,16 @@ class ActivityDurationHandler(val session: EventStore) : Function<Activity, Comp
         val name = activity.javaClass.simpleName
         // An empty flow has no entry to update, so it fails with an AnalyticsException naming the
         // activity.
-        return (if (session.sessionFlow.isEmpty()) {
+        return (if (session.activities.isEmpty()) {
             Completable.error(AnalyticsException("SessionFlow is empty",
                 "Activity Name" to name))
         }
-        else if (session.sessionFlow.last().activityName != name) {
+        else if (session.activities.last().name != name) {
             // A mismatched last activity means the duration would go to the wrong entry, so it
             // fails instead.
             Completable.error(AnalyticsException("Wrong value as last seen activity in sessionFlow",
                 "Expected Last Seen Activity" to name,
-                "Last Activity In Session" to session.sessionFlow.last().activityName))
+                "Last Activity In Session" to session.activities.last().name))
         }
         else {
             Completable.fromCallable(

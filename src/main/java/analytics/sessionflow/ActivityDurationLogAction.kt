@@ -9,9 +9,9 @@ import io.reactivex.functions.Action
 class ActivityDurationLogAction(val session: ActivityDurationHandler) : Action {
     override fun run() {
         Logger.trace("Session", "Activity duration was updated in the sessionFlow",
-            "Session Id" to session.session.sessionIdProvider.get(),
-            "Activity" to session.session.sessionFlow.last().activityName,
-            "Duration" to session.session.sessionFlow.last().duration)
+            "Session Id" to session.session.sessionIdStore.sessionId,
+            "Activity" to session.session.activities.last().name,
+            "Duration" to session.session.activities.last().duration)
     }
 
 }

@@ -1,6 +1,6 @@
 package analytics.sessionflow
 
-import analytics.goal.GoalRegistry
+import analytics.goal.SessionFunnel
 import java.util.concurrent.Callable
 
 /**
@@ -10,8 +10,8 @@ import java.util.concurrent.Callable
 class ActivityPushTask(private val activityName: String) : Callable<Boolean> {
     override fun call(): Boolean {
         // Replaced rather than cleared, so fragment groups never carry across activities.
-        GoalRegistry.goalGroups = mutableMapOf()
-        // Returns false when the name was already present, if goalNames is a set.
-        return GoalRegistry.goalNames.add(activityName)
+        SessionFunnel.fragmentFunnel = mutableMapOf()
+        // Returns false when the name was already present, if activityFunnel is a set.
+        return SessionFunnel.activityFunnel.add(activityName)
     }
 }

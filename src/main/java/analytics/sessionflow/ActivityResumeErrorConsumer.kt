@@ -11,7 +11,7 @@ import io.reactivex.functions.Consumer
 class ActivityResumeErrorConsumer(val session : NotifActivityResumeHandler) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Logger.error("Session", "Error trying to update session flow on activity resume", e,
-            *mutableListOf<Pair<String, Any?>>("Session Id" to session.session.sessionIdProvider.get())
+            *mutableListOf<Pair<String, Any?>>("Session Id" to session.session.sessionIdStore.sessionId)
             .apply {
                 // Non-AnalyticsException errors contribute no extra pairs, leaving only the
                 // session id.

@@ -10,7 +10,7 @@ import io.reactivex.functions.Action
 class ActivityResumeLogAction(val handler: NotifActivityResumeHandler) : Action {
     override fun run() {
         Logger.trace("Session", "SessionFlow was updated due to activity resume",
-            "Session Id" to handler.session.sessionIdProvider.get(),
-            "Last Activity" to handler.session.sessionFlow.last().activityName)
+            "Session Id" to handler.session.sessionIdStore.sessionId,
+            "Last Activity" to handler.session.activities.last().name)
     }
 }

@@ -13,6 +13,6 @@ class ActivitySessionStarter(val session: EventStore) : Function<Activity, Compl
         session.prepareSession()
             .andThen(Completable.fromCallable(ActivityPushTask(activity.javaClass.simpleName)))
             .doOnComplete(NewActivityLogger(this))
-            .doOnError(NewActivityErrorConsumer(this))
+            .doOnError(ActivityFunnelErrorHandler(this))
             .onErrorComplete()
 }

@@ -1,6 +1,6 @@
 package analytics.sessionflow
 
-import analytics.goal.GoalRegistry
+import analytics.goal.SessionFunnel
 import app.analytics.SessionFragmentInfo
 import java.util.concurrent.Callable
 
@@ -12,6 +12,6 @@ class FragmentAddTask(private val fragment: SessionFragmentInfo) : Callable<Any?
     override fun call(): Any? {
         // Appends to the container's existing group, or creates a one-element group when the
         // container is new.
-        return GoalRegistry.goalGroups[fragment.containerId].let { it?.add(fragment.fragmentName) ?: GoalRegistry.goalGroups.put(fragment.containerId, mutableListOf(fragment.fragmentName)) }
+        return SessionFunnel.fragmentFunnel[fragment.containerId].let { it?.add(fragment.fragmentName) ?: SessionFunnel.fragmentFunnel.put(fragment.containerId, mutableListOf(fragment.fragmentName)) }
     }
 }

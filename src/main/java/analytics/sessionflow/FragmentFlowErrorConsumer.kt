@@ -1,5 +1,6 @@
 package analytics.sessionflow
 
+import app.analytics.SessionFragmentInfo
 import app.log.Logger
 import co.brimevio.plus.analytics.AnalyticsException
 import io.reactivex.functions.Consumer
@@ -14,7 +15,7 @@ class FragmentFlowErrorConsumer(
 ) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Logger.error("Session", "Error trying to update session flow on fragment resume", e,
-            *mutableListOf<Pair<String, Any?>>("Session Id" to session.session.sessionIdProvider.get(),
+            *mutableListOf<Pair<String, Any?>>("Session Id" to session.session.sessionIdStore.sessionId,
                 "Fragment" to fragment.fragmentName)
                 .apply {
                     // Non-AnalyticsException errors add no pairs.

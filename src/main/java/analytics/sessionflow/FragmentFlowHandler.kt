@@ -1,5 +1,6 @@
 package analytics.sessionflow
 
+import app.analytics.SessionFragmentInfo
 import io.reactivex.Completable
 import io.reactivex.functions.Function
 

@@ -1,5 +1,6 @@
 package analytics.sessionflow
 
+import app.analytics.SessionFragmentInfo
 import app.log.Logger
 import io.reactivex.functions.Action
 
@@ -12,7 +13,7 @@ class FragmentFlowLogAction(
 ) : Action {
     override fun run() {
         Logger.trace("Session", "SessionFlow was updated due to fragment resume",
-            "Session Id" to session.session.sessionIdProvider.get(),
+            "Session Id" to session.session.sessionIdStore.sessionId,
             "Fragment" to fragment.fragmentName)
     }
 

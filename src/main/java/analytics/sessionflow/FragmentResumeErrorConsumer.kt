@@ -1,5 +1,6 @@
 package analytics.sessionflow
 
+import app.analytics.SessionFragmentInfo
 import app.log.Logger
 import co.brimevio.plus.analytics.AnalyticsException
 import io.reactivex.functions.Consumer
@@ -14,7 +15,7 @@ class FragmentResumeErrorConsumer(
 ) : Consumer<Throwable> {
     override fun accept(e: Throwable) {
         Logger.error("Session", "Error trying to update funnel on new fragment resume", e,
-            *mutableListOf<Pair<String, Any?>>("Session Id" to session.session.sessionIdProvider.get(),
+            *mutableListOf<Pair<String, Any?>>("Session Id" to session.session.sessionIdStore.sessionId,
                 "Fragment" to fragment.fragmentName)
                 .apply {
                     // Any other Throwable adds nothing, so only the two fixed pairs are logged.

@@ -1,5 +1,6 @@
 package analytics.sessionflow
 
+import app.analytics.SessionFragmentInfo
 import app.log.Logger
 import io.reactivex.functions.Action
 
@@ -11,7 +12,7 @@ class FragmentResumeLogAction(val session: FragmentResumeHandler,
 ) : Action {
     override fun run() {
             Logger.debug("Session", "Reached a new fragment in session",
-                "Session Id" to session.session.sessionIdProvider.get(),
+                "Session Id" to session.session.sessionIdStore.sessionId,
                 "Fragment" to fragment.fragmentName)
     }
 }

@@ -3,11 +3,11 @@ package analytics.sessionflow
 import co.brimevio.plus.analytics.session.SessionFragment
 import io.reactivex.functions.Function
 
-internal object ListPassthrough : Function<MutableList<SessionFragment>?, List<SessionFragment>> {
+internal object ListPassthrough : Function<List<SessionFragment>, List<SessionFragment>> {
     /**
-     * Returns the list unchanged, nullable included.
+     * Returns the list unchanged.
      */
-    override fun apply(t: MutableList<SessionFragment>?): List<SessionFragment>? {
+    override fun apply(t: List<SessionFragment>): List<SessionFragment> {
         return t
     }
 }

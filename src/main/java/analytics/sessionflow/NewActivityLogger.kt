@@ -1,6 +1,6 @@
 package analytics.sessionflow
 
-import analytics.goal.GoalRegistry
+import analytics.goal.SessionFunnel
 import app.log.Logger
 import io.reactivex.functions.Action
 
@@ -9,7 +9,7 @@ class NewActivityLogger(private val session: ActivitySessionStarter) : Action {
         // Reports the most recently added goal name; last() throws if goalNames is empty.
         Logger.debug("Session", "Reached a new activity in session",
             "Session Id" to session.session.sessionIdStore.sessionId,
-            "Activity" to GoalRegistry.goalNames.last()
+            "Activity" to SessionFunnel.activityFunnel.last()
         )
     }
 }

@@ -13,7 +13,7 @@ class NotifActivityResumeHandler(val session: EventStore) : Function<Activity, C
         val name = activity.javaClass.simpleName
         // Null when the activity was not opened with this extra; it is passed on as null.
         val notifMessageId = activity.intent.getStringExtra("brimevio_notif_message_id")
-        return Completable.fromCallable(ActivityResumeTask(
+        return Completable.fromCallable(ActivityStartTask(
             session,
             name, notifMessageId))
             .doOnComplete(ActivityResumeLogAction(this))

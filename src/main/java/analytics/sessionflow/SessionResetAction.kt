@@ -1,7 +1,6 @@
 package analytics.sessionflow
 
-import app.core.RandomUtils
-import analytics.goal.GoalRegistry
+import analytics.goal.SessionFunnel
 import io.reactivex.functions.Action
 
 class SessionResetAction(private val session: EventStore) : Action {
@@ -11,7 +10,7 @@ class SessionResetAction(private val session: EventStore) : Action {
      */
     override fun run() {
         session.activities.clear()
-        session.sessionIdStore.sessionId = RandomUtils.Strings.randomString(16)
-        GoalRegistry.goalNames.clear()
+        session.sessionIdStore.sessionId = session.sessionIdGenerator.newSessionId()
+        SessionFunnel.activityFunnel.clear()
     }
 }

@@ -20,9 +20,9 @@ object GoalTypeConfigurer : (Moshi.Builder) -> Unit
     {
         val factory = RuntimeJsonAdapterFactory(DefinedGoal::class.java, "goal_type")
         // Each label is the reach type's toString value, so renaming a constant changes the JSON.
-        factory.b(ReachType.ACTIVITY_REACH.toString(), ActivityReachGoal::class.java, ActivityReachAdapterFactory)
-        factory.b(ReachType.FRAGMENT_REACH.toString(), FragmentReachGoal::class.java, FragmentReachAdapterFactory)
-        factory.b(ReachType.BUTTON_CLICK.toString(), ButtonClickGoal::class.java, ButtonClickGoalAdapterFactory)
+        factory.registerSubtype(ReachType.ACTIVITY_REACH.toString(), ActivityReachGoal::class.java, ActivityReachAdapterFactory)
+        factory.registerSubtype(ReachType.FRAGMENT_REACH.toString(), FragmentReachGoal::class.java, FragmentReachAdapterFactory)
+        factory.registerSubtype(ReachType.BUTTON_CLICK.toString(), ButtonClickGoal::class.java, ButtonClickGoalAdapterFactory)
         builder.add(factory)
     }
 }

@@ -15,6 +15,11 @@ class SessionFragmentInfo(val fragmentName: String, val fragmentId: String, val 
      */
     val key = "${activityName}_${fragmentId}_${buildPath()}"
 
+    /**
+     * The fragment's container, the key of its fragment funnel.
+     */
+    val containerId: String get() = fragmentId
+
     fun buildPath(): String {
         // Recurses to the root, leaving a trailing underscore when there is a parent.
         return if (parent == null) "" else "${parent.fragmentId}_${parent.buildPath()}"
@@ -23,7 +28,7 @@ class SessionFragmentInfo(val fragmentName: String, val fragmentId: String, val 
     // Added when flow tracking is on, within the depth limit and not listed as an exception,
     // or when tracking is off but the key is listed; without a config it is always added
     val shouldBeAddedToSession: Boolean by lazy {
-        val config = ComponentLocator.get<AppComponent>(AppComponent::class.java)?.config()
+        val config = ComponentLocator.get<AppComponent>(AppComponent::class.java)?.brimevioConfig
         if (config != null)
         {
             config.getBoolean("session_fragment_flow_enabled", true)

@@ -1,9 +1,11 @@
 package app.analytics;
 
+import javax.inject.Provider;
+
 /**
  * Stateless factory giving a new SessionManager on each get().
  */
-public final class SessionManagerFactory implements k.a.a {
+public final class SessionManagerFactory implements Provider {
   @Override
   public Object get() {
     return new SessionManager();

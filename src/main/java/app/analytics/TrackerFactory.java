@@ -1,9 +1,11 @@
 package app.analytics;
 
+import javax.inject.Provider;
+
 /**
  * Factory returning a fresh ListenerRegistry per call; callers reuse the shared holder INSTANCE.
  */
-public final class TrackerFactory implements k.a.a {
+public final class TrackerFactory implements Provider {
   @Override
   public Object get() {
     return new ListenerRegistry();

@@ -1,6 +1,6 @@
 package analytics.goal.message
 
-import app.utils.logError
+import common.utils.subscribe
 import co.brimevio.plus.analytics.messages.downstream.NewGoalMessage
 
 class NewGoalHandler(
@@ -10,6 +10,6 @@ class NewGoalHandler(
     override fun invoke(it: NewGoalMessage) {
         // Errors are only logged; this handler never throws back to the caller.
         context.goalManager.handleNewGoals(it)
-                .logError("Goal")
+                .subscribe(arrayOf("Goal"), null)
     }
 }

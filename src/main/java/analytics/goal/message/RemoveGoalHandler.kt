@@ -1,6 +1,6 @@
 package analytics.goal.message
 
-import app.utils.logError
+import common.utils.subscribe
 import co.brimevio.plus.analytics.messages.downstream.RemoveGoalMessage
 
 class RemoveGoalHandler(
@@ -10,6 +10,6 @@ class RemoveGoalHandler(
     override fun invoke(it: RemoveGoalMessage) {
         // Errors are only logged; this handler never throws back to the caller.
         context.goalManager.handleRemoveGoals(it)
-                .logError("Goal")
+                .subscribe(arrayOf("Goal"), null)
     }
 }

@@ -10,7 +10,7 @@ import app.analytics.ServiceContext;
 import app.analytics.SessionManager;
 import app.analytics.SessionManagerFactory;
 import analytics.session.ActivityComponent;
-import app.analytics.component.SessionComponent;
+import analytics.session.SessionComponent;
 import analytics.goal.ActivityGoalDependencies;
 import analytics.goal.ButtonGoalChecker;
 import analytics.goal.EventLoggerFactory;
@@ -39,6 +39,10 @@ import app.messaging2.UpstreamMessenger;
 import co.brimevio.plus.BrimevioLifecycle;
 import co.brimevio.plus.analytics.tasks.SessionEndDetectorTask;
 
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Session-scoped component. The graph is built once in the constructor, and the wrapped providers
  * hand out one shared instance per component.
@@ -48,33 +52,33 @@ public final class SessionComponentImpl implements SessionComponent {
 
   public final ActivityComponent sessionModule;
 
-  public k.a.a<SessionManager> sessionManagerProvider;
+  public Provider<SessionManager> sessionManagerProvider;
 
-  public k.a.a<SessionIdStore> sessionSenderProvider;
+  public Provider<SessionIdStore> sessionSenderProvider;
 
-  public k.a.a<UpstreamMessenger> sessionFlowProvider;
+  public Provider<UpstreamMessenger> sessionFlowProvider;
 
-  public k.a.a<AppState> serviceLocatorProvider;
+  public Provider<AppState> serviceLocatorProvider;
 
-  public k.a.a<ActivityGoalDependencies> sessionFlowStateProvider;
+  public Provider<ActivityGoalDependencies> sessionFlowStateProvider;
 
-  public k.a.a<FragmentGoalDependencies> sessionHistoryProvider;
+  public Provider<FragmentGoalDependencies> sessionHistoryProvider;
 
-  public k.a.a<ButtonGoalChecker> sessionStateProvider;
+  public Provider<ButtonGoalChecker> sessionStateProvider;
 
-  public k.a.a<Context> contextProvider;
+  public Provider<Context> contextProvider;
 
-  public k.a.a<MoshiProvider> appStateProvider;
+  public Provider<MoshiProvider> appStateProvider;
 
-  public k.a.a<AppInfo> eventLoggerProvider;
+  public Provider<AppInfo> eventLoggerProvider;
 
-  public k.a.a<GoalTracker> sessionFlowManagerProvider;
+  public Provider<GoalTracker> sessionFlowManagerProvider;
 
-  public k.a.a<EventStore> sessionReporterProvider;
+  public Provider<EventStore> sessionReporterProvider;
 
-  public k.a.a<EventHandler> eventHandlerProvider;
+  public Provider<EventHandler> eventHandlerProvider;
 
-  public k.a.a<GoalHandlerDependencies> sessionEventBusProvider;
+  public Provider<GoalHandlerDependencies> sessionEventBusProvider;
 
   /**
    * Order matters here: every provider must be assigned before any factory that reads it is
@@ -85,14 +89,10 @@ public final class SessionComponentImpl implements SessionComponent {
     this.sessionModule = sessionModule;
 
     // Each factory is wrapped in a caching provider unless it already is one.
-    k.a.a sessionManagerFactory = SessionManagerFactory.SessionManagerFactoryHolder.INSTANCE;
-    // Unused local; reading h.a.a.a only touches that class.
-    Object marker = h.a.a.a;
-    // The instanceof check stops a caching provider from being wrapped twice. A SessionManager
-    // instance is shared with the graph and EventHandler factories below.
-    this.sessionManagerProvider =
-        !(sessionManagerFactory instanceof h.a.a)
-            ? new h.a.a<>(sessionManagerFactory) : sessionManagerFactory;
+    Provider sessionManagerFactory = SessionManagerFactory.SessionManagerFactoryHolder.INSTANCE;
+    // DoubleCheck.provider never wraps a caching provider twice. A SessionManager instance is
+    // shared with the graph and EventHandler factories below.
+    this.sessionManagerProvider = DoubleCheck.provider(sessionManagerFactory);
 
     // This and the other appComponent-backed providers stay unwrapped, so each get() goes to
     // appComponent again.
@@ -102,29 +102,21 @@ public final class SessionComponentImpl implements SessionComponent {
 
     // Has to exist before the flow, history, state and uploader factories, because all of them
     // take sessionSenderProvider.
-    k.a.a sessionSenderFactory = new SessionSenderFactory(serviceLocatorProvider);
-    this.sessionSenderProvider =
-        !(sessionSenderFactory instanceof h.a.a)
-            ? new h.a.a<>(sessionSenderFactory) : sessionSenderFactory;
+    Provider sessionSenderFactory = new SessionSenderFactory(serviceLocatorProvider);
+    this.sessionSenderProvider = DoubleCheck.provider(sessionSenderFactory);
 
     // The flow, history and state factories each receive the same two providers but are cached
     // independently, giving one instance of each.
-    k.a.a sessionFlowFactory = new SessionFlowFactory(sessionFlowProvider, sessionSenderProvider);
-    this.sessionFlowStateProvider =
-        !(sessionFlowFactory instanceof h.a.a)
-            ? new h.a.a<>(sessionFlowFactory) : sessionFlowFactory;
+    Provider sessionFlowFactory = new SessionFlowFactory(sessionFlowProvider, sessionSenderProvider);
+    this.sessionFlowStateProvider = DoubleCheck.provider(sessionFlowFactory);
 
-    k.a.a sessionHistoryFactory =
+    Provider sessionHistoryFactory =
         new SessionHistoryFactory(sessionFlowProvider, sessionSenderProvider);
-    this.sessionHistoryProvider =
-        !(sessionHistoryFactory instanceof h.a.a)
-            ? new h.a.a<>(sessionHistoryFactory) : sessionHistoryFactory;
+    this.sessionHistoryProvider = DoubleCheck.provider(sessionHistoryFactory);
 
-    k.a.a sessionStateFactory =
+    Provider sessionStateFactory =
         new SessionStateFactory(sessionFlowProvider, sessionSenderProvider);
-    this.sessionStateProvider =
-        !(sessionStateFactory instanceof h.a.a)
-            ? new h.a.a<>(sessionStateFactory) : sessionStateFactory;
+    this.sessionStateProvider = DoubleCheck.provider(sessionStateFactory);
 
     this.contextProvider = new ContextProvider(appComponent);
 
@@ -134,23 +126,17 @@ public final class SessionComponentImpl implements SessionComponent {
 
     // The resolver is cached locally and only handed to SessionConfigFactory; it is not exposed as
     // a field.
-    k.a.a eventLogWriterFactory = new EventLoggerFactory(eventLoggerProvider);
-    k.a.a eventLogWriterProvider =
-        !(eventLogWriterFactory instanceof h.a.a)
-            ? new h.a.a<>(eventLogWriterFactory) : eventLogWriterFactory;
+    Provider eventLogWriterFactory = new EventLoggerFactory(eventLoggerProvider);
+    Provider eventLogWriterProvider = DoubleCheck.provider(eventLogWriterFactory);
 
     SessionConfigFactory sessionConfigFactory =
         new SessionConfigFactory(contextProvider, appStateProvider,
             eventLogWriterProvider, serviceLocatorProvider);
-    // Here the check is inverted relative to the other blocks, but the outcome is the same: wrap
-    // unless it already caches.
-    k.a.a sessionConfigProvider =
-        (Object) sessionConfigFactory instanceof h.a.a
-            ? sessionConfigFactory : new h.a.a<>(sessionConfigFactory);
+    Provider sessionConfigProvider = DoubleCheck.provider(sessionConfigFactory);
 
     // Needs all six providers assigned above; if any were still null at this point, the first
     // get() would throw.
-    k.a.a sessionGraphFactory =
+    Provider sessionGraphFactory =
         new SessionGraphFactory(
             sessionManagerProvider,
             sessionFlowStateProvider,
@@ -158,15 +144,11 @@ public final class SessionComponentImpl implements SessionComponent {
             sessionStateProvider,
             sessionConfigProvider,
             appStateProvider);
-    this.sessionFlowManagerProvider =
-        !(sessionGraphFactory instanceof h.a.a)
-            ? new h.a.a<>(sessionGraphFactory) : sessionGraphFactory;
+    this.sessionFlowManagerProvider = DoubleCheck.provider(sessionGraphFactory);
 
     SessionIdGenerator_Factory sessionIdFactory = SessionIdGenerator_Factory.InstanceHolder.INSTANCE;
     // Wraps the shared holder instance, which keeps the generator cached for this component.
-    k.a.a sessionIdProvider =
-        (Object) sessionIdFactory instanceof h.a.a
-            ? sessionIdFactory : new h.a.a<>(sessionIdFactory);
+    Provider sessionIdProvider = DoubleCheck.provider(sessionIdFactory);
 
     AppConfigProvider brimevioConfigProvider = new AppConfigProvider(appComponent);
 
@@ -175,7 +157,7 @@ public final class SessionComponentImpl implements SessionComponent {
     SessionStorageProvider sessionStorageProvider = new SessionStorageProvider(appComponent);
 
     // Depends on nearly every earlier provider, so it is built after all of them.
-    k.a.a sessionUploaderFactory =
+    Provider sessionUploaderFactory =
         new SessionUploaderFactory(
             sessionIdProvider,
             sessionFlowProvider,
@@ -186,21 +168,15 @@ public final class SessionComponentImpl implements SessionComponent {
             sessionSenderProvider,
             eventLoggerProvider,
             serviceLocatorProvider);
-    this.sessionReporterProvider =
-        !(sessionUploaderFactory instanceof h.a.a)
-            ? new h.a.a<>(sessionUploaderFactory) : sessionUploaderFactory;
+    this.sessionReporterProvider = DoubleCheck.provider(sessionUploaderFactory);
 
-    k.a.a eventHandlerFactory = new EventHandlerFactory(sessionManagerProvider);
-    this.eventHandlerProvider =
-        !(eventHandlerFactory instanceof h.a.a)
-            ? new h.a.a<>(eventHandlerFactory) : eventHandlerFactory;
+    Provider eventHandlerFactory = new EventHandlerFactory(sessionManagerProvider);
+    this.eventHandlerProvider = DoubleCheck.provider(eventHandlerFactory);
 
     // Must come after sessionFlowManagerProvider is assigned, since it is captured here.
-    k.a.a sessionEventFactory =
+    Provider sessionEventFactory =
         new SessionEventFactory(sessionFlowProvider, sessionFlowManagerProvider);
-    this.sessionEventBusProvider =
-        !(sessionEventFactory instanceof h.a.a)
-            ? new h.a.a<>(sessionEventFactory) : sessionEventFactory;
+    this.sessionEventBusProvider = DoubleCheck.provider(sessionEventFactory);
   }
 
   @Override
@@ -217,7 +193,7 @@ public final class SessionComponentImpl implements SessionComponent {
   public Context getContext() {
     // Checks explicitly for null so a missing graph binding fails at this call rather than later
     // on.
-    Context result = appGraph.context();
+    Context result = appGraph.getContext();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -231,7 +207,7 @@ public final class SessionComponentImpl implements SessionComponent {
 
   @Override
   public ConsentManager getSessionTracker() {
-    ConsentManager result = appGraph.consentManager();
+    ConsentManager result = appGraph.getConsentManager();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -242,7 +218,7 @@ public final class SessionComponentImpl implements SessionComponent {
   public void injectSessionEndDetector(SessionEndDetectorTask task) {
     // Because the uploader is cached, every injected task receives the same instance.
     task.sessionFlowManager = sessionReporterProvider.get();
-    BrimevioLifecycle result = appGraph.brimevioLifecycle();
+    BrimevioLifecycle result = appGraph.getBrimevioLifecycle();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -253,11 +229,11 @@ public final class SessionComponentImpl implements SessionComponent {
   public ServiceContext getSessionManager() {
     // All three dependencies are checked before construction, so a null from any of them throws
     // NullPointerException before a ServiceContext is created.
-    UpstreamMessenger result = appGraph.upstreamMessenger();
+    UpstreamMessenger result = appGraph.getUpstreamMessenger();
     if (result == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
-    MoshiProvider result$1 = appGraph.moshiProvider();
+    MoshiProvider result$1 = appGraph.getMoshiProvider();
     if (result$1 == null) {
       throw new NullPointerException("Cannot return null from a non-@Nullable component method");
     }
@@ -276,10 +252,10 @@ public final class SessionComponentImpl implements SessionComponent {
   }
 
   /**
-   * Bridges appGraph.upstreamMessenger() into a provider. Every get() reads through to the graph
+   * Bridges appGraph.getUpstreamMessenger() into a provider. Every get() reads through to the graph
    * again.
    */
-  public static class SessionFlowProvider implements k.a.a {
+  public static class SessionFlowProvider implements Provider {
     public final AppComponent appGraph;
 
     public SessionFlowProvider(AppComponent appGraph) {
@@ -288,7 +264,7 @@ public final class SessionComponentImpl implements SessionComponent {
 
     @Override
     public Object get() {
-      UpstreamMessenger result = appGraph.upstreamMessenger();
+      UpstreamMessenger result = appGraph.getUpstreamMessenger();
       if (result == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -299,7 +275,7 @@ public final class SessionComponentImpl implements SessionComponent {
   /**
    * Provides the AppState from getSettingsComponent() and rejects null.
    */
-  public static class ServiceLocatorProvider implements k.a.a {
+  public static class ServiceLocatorProvider implements Provider {
     public final AppComponent appGraph;
 
     public ServiceLocatorProvider(AppComponent appGraph) {
@@ -319,7 +295,7 @@ public final class SessionComponentImpl implements SessionComponent {
   /**
    * Provides the Context from appGraph and rejects null.
    */
-  public static class ContextProvider implements k.a.a {
+  public static class ContextProvider implements Provider {
     public final AppComponent appGraph;
 
     public ContextProvider(AppComponent appGraph) {
@@ -328,7 +304,7 @@ public final class SessionComponentImpl implements SessionComponent {
 
     @Override
     public Object get() {
-      Context result = appGraph.context();
+      Context result = appGraph.getContext();
       if (result == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -339,7 +315,7 @@ public final class SessionComponentImpl implements SessionComponent {
   /**
    * Provides the MoshiProvider from appGraph and rejects null.
    */
-  public static class AppStateProvider implements k.a.a {
+  public static class AppStateProvider implements Provider {
     public final AppComponent appGraph;
 
     public AppStateProvider(AppComponent appGraph) {
@@ -348,7 +324,7 @@ public final class SessionComponentImpl implements SessionComponent {
 
     @Override
     public Object get() {
-      MoshiProvider result = appGraph.moshiProvider();
+      MoshiProvider result = appGraph.getMoshiProvider();
       if (result == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -359,7 +335,7 @@ public final class SessionComponentImpl implements SessionComponent {
   /**
    * Provides AppInfo from appGraph and rejects null.
    */
-  public static class EventLoggerProvider implements k.a.a {
+  public static class EventLoggerProvider implements Provider {
     public final AppComponent appGraph;
 
     public EventLoggerProvider(AppComponent appGraph) {
@@ -368,7 +344,7 @@ public final class SessionComponentImpl implements SessionComponent {
 
     @Override
     public Object get() {
-      AppInfo result = appGraph.appInfo();
+      AppInfo result = appGraph.getAppInfo();
       if (result == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -379,7 +355,7 @@ public final class SessionComponentImpl implements SessionComponent {
   /**
    * Provides BrimevioConfig from appGraph and rejects null.
    */
-  public static class AppConfigProvider implements k.a.a {
+  public static class AppConfigProvider implements Provider {
     public final AppComponent appGraph;
 
     public AppConfigProvider(AppComponent appGraph) {
@@ -388,7 +364,7 @@ public final class SessionComponentImpl implements SessionComponent {
 
     @Override
     public Object get() {
-      BrimevioConfig result = appGraph.brimevioConfig();
+      BrimevioConfig result = appGraph.getBrimevioConfig();
       if (result == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -399,7 +375,7 @@ public final class SessionComponentImpl implements SessionComponent {
   /**
    * Provides BrimevioLifecycle from appGraph and rejects null.
    */
-  public static class BrimevioLifecycleProvider implements k.a.a {
+  public static class BrimevioLifecycleProvider implements Provider {
     public final AppComponent appGraph;
 
     public BrimevioLifecycleProvider(AppComponent appGraph) {
@@ -408,7 +384,7 @@ public final class SessionComponentImpl implements SessionComponent {
 
     @Override
     public Object get() {
-      BrimevioLifecycle result = appGraph.brimevioLifecycle();
+      BrimevioLifecycle result = appGraph.getBrimevioLifecycle();
       if (result == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }
@@ -419,7 +395,7 @@ public final class SessionComponentImpl implements SessionComponent {
   /**
    * Provides DeviceState from appGraph and rejects null.
    */
-  public static class SessionStorageProvider implements k.a.a {
+  public static class SessionStorageProvider implements Provider {
     public final AppComponent appGraph;
 
     public SessionStorageProvider(AppComponent appGraph) {
@@ -428,7 +404,7 @@ public final class SessionComponentImpl implements SessionComponent {
 
     @Override
     public Object get() {
-      DeviceState result = appGraph.deviceState();
+      DeviceState result = appGraph.getDeviceState();
       if (result == null) {
         throw new NullPointerException("Cannot return null from a non-@Nullable component method");
       }

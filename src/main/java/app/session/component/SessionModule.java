@@ -4,19 +4,20 @@ import app.analytics.ListenerRegistry;
 import app.analytics.TrackerFactory;
 import analytics.session.ActivityComponent;
 
+import dagger.internal.DoubleCheck;
+
+import javax.inject.Provider;
+
 /**
  * Session module that exposes a single cached ListenerRegistry per SessionModule instance.
  */
 public final class SessionModule implements ActivityComponent {
-  public k.a.a<ListenerRegistry> trackerProvider;
+  public Provider<ListenerRegistry> trackerProvider;
 
   public SessionModule() {
-    k.a.a trackerFactory = TrackerFactory.TrackerFactoryHolder.INSTANCE;
-    // Unused local; reading it only touches h.a.a.
-    Object marker = h.a.a.a;
+    Provider trackerFactory = TrackerFactory.TrackerFactoryHolder.INSTANCE;
     // Wrap in a caching provider unless it already is one.
-    this.trackerProvider =
-        !(trackerFactory instanceof h.a.a) ? new h.a.a<>(trackerFactory) : trackerFactory;
+    this.trackerProvider = DoubleCheck.provider(trackerFactory);
   }
 
   /**

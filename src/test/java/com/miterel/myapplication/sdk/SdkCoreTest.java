@@ -114,8 +114,8 @@ public class SdkCoreTest {
         assertSame(core.getBrimevioConfig(), core.getUpstreamMessenger().getBrimevioConfig());
         assertEquals("\"linear\"", core.getMoshiProvider().adapterFor(BackoffPolicy.class).toJson(BackoffPolicy.LINEAR));
         assertNotNull(ComponentLocator.INSTANCE.getComponent(CoreComponent.class));
-        assertEquals(2, ComponentLocator.INSTANCE.getHandlers().size());
-        assertTrue(logged("Brimevio analytics module could not initialize"));
+        assertEquals(3, ComponentLocator.INSTANCE.getHandlers().size());
+        assertTrue(logged("Brimevio dranorio module could not initialize"));
         assertTrue(logged("Calling postInit of dranorio FAILED"));
         assertFalse(logged("Module dranorio initialized"));
     }

@@ -1,0 +1,21 @@
+package analytics.sessionflow;
+
+import app.core.AppState;
+
+import javax.inject.Provider;
+
+/**
+ * Factory for the SessionIdStore, kept in the SDK storage.
+ */
+public final class SessionSenderFactory implements Provider {
+  public final Provider<AppState> appStateProvider;
+
+  public SessionSenderFactory(Provider<AppState> appStateProvider) {
+    this.appStateProvider = appStateProvider;
+  }
+
+  @Override
+  public Object get() {
+    return new SessionIdStore(appStateProvider.get());
+  }
+}
