@@ -120,10 +120,10 @@ public class SdkAnalyticsTest {
     public void anActivityGoalIsReachedWhenItsActivityStartsAfterItsFunnel() {
         pushGoals(activityGoal("home", "\"HomeMain_Activity\"") + ","
                 + activityGoal("from splash", "\"Splash_Activity\",\"HomeMain_Activity\"") + ","
-                + "{\"goal_type\":\"fragment_reach\",\"id\":\"tab\",\"name\":\"home tab\",\"activity\":\"HomeMain_Activity\","
-                + "\"fragment_info\":{\"actual_name\":\"Fragment_Home\",\"fragment_id\":\"farm_container\"},"
-                + "\"fragment_funnel\":[\"Fragment_Home\"],\"view_goals\":[]}");
-        waitUntil(() -> storedGoals().contains("home tab"));
+                + "{\"goal_type\":\"fragment_reach\",\"id\":\"tab\",\"name\":\"tab\",\"activity\":\"HomeMain_Activity\","
+                + "\"fragment_info\":{\"actual_name\":\"Fragment_Profile\",\"fragment_id\":\"farm_container\"},"
+                + "\"fragment_funnel\":[\"Fragment_News\",\"Fragment_Profile\"],\"view_goals\":[]}");
+        waitUntil(() -> storedGoals().contains("\"tab\""));
 
         Screens.start(HomeMain_Activity.class);
         waitUntil(() -> reachedGoals().contains("home"));
@@ -133,7 +133,8 @@ public class SdkAnalyticsTest {
         assertEquals(List.of("HomeMain_Activity"), reached.get("activity_funnel"));
         waitUntil(() -> !sessionId().isEmpty());
         assertEquals(sessionId(), reached.get("session_id"));
-        waitUntil(() -> reachedGoals().contains("home tab"));
+        // the main screen adds its tabs' fragments in turn, the profile tab last
+        waitUntil(() -> reachedGoals().contains("tab"));
         // the funnel does not match: the session did not come from the splash screen
         assertFalse(reachedGoals().contains("from splash"));
     }
