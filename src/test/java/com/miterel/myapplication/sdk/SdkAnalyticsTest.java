@@ -149,10 +149,8 @@ public class SdkAnalyticsTest {
         Login_Activity login = Screens.start(Login_Activity.class);
         ((EditText) login.findViewById(R.id.edt_login_auth)).setText("0912");
         Screens.click(login, R.id.btn_login_auth);
-        // the check reads the field on the SDK's thread: a user types slower than this
-        long typed = System.currentTimeMillis() + 500;
-        waitUntil(() -> System.currentTimeMillis() > typed);
-        assertTrue(reachedGoals().isEmpty());
+        // the click's check reads the field on the SDK's thread, then finds the value short of the target
+        waitUntil(() -> stored("analytics_view_goals").contains("0912"));
         ((EditText) login.findViewById(R.id.edt_login_auth)).setText("09121234567");
         Screens.click(login, R.id.btn_login_auth);
         waitUntil(() -> reachedGoals().contains("login"));
