@@ -8,11 +8,9 @@ import app.core.AppState
 import app.factory.AppSchedulers
 import app.injection.DeviceState
 import app.notification.NotificationInteractionTracker
-import co.brimevio.plus.notification.actions.ActionException
+import co.brimevio.plus.utils.HttpUtils
 import io.reactivex.Completable
 import java.io.File
-import java.net.HttpURLConnection
-import java.net.URL
 
 /**
  * Downloads the APKs that notification actions offer and hands them to the system installer.
@@ -31,15 +29,7 @@ class NotificationAppInstaller(
     fun downloadAndInstall(url: String, packageName: String?): Completable = Completable.fromAction {
         val dir = File(context.cacheDir, "brimevio_apks").apply { mkdirs() }
         val apk = File(dir, "${packageName ?: "app"}.apk")
-        val connection = URL(url).openConnection() as HttpURLConnection
-        try {
-            if (connection.responseCode !in 200..299) {
-                throw ActionException("Downloading $url failed with HTTP ${connection.responseCode}", null)
-            }
-            connection.inputStream.use { input -> apk.outputStream().use { input.copyTo(it) } }
-        } finally {
-            connection.disconnect()
-        }
+        HttpUtils().download(url, apk)
         val uri = FileProvider.getUriForFile(context, "${context.packageName}.brimevio.fileprovider", apk)
         context.startActivity(Intent(Intent.ACTION_VIEW)
                 .setDataAndType(uri, "application/vnd.android.package-archive")
