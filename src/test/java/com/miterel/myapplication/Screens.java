@@ -93,6 +93,12 @@ public class Screens extends ExternalResource {
         return text == null ? null : text.getText().toString();
     }
 
+    /** The text of the snackbar, once the screen shows one: a new one waits while the last one leaves. */
+    public static String shownSnackbar(Activity screen) {
+        waitUntil(() -> snackbar(screen) != null);
+        return snackbar(screen);
+    }
+
     /** The intent of the next activity that the screen asked for, or null. */
     public static Intent started(Activity screen) {
         return shadowOf(screen).getNextStartedActivity();

@@ -2,6 +2,7 @@ package com.miterel.myapplication.judicialcalculations;
 
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.page;
+import static com.miterel.myapplication.Screens.shownSnackbar;
 import static com.miterel.myapplication.Screens.snackbar;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.waitUntil;
@@ -186,7 +187,7 @@ public class CalculatorsTest {
         Torderio_Activity screen = start(Torderio_Activity.class);
         ((EditText) screen.findViewById(R.id.edt_sorat)).setText("1");
         click(screen, R.id.btn_result);
-        assertEquals("سال را انتخاب کنید", snackbar(screen));
+        assertEquals("سال را انتخاب کنید", shownSnackbar(screen));
         waitUntil(() -> snackbar(screen) == null);
         ((EditText) screen.findViewById(R.id.edt_sorat)).setText("");
         click(screen, R.id.txt_result_two);

@@ -5,6 +5,7 @@ import static com.miterel.myapplication.Screens.next;
 import static com.miterel.myapplication.Screens.open;
 import static com.miterel.myapplication.Screens.row;
 import static com.miterel.myapplication.Screens.rows;
+import static com.miterel.myapplication.Screens.shownSnackbar;
 import static com.miterel.myapplication.Screens.snackbar;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.waitUntil;
@@ -170,7 +171,7 @@ public class ReserveTest {
         row(two.weekList, 1).performClick();
         assertEquals(View.GONE, two.weekText.getVisibility());
         click(two, R.id.card_time_2);
-        assertEquals("روز هفته را انتخاب کنید", snackbar(two));
+        assertEquals("روز هفته را انتخاب کنید", shownSnackbar(two));
         waitUntil(() -> snackbar(two) == null);
         assertEquals(Color.WHITE, two.timeCard2.getCardBackgroundColor().getDefaultColor());
 
@@ -187,7 +188,7 @@ public class ReserveTest {
 
         Step_Tree_Activity three = stepThree("علی رضایی", "", "اختلاف ملکی");
         click(three, R.id.btn_submit);
-        assertEquals("فیلدهای لازم را پر کنید", snackbar(three));
+        assertEquals("فیلدهای لازم را پر کنید", shownSnackbar(three));
         assertEquals(View.INVISIBLE, three.progressBar.getVisibility());
     }
 
@@ -199,13 +200,13 @@ public class ReserveTest {
         assertEquals(ERROR, ShadowToast.getTextOfLatestToast());
         Step_Two_Activity two = stepTwo();
         waitUntil(() -> two.loadingLayout.getVisibility() == View.GONE);
-        assertEquals(ERROR, snackbar(two));
+        assertEquals(ERROR, shownSnackbar(two));
 
         Step_Tree_Activity three = stepThree("علی رضایی", "09120000000", "اختلاف ملکی");
         click(three, R.id.btn_submit);
         waitUntil(() -> three.findViewById(R.id.btn_submit).getVisibility() == View.VISIBLE);
         assertEquals(View.INVISIBLE, three.progressBar.getVisibility());
-        assertEquals(ERROR, snackbar(three));
+        assertEquals(ERROR, shownSnackbar(three));
     }
 
     @Test
