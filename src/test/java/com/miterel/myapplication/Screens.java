@@ -39,8 +39,10 @@ public class Screens extends ExternalResource {
         System.setProperty("news.more.url", backend.baseUrl());
     }
 
+    /** Lets a snackbar that the test left time out, so the next test's first one shows at once. */
     @Override
     protected void after() {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
         backend.stop();
         System.clearProperty("api.base.url");
         System.clearProperty("news.site.url");

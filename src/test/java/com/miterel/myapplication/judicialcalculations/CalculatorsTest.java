@@ -194,6 +194,7 @@ public class CalculatorsTest {
         click(screen, R.id.btn_result);
         waitUntil(() -> "مقادیر لازم را پر کنید".equals(snackbar(screen)));
         assertEquals(View.GONE, screen.findViewById(R.id.lnr_final).getVisibility());
+        waitUntil(() -> snackbar(screen) == null);
     }
 
     @Test

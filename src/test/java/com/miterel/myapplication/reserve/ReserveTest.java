@@ -185,6 +185,7 @@ public class ReserveTest {
         click(two, R.id.btn_next);
         waitUntil(() -> ASK.equals(snackbar(two)));
         assertNull(shadowOf(two).getNextStartedActivity());
+        waitUntil(() -> snackbar(two) == null);
 
         Step_Tree_Activity three = stepThree("علی رضایی", "", "اختلاف ملکی");
         click(three, R.id.btn_submit);
@@ -201,6 +202,7 @@ public class ReserveTest {
         Step_Two_Activity two = stepTwo();
         waitUntil(() -> two.loadingLayout.getVisibility() == View.GONE);
         assertEquals(ERROR, shownSnackbar(two));
+        waitUntil(() -> snackbar(two) == null);
 
         Step_Tree_Activity three = stepThree("علی رضایی", "09120000000", "اختلاف ملکی");
         click(three, R.id.btn_submit);
