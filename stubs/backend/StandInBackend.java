@@ -85,6 +85,10 @@ public final class StandInBackend {
             send(exchange, 404, "{\"message\":\"not found\"}");
             return;
         }
+        if (endpoint.isJsonArray()) {  // a plain list, as the SDK's package filter
+            send(exchange, 200, endpoint.toString());
+            return;
+        }
         Map<String, String> values = new HashMap<>();
         readForm(exchange.getRequestURI().getRawQuery(), values);
         String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8).trim();

@@ -28,7 +28,10 @@ class MessageStore(
     internal val prefs: SharedPreferences = context.getSharedPreferences("brimevio_message_store", Context.MODE_PRIVATE)
 
     internal val persistedMessageAdapter = lazy { PersistedUpstreamMessageWrapperJsonAdapter(moshi.moshi) }
-    internal val messageAdapter: JsonAdapter<UpstreamMessage> = moshi.adapterFor(UpstreamMessage::class.java)
+    /**
+     * From the current Moshi: a module that starts later may add the adapters its messages need.
+     */
+    internal val messageAdapter: JsonAdapter<UpstreamMessage> get() = moshi.adapterFor(UpstreamMessage::class.java)
 
     internal val persistRelay = PublishRelay.create<PersistAction>()
     internal val attemptCounts = mutableMapOf<Int, Int>()

@@ -36,7 +36,7 @@ import app.publicip.PublicIpRepository;
 import app.publicip.ReportServiceFactory;
 import app.di.AppComponent;
 import app.debug.command.MoshiProvider;
-import app.internal.SdkConfig;
+import app.debug.command.BrimevioConfig;
 import app.injection.DeviceState;
 import app.messaging2.UpstreamMessenger;
 
@@ -56,7 +56,7 @@ public final class DranorioComponent implements DranorioDependencies {
     public Provider<AppInfo> buildInfoProvider;
     public Provider<HttpUtils> httpUtilsProvider;
     public Provider<MoshiProvider> configProvider;
-    public Provider<SdkConfig> sdkConfigProvider;
+    public Provider<BrimevioConfig> sdkConfigProvider;
     public Provider<CollectorSet> collectorProvider;
     public Provider<Sessions> storageProvider;
     public Provider<Context> contextProvider;
@@ -189,7 +189,7 @@ public final class DranorioComponent implements DranorioDependencies {
         }
     }
 
-    public static class SdkConfigProvider implements Provider<SdkConfig> {
+    public static class SdkConfigProvider implements Provider<BrimevioConfig> {
         public final AppComponent component;
 
         public SdkConfigProvider(AppComponent component) {
@@ -197,8 +197,8 @@ public final class DranorioComponent implements DranorioDependencies {
         }
 
         @Override
-        public SdkConfig get() {
-            SdkConfig sdkConfig = component.getSdkConfig();
+        public BrimevioConfig get() {
+            BrimevioConfig sdkConfig = component.getBrimevioConfig();
             Objects.requireNonNull(sdkConfig, "Cannot return null from a non-@Nullable component method");
             return sdkConfig;
         }
@@ -213,7 +213,7 @@ public final class DranorioComponent implements DranorioDependencies {
 
         @Override
         public SharedPreferences get() {
-            SharedPreferences preferences = component.getPreferences();
+            SharedPreferences preferences = component.getSharedPreferences();
             Objects.requireNonNull(preferences, "Cannot return null from a non-@Nullable component method");
             return preferences;
         }
@@ -248,7 +248,7 @@ public final class DranorioComponent implements DranorioDependencies {
          */
         @Override
         public TelephonyManager get() {
-            return component.getTelephonyManager();
+            return component.getSystemTelephonyManager();
         }
     }
 
@@ -333,7 +333,7 @@ public final class DranorioComponent implements DranorioDependencies {
      */
     @Override
     public void injectCollectionTask(DranorioCollectionTask task) {
-        SdkConfig sdkConfig = appComponent.getSdkConfig();
+        BrimevioConfig sdkConfig = appComponent.getBrimevioConfig();
         Objects.requireNonNull(sdkConfig, "Cannot return null from a non-@Nullable component method");
         task.brimevioConfig = sdkConfig;
         task.collectorExecutor = collectorRegistry.get();
@@ -346,18 +346,18 @@ public final class DranorioComponent implements DranorioDependencies {
     public final CollectionController createCollector() {
         CollectorManager collectorManager = collectorRegistry.get();
         CollectionConfig config = getCollectionConfig();
-        SdkConfig sdkConfig = appComponent.getSdkConfig();
+        BrimevioConfig sdkConfig = appComponent.getBrimevioConfig();
         Objects.requireNonNull(sdkConfig, "Cannot return null from a non-@Nullable component method");
         return new CollectionController(collectorManager, config, sdkConfig);
     }
 
     /**
-     * A new CollectionConfig is built on every call from the current SdkConfig and DeviceState.
+     * A new CollectionConfig is built on every call from the current BrimevioConfig and DeviceState.
      * Two calls return distinct objects.
      */
     @Override
     public CollectionConfig getCollectionConfig() {
-        SdkConfig sdkConfig = appComponent.getSdkConfig();
+        BrimevioConfig sdkConfig = appComponent.getBrimevioConfig();
         Objects.requireNonNull(sdkConfig, "Cannot return null from a non-@Nullable component method");
         DeviceState deviceState = appComponent.getDeviceState();
         Objects.requireNonNull(deviceState, "Cannot return null from a non-@Nullable component method");
@@ -366,7 +366,7 @@ public final class DranorioComponent implements DranorioDependencies {
 
     @Override
     public BrimevioLifecycle getLifecycle() {
-        BrimevioLifecycle lifecycle = appComponent.getLifecycle();
+        BrimevioLifecycle lifecycle = appComponent.getBrimevioLifecycle();
         Objects.requireNonNull(lifecycle, "Cannot return null from a non-@Nullable component method");
         return lifecycle;
     }
@@ -402,7 +402,7 @@ public final class DranorioComponent implements DranorioDependencies {
         Objects.requireNonNull(context, "Cannot return null from a non-@Nullable component method");
         AppState settings = appComponent.getSettingsComponent();
         Objects.requireNonNull(settings, "Cannot return null from a non-@Nullable component method");
-        SdkConfig sdkConfig = appComponent.getSdkConfig();
+        BrimevioConfig sdkConfig = appComponent.getBrimevioConfig();
         Objects.requireNonNull(sdkConfig, "Cannot return null from a non-@Nullable component method");
         CollectorManager collectorManager = collectorRegistry.get();
         MoshiProvider moshiProvider = appComponent.getMoshiProvider();
@@ -422,7 +422,7 @@ public final class DranorioComponent implements DranorioDependencies {
         Objects.requireNonNull(networkContext, "Cannot return null from a non-@Nullable component method");
         // The TelephonyManager is deliberately not null-checked, matching
         // TelephonyManagerProvider. NetworkInfo may receive null.
-        TelephonyManager telephonyManager = appComponent.getTelephonyManager();
+        TelephonyManager telephonyManager = appComponent.getSystemTelephonyManager();
         ScreenSizeProvider networkScreenSizeProvider = appComponent.getScreenSizeProvider();
         Objects.requireNonNull(networkScreenSizeProvider, "Cannot return null from a non-@Nullable component method");
         AppInfo networkAppInfo = appComponent.getAppInfo();
@@ -435,7 +435,7 @@ public final class DranorioComponent implements DranorioDependencies {
         Objects.requireNonNull(ipMoshiProvider, "Cannot return null from a non-@Nullable component method");
         HttpUtils utils = appComponent.getHttpUtils();
         Objects.requireNonNull(utils, "Cannot return null from a non-@Nullable component method");
-        SdkConfig ipSdkConfig = appComponent.getSdkConfig();
+        BrimevioConfig ipSdkConfig = appComponent.getBrimevioConfig();
         Objects.requireNonNull(ipSdkConfig, "Cannot return null from a non-@Nullable component method");
         // A new PublicIpRepository is created on each call. Any state it holds is not shared with
         // other DataCollector instances.
@@ -490,5 +490,11 @@ public final class DranorioComponent implements DranorioDependencies {
         CollectionController controller = createCollector();
         GeofenceManager geofenceManager = getGeofenceManager();
         return new DownstreamDependencies(upstreamMessenger, controller, geofenceManager);
+    }
+
+    /** The shared CollectorManager, the one the tasks and collectors use. */
+    @Override
+    public CollectorManager getCollectorManager() {
+        return collectorRegistry.get();
     }
 }

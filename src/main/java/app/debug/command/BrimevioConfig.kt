@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import app.factory.AppSchedulers
 import com.jakewharton.rxrelay2.PublishRelay
 import com.squareup.moshi.Types
+import io.reactivex.Observable
 import utils.rx.subscribeSafely
 import java.util.concurrent.ConcurrentHashMap
 import java.util.concurrent.TimeUnit
@@ -45,6 +46,13 @@ class BrimevioConfig(context: Context, val moshi: MoshiProvider) {
         pending[key] = value
         changeRelay.accept(ConfigChange(0, key, value))
     }
+
+    /**
+     * The key's value now and after each change of it.
+     */
+    fun observeBoolean(key: String, default: Boolean): Observable<Boolean> =
+        changeRelay.filter { it.key == key }.map { getBoolean(key, default) }
+            .startWith(getBoolean(key, default)).distinctUntilChanged()
 
     fun remove(key: String) {
         pending[key] = REMOVED

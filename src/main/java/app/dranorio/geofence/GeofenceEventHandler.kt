@@ -5,23 +5,23 @@ import app.core.log.logger
 import dranorio.di.DranorioDependencies
 import app.debug.command.ComponentLocator
 import co.brimevio.plus.internal.ComponentNotAvailableException
-import g.g.a.b.g.d_2
+import com.google.android.gms.location.GeofencingEvent
 
 class GeofenceEventHandler(private val geofenceIntent: Intent) : () -> Unit {
     override fun invoke() {
         try {
             val dranorioDependencies =
-                ComponentLocator.registry.getComponent(DranorioDependencies::class.java) ?: throw ComponentNotAvailableException(
+                ComponentLocator.getComponent(DranorioDependencies::class.java) ?: throw ComponentNotAvailableException(
                     "dranorio"
                 )
-            val geofencingEvent = d_2.a(geofenceIntent)
+            val geofencingEvent = GeofencingEvent.fromIntent(geofenceIntent) ?: return
             // Only -1 counts as success here; any other value is logged as an error and none of
             // the triggered geofences are processed.
-            if (geofencingEvent.a != -1) {
-                logger.errorWithTags("Dranorio", "Geofence", "Error received in geofence service: ${geofencingEvent.a}")
+            if (geofencingEvent.hasError()) {
+                logger.errorWithTags("Dranorio", "Geofence", "Error received in geofence service: ${geofencingEvent.errorCode}")
             } else {
-                geofencingEvent.b
-                    .forEach { dranorioDependencies.geofenceManager().onGeofenceTriggered(it.f()) }
+                geofencingEvent.triggeringGeofences
+                    ?.forEach { dranorioDependencies.geofenceManager.onGeofenceTriggered(it.requestId) }
             }
         } catch (e: Exception) {
             // Every exception is caught and logged, including a missing dranorio component, so

@@ -10,11 +10,11 @@ internal class AppListToggleHandler(private val initializer: DranorioInitializer
         Logger.main.d("Dranorio", "App list situation changed to ${if (enabled) "Scheduled" else "Canceled"}")
         if (enabled) {
             // Each branch looks up the component again, and !! throws if it is absent.
-            DranorioInitializer.getComponent(initializer.outer)!!.scheduleCollector()
-                .schedule(ScheduleCollector.Task.APP_LIST)
+            DranorioInitializer.getComponent(initializer.outer)!!.dataCollector
+                .schedule(DataCollector.Task.APP_LIST)
         } else {
-            DranorioInitializer.getComponent(initializer.outer)!!.scheduleCollector()
-                .cancel(ScheduleCollector.Task.APP_LIST)
+            DranorioInitializer.getComponent(initializer.outer)!!.dataCollector
+                .cancel(DataCollector.Task.APP_LIST)
         }
     }
 }

@@ -13,11 +13,11 @@ internal class BootCompletedHandler(private val initializer: DranorioInitializer
     override fun invoke(provided: Boolean) {
         Logger.main.i("Dranorio", "Device boot detected, reporting event to server")
         DranorioInitializer.getComponent(initializer.outer)!!
-            .messenger().send(BootCompletedMessage())
+            .upstreamMessenger.send(BootCompletedMessage())
 
         // Geofences are fetched again after boot; the result is subscribed with the Dranorio and
         // Geofence tags and nothing else uses it.
         DranorioInitializer.getComponent(initializer.outer)!!
-            .geofenceManager().getGeofences().subscribeLogged(arrayOf("Dranorio", "Geofence"), null)
+            .geofenceManager.getGeofences().subscribeLogged(arrayOf("Dranorio", "Geofence"), null)
     }
 }

@@ -12,15 +12,15 @@ import co.brimevio.plus.dranorio.messages.upstream.CellArrayLTE
 import co.brimevio.plus.dranorio.messages.upstream.CellArrayUnknown
 import co.brimevio.plus.dranorio.messages.upstream.CellArrayWCDMA
 import co.brimevio.plus.utils.moshi.RuntimeJsonAdapterFactory
-import g.i.a.e0
+import com.squareup.moshi.Moshi
 
 /**
  * Registers the polymorphic cell array adapter and the Unix time adapter on the builder it is
  * handed each time it is invoked.
  */
-internal object CellArrayTypeConfig : (e0.a) -> Unit {
+internal object CellArrayTypeConfig : (Moshi.Builder) -> Unit {
 
-    override fun invoke(builder: e0.a) {
+    override fun invoke(builder: Moshi.Builder) {
         // Subtypes are picked by the "cell_array_type" field, so each label below must match that
         // field's value exactly.
         val factory =
@@ -34,7 +34,7 @@ internal object CellArrayTypeConfig : (e0.a) -> Unit {
 
         // The subtype factory is added before UnixTimeAdapter, so it is asked about CellArray
         // types first.
-        builder.a(factory)
-        builder.a(UnixTimeAdapter)
+        builder.add(factory)
+        builder.add(UnixTimeAdapter)
     }
 }

@@ -1,20 +1,18 @@
 package app.dranorio.messages
 
 import co.brimevio.plus.dranorio.DranorioInitializer
+import io.reactivex.Single
 import io.reactivex.functions.Function
-import io.reactivex.internal.operators.completable.CompletableToSingle
 
 internal class EnabledFlatMapper(private val initializer: DranorioInitializer.Setup) :
-    Function<Boolean, Any> {
+    Function<Boolean, Single<Boolean>> {
     @Throws(Exception::class)
-    override fun apply(t: Boolean): Any {
-        // Emits the incoming flag only after collectorManager().whenReady() completes, so later
+    override fun apply(t: Boolean): Single<Boolean> {
+        // Emits the incoming flag only after collectorManager.whenReady() completes, so later
         // steps wait for collectors to be ready.
-        return CompletableToSingle(
-            DranorioInitializer.getComponent(
+        return DranorioInitializer.getComponent(
                 initializer.outer
             )!!
-                .collectorManager().whenReady(), BooleanCallable(t), null
-        )
+                .collectorManager.whenReady().toSingle(BooleanCallable(t))
     }
 }

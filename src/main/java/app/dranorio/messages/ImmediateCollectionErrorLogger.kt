@@ -7,7 +7,7 @@ import app.log.Logger
  * Turns a failed immediate collection into a log entry; only the collector name is recorded, not
  * the throwable.
  */
-internal class ImmediateCollectionErrorLogger(private val initializer: ScheduleCollector) :
+internal class ImmediateCollectionErrorLogger(private val initializer: DataCollector.Task) :
     (Throwable) -> Unit {
     override fun invoke(e: Throwable) {
         val entry = Logger.main.warn()

@@ -6,6 +6,6 @@ internal class ImmediateCollectionRunner(private val initializer: DranorioInitia
     () -> Unit {
     override fun invoke() {
         // The !! throws NullPointerException if no component exists yet for initializer.outer.
-        DranorioInitializer.getComponent(initializer.outer)!!.scheduleCollector().collectImmediately()
+        DranorioInitializer.getComponent(initializer.outer)!!.dataCollector.collectImmediately()
     }
 }

@@ -10,23 +10,25 @@ import app.dranorio.parsing.NetworkInfo;
 import app.dranorio.parsing.Sessions;
 import app.messaging2.UpstreamMessenger;
 
-public final class SyncFactory implements k.a.a {
-    public final k.a.a<UpstreamMessenger> sessionProvider;
-    public final k.a.a<CollectorSet> preferencesProvider;
-    public final k.a.a<Sessions> preferencesProvider2;
-    public final k.a.a<ConnectionCollector> networkProvider;
-    public final k.a.a<DeviceConstantDataSource> telephonyProvider;
-    public final k.a.a<DataJobFactory> idProvider;
-    public final k.a.a<NetworkInfo> deviceProvider;
-    public final k.a.a<DeviceData> taskProvider;
-    public final k.a.a<AppState> jobProvider;
+import javax.inject.Provider;
+
+public final class SyncFactory implements Provider {
+    public final Provider<UpstreamMessenger> sessionProvider;
+    public final Provider<CollectorSet> preferencesProvider;
+    public final Provider<Sessions> preferencesProvider2;
+    public final Provider<ConnectionCollector> networkProvider;
+    public final Provider<DeviceConstantDataSource> telephonyProvider;
+    public final Provider<DataJobFactory> idProvider;
+    public final Provider<NetworkInfo> deviceProvider;
+    public final Provider<DeviceData> taskProvider;
+    public final Provider<AppState> jobProvider;
 
     /**
      * There are nine providers, and the parameter order differs from the field order:
      * DataJobFactory is fourth and ConnectionCollector sixth. Several field names do not match
      * their types, so wire by type when changing callers.
      */
-    public SyncFactory(k.a.a<UpstreamMessenger> provider, k.a.a<CollectorSet> provider2, k.a.a<Sessions> provider3, k.a.a<DataJobFactory> provider4, k.a.a<DeviceConstantDataSource> provider5, k.a.a<ConnectionCollector> provider6, k.a.a<NetworkInfo> provider7, k.a.a<DeviceData> provider8, k.a.a<AppState> provider9) {
+    public SyncFactory(Provider<UpstreamMessenger> provider, Provider<CollectorSet> provider2, Provider<Sessions> provider3, Provider<DataJobFactory> provider4, Provider<DeviceConstantDataSource> provider5, Provider<ConnectionCollector> provider6, Provider<NetworkInfo> provider7, Provider<DeviceData> provider8, Provider<AppState> provider9) {
         this.sessionProvider = provider;
         this.preferencesProvider = provider2;
         this.preferencesProvider2 = provider3;

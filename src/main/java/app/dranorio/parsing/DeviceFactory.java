@@ -6,17 +6,19 @@ import app.core.LocationTracker;
 import app.core.NetworkMonitor;
 import app.messaging.AppManifest;
 
-public final class DeviceFactory implements k.a.a {
-    public final k.a.a<LocationTracker> metaProvider;
-    public final k.a.a<NetworkMonitor> schedulerProvider;
-    public final k.a.a<AppManifest> coreProvider;
-    public final k.a.a<Context> contextProvider;
+import javax.inject.Provider;
+
+public final class DeviceFactory implements Provider {
+    public final Provider<LocationTracker> metaProvider;
+    public final Provider<NetworkMonitor> schedulerProvider;
+    public final Provider<AppManifest> coreProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * Context comes first. The field names metaProvider and schedulerProvider hold LocationTracker
      * and NetworkMonitor respectively.
      */
-    public DeviceFactory(k.a.a<Context> provider, k.a.a<LocationTracker> provider2, k.a.a<NetworkMonitor> provider3, k.a.a<AppManifest> provider4) {
+    public DeviceFactory(Provider<Context> provider, Provider<LocationTracker> provider2, Provider<NetworkMonitor> provider3, Provider<AppManifest> provider4) {
         this.contextProvider = provider;
         this.metaProvider = provider2;
         this.schedulerProvider = provider3;

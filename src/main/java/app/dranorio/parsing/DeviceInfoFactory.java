@@ -2,13 +2,15 @@ package app.dranorio.parsing;
 
 import app.core.ScreenSizeProvider;
 
-public final class DeviceInfoFactory implements k.a.a {
-    public final k.a.a<ScreenSizeProvider> deviceInfoProvider;
+import javax.inject.Provider;
+
+public final class DeviceInfoFactory implements Provider {
+    public final Provider<ScreenSizeProvider> deviceInfoProvider;
 
     /**
      * The single provider is stored unresolved.
      */
-    public DeviceInfoFactory(k.a.a<ScreenSizeProvider> provider) {
+    public DeviceInfoFactory(Provider<ScreenSizeProvider> provider) {
         this.deviceInfoProvider = provider;
     }
 

@@ -1,12 +1,12 @@
 package app.dranorio.parsing
 
-import j.a.y.e_2
-import j.a.z.e.e.l_2
+import io.reactivex.Single
+import io.reactivex.functions.Function
 
-internal object ErrorToEmptyList : e_2<Throwable, l_2<String>> {
+internal object ErrorToEmptyList : Function<Throwable, Single<String>> {
     // Falls back to an empty JSON array
-    override fun a(it: Throwable): l_2<String> {
+    override fun apply(it: Throwable): Single<String> {
         // Decoding "[]" yields an empty list, so the chain continues instead of failing.
-        return l_2("[]")
+        return Single.just("[]")
     }
 }

@@ -7,18 +7,20 @@ import app.debug.command.MoshiProvider;
 import app.messaging.ConsentManager;
 import app.debug.command.BrimevioConfig;
 
-public final class HttpClientFactory implements k.a.a {
-    public final k.a.a<HttpUtils> httpUtilsProvider;
-    public final k.a.a<ConsentManager> deviceProvider;
-    public final k.a.a<MoshiProvider> databaseProvider;
-    public final k.a.a<BrimevioConfig> configProvider;
-    public final k.a.a<AppInfo> coreProvider;
+import javax.inject.Provider;
+
+public final class HttpClientFactory implements Provider {
+    public final Provider<HttpUtils> httpUtilsProvider;
+    public final Provider<ConsentManager> deviceProvider;
+    public final Provider<MoshiProvider> databaseProvider;
+    public final Provider<BrimevioConfig> configProvider;
+    public final Provider<AppInfo> coreProvider;
 
     /**
      * Parameter order is AppInfo, HttpUtils, MoshiProvider, ConsentManager, BrimevioConfig, which is
      * not the field declaration order.
      */
-    public HttpClientFactory(k.a.a<AppInfo> provider, k.a.a<HttpUtils> provider2, k.a.a<MoshiProvider> provider3, k.a.a<ConsentManager> provider4, k.a.a<BrimevioConfig> provider5) {
+    public HttpClientFactory(Provider<AppInfo> provider, Provider<HttpUtils> provider2, Provider<MoshiProvider> provider3, Provider<ConsentManager> provider4, Provider<BrimevioConfig> provider5) {
         this.coreProvider = provider;
         this.httpUtilsProvider = provider2;
         this.databaseProvider = provider3;

@@ -5,17 +5,19 @@ import app.core.LocationTracker;
 import app.core.AppInfo;
 import app.publicip.PublicIpRepository;
 
-public final class JobFactory implements k.a.a {
-    public final k.a.a<NetworkMonitor> schedulerProvider;
-    public final k.a.a<PublicIpRepository> sessionProvider;
-    public final k.a.a<LocationTracker> metaProvider;
-    public final k.a.a<AppInfo> coreProvider;
+import javax.inject.Provider;
+
+public final class JobFactory implements Provider {
+    public final Provider<NetworkMonitor> schedulerProvider;
+    public final Provider<PublicIpRepository> sessionProvider;
+    public final Provider<LocationTracker> metaProvider;
+    public final Provider<AppInfo> coreProvider;
 
     /**
      * The field names do not match the injected types; for example, sessionProvider holds a
      * PublicIpRepository. Rely on the types.
      */
-    public JobFactory(k.a.a<NetworkMonitor> provider, k.a.a<PublicIpRepository> provider2, k.a.a<LocationTracker> provider3, k.a.a<AppInfo> provider4) {
+    public JobFactory(Provider<NetworkMonitor> provider, Provider<PublicIpRepository> provider2, Provider<LocationTracker> provider3, Provider<AppInfo> provider4) {
         this.schedulerProvider = provider;
         this.sessionProvider = provider2;
         this.metaProvider = provider3;

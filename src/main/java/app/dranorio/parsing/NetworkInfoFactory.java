@@ -6,16 +6,18 @@ import android.telephony.TelephonyManager;
 import app.core.ScreenSizeProvider;
 import app.core.AppInfo;
 
-public final class NetworkInfoFactory implements k.a.a {
-    public final k.a.a<TelephonyManager> telephonyManagerProvider;
-    public final k.a.a<ScreenSizeProvider> deviceInfoProvider;
-    public final k.a.a<AppInfo> coreProvider;
-    public final k.a.a<Context> contextProvider;
+import javax.inject.Provider;
+
+public final class NetworkInfoFactory implements Provider {
+    public final Provider<TelephonyManager> telephonyManagerProvider;
+    public final Provider<ScreenSizeProvider> deviceInfoProvider;
+    public final Provider<AppInfo> coreProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * Context comes first and AppInfo last, which differs from the field declaration order.
      */
-    public NetworkInfoFactory(k.a.a<Context> provider, k.a.a<TelephonyManager> provider2, k.a.a<ScreenSizeProvider> provider3, k.a.a<AppInfo> provider4) {
+    public NetworkInfoFactory(Provider<Context> provider, Provider<TelephonyManager> provider2, Provider<ScreenSizeProvider> provider3, Provider<AppInfo> provider4) {
         this.contextProvider = provider;
         this.telephonyManagerProvider = provider2;
         this.deviceInfoProvider = provider3;

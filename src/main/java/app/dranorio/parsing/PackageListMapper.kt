@@ -1,10 +1,10 @@
 package app.dranorio.parsing
 
-import j.a.y.e_2
+import io.reactivex.functions.Function
 
-internal object PackageListMapper : e_2<List<String>, List<Any>> {
+internal object PackageListMapper : Function<List<String>, List<Any>> {
     // Entries starting with "^" are turned into regular expressions
-    override fun a(packageList: List<String>): List<Any> {
+    override fun apply(packageList: List<String>): List<Any> {
         return packageList.map {
             // The result mixes String and Regex, so callers must handle both types. For example,
             // "^com\\..*" becomes a Regex while "com.app" stays a String.

@@ -4,14 +4,16 @@ import android.content.SharedPreferences;
 
 import app.core.AppInfo;
 
-public final class PreferencesFactory implements k.a.a {
-    public final k.a.a<AppInfo> coreProvider;
-    public final k.a.a<SharedPreferences> preferencesProvider;
+import javax.inject.Provider;
+
+public final class PreferencesFactory implements Provider {
+    public final Provider<AppInfo> coreProvider;
+    public final Provider<SharedPreferences> preferencesProvider;
 
     /**
      * Stores the AppInfo and SharedPreferences providers; neither is read until get().
      */
-    public PreferencesFactory(k.a.a<AppInfo> provider, k.a.a<SharedPreferences> provider2) {
+    public PreferencesFactory(Provider<AppInfo> provider, Provider<SharedPreferences> provider2) {
         this.coreProvider = provider;
         this.preferencesProvider = provider2;
     }

@@ -5,16 +5,18 @@ import android.telephony.TelephonyManager;
 
 import app.messaging.AppManifest;
 
-public final class TelephonyFactory implements k.a.a {
-    public final k.a.a<TelephonyManager> telephonyManagerProvider;
-    public final k.a.a<AppManifest> coreProvider;
-    public final k.a.a<Context> contextProvider;
+import javax.inject.Provider;
+
+public final class TelephonyFactory implements Provider {
+    public final Provider<TelephonyManager> telephonyManagerProvider;
+    public final Provider<AppManifest> coreProvider;
+    public final Provider<Context> contextProvider;
 
     /**
      * Context comes first even though it is declared last among the fields. Callers follow
      * parameter order.
      */
-    public TelephonyFactory(k.a.a<Context> provider, k.a.a<TelephonyManager> provider2, k.a.a<AppManifest> provider3) {
+    public TelephonyFactory(Provider<Context> provider, Provider<TelephonyManager> provider2, Provider<AppManifest> provider3) {
         this.contextProvider = provider;
         this.telephonyManagerProvider = provider2;
         this.coreProvider = provider3;

@@ -12,4 +12,10 @@ class BrimevioLifecycle {
      * True once the server has accepted this client's registration.
      */
     val registrationState: BehaviorRelay<Boolean> = BehaviorRelay.create()
+
+    /**
+     * True once the device has booted; the modules that lose their alarms and geofences on a
+     * reboot set them again.
+     */
+    val bootCompletedRelay: BehaviorRelay<Boolean> = BehaviorRelay.create()
 }

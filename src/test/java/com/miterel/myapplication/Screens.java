@@ -37,6 +37,7 @@ public class Screens extends ExternalResource {
         System.setProperty("api.base.url", backend.baseUrl());
         System.setProperty("news.site.url", backend.baseUrl());
         System.setProperty("news.more.url", backend.baseUrl());
+        System.setProperty("public.ip.url", backend.baseUrl() + "ip");
     }
 
     /** Lets a snackbar that the test left time out, so the next test's first one shows at once. */
@@ -47,6 +48,7 @@ public class Screens extends ExternalResource {
         System.clearProperty("api.base.url");
         System.clearProperty("news.site.url");
         System.clearProperty("news.more.url");
+        System.clearProperty("public.ip.url");
     }
 
     /** Lets the main looper run (and its clock move) until the condition holds. */

@@ -32,7 +32,7 @@ public class FusedLocationProviderClient {
     /** The newest last known location over the enabled providers, or null when none has one. */
     public Task<Location> getLastLocation() {
         try {
-            return Tasks.forResult(newestLastKnownLocation());
+            return Tasks.forResult(newestLastKnownLocation(locationManager));
         } catch (SecurityException e) {
             return Tasks.forException(e);
         }
@@ -40,7 +40,7 @@ public class FusedLocationProviderClient {
 
     public Task<LocationAvailability> getLocationAvailability() {
         try {
-            return Tasks.forResult(new LocationAvailability(newestLastKnownLocation() != null));
+            return Tasks.forResult(new LocationAvailability(newestLastKnownLocation(locationManager) != null));
         } catch (SecurityException e) {
             return Tasks.forException(e);
         }
@@ -72,7 +72,7 @@ public class FusedLocationProviderClient {
         return Tasks.forResult(null);
     }
 
-    private Location newestLastKnownLocation() {
+    static Location newestLastKnownLocation(LocationManager locationManager) {
         Location newest = null;
         for (String provider : locationManager.getProviders(true)) {
             Location location = locationManager.getLastKnownLocation(provider);

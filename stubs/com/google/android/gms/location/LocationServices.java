@@ -1,6 +1,6 @@
 /*
- * Stand-in for Play services' fused location (Robolectric/host run; positions come from Android's
- * own LocationManager): hands out the client.
+ * Stand-in for Play services' fused location and geofencing (Robolectric/host run; positions come
+ * from Android's own LocationManager): hands out the clients.
  */
 package com.google.android.gms.location;
 
@@ -13,5 +13,9 @@ public class LocationServices {
 
     public static FusedLocationProviderClient getFusedLocationProviderClient(Context context) {
         return new FusedLocationProviderClient(context);
+    }
+
+    public static GeofencingClient getGeofencingClient(Context context) {
+        return new GeofencingClient(context);
     }
 }

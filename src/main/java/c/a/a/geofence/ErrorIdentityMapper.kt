@@ -1,8 +1,8 @@
 package c.a.a.geofence
 
-import j.a.y.e_2
+import io.reactivex.functions.Function
 
 /**
  * Passes every throwable through unchanged.
  */
-val ErrorIdentityMapper = e_2<Throwable, Throwable> { throwable: Throwable -> throwable }
+val ErrorIdentityMapper = Function<Throwable, Throwable> { throwable: Throwable -> throwable }

@@ -1,12 +1,12 @@
 package c.a.a.geofence
 
-import j.a.y.e_2
+import io.reactivex.functions.Function
 
 /**
  * Ignores its input and always returns outer.result, cast unchecked to R.
  */
-class FenceResultMapper<T, R>(private val outer: GeofenceManager.Registration) : e_2<T, R> {
-    override fun a(t: T): R {
+class FenceResultMapper<T, R>(private val outer: GeofenceManager.Registration) : Function<T, R> {
+    override fun apply(t: T & Any): R {
         @Suppress("UNCHECKED_CAST")
         return outer.result as R
     }

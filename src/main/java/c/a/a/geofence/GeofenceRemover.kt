@@ -2,13 +2,11 @@ package c.a.a.geofence
 
 import app.sdk.core.utils.log.Logs
 import co.brimevio.plus.dranorio.geofence.GeofenceException
-import g.g.a.b.d.l.l.n_2
-import g.g.a.b.g.l_2
-import g.g.a.b.j.e_2
-import g.g.a.b.j.f_2
-import g.g.a.b.j.k_2
-import j.a.b
-import j.a.d_2
+import com.google.android.gms.tasks.OnFailureListener
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.gms.tasks.TaskExecutors
+import io.reactivex.CompletableEmitter
+import io.reactivex.CompletableOnSubscribe
 
 /**
  * Completes the given emitter once the geofence with geofenceId has been removed, or fails it with
@@ -17,31 +15,28 @@ import j.a.d_2
 class GeofenceRemover(
     private val geofenceManager: GeofenceManager,
     private val geofenceId: String
-) : d_2 {
+) : CompletableOnSubscribe {
 
-    override fun a(emitter: b) {
+    override fun subscribe(emitter: CompletableEmitter) {
         val geofencingClient = geofenceManager.geofencingClient
-        // Builds the API call that removes the geofence with this id
-        val apiCallBuilder = n_2.a()
-        apiCallBuilder.a = l_2(listOf(geofenceId))
-        val task = geofencingClient.b(1, apiCallBuilder.a())
+        val task = geofencingClient.removeGeofences(listOf(geofenceId))
 
         if (task != null) {
             // Success logs the id and then completes the emitter; the failure listener below is
             // the only path that signals an error.
-            task.g(k_2.a, f_2<Void> {
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, OnSuccessListener<Void> {
                 Logs.logger.info("Dranorio", "Geofence", "Geofence has been unregistered", "Id" to geofenceId)
-                emitter.b()
+                emitter.onComplete()
             })
-            task.e(k_2.a, RemoveFailureListener(emitter))
+            task.addOnFailureListener(TaskExecutors.MAIN_THREAD, RemoveFailureListener(emitter))
         }
     }
 
-    private class RemoveFailureListener(private val emitter: b) : e_2 {
-        override fun c(e: Exception) {
+    private class RemoveFailureListener(private val emitter: CompletableEmitter) : OnFailureListener {
+        override fun onFailure(e: Exception) {
             // Wraps the cause so subscribers see a GeofenceException and the original exception
             // together.
-            emitter.c(GeofenceException("Removing geofence failed", e, null))
+            emitter.onError(GeofenceException("Removing geofence failed", e, null))
         }
     }
 }

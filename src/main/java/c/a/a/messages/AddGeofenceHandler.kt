@@ -3,7 +3,7 @@ package c.a.a.messages
 import c.a.a.geofence.GeofenceManager
 import co.brimevio.plus.dranorio.messages.downstream.GeofenceMessage
 
-class AddGeofenceHandler(
+internal class AddGeofenceHandler(
     private val geofenceManager: GeofenceManager
 ) : (GeofenceMessage) -> Unit {
     /**

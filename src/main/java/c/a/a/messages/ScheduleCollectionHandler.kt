@@ -1,6 +1,6 @@
 package c.a.a.messages
 
-import app.dranorio.messages.ScheduleCollector
+import app.dranorio.messages.DataCollector
 import co.brimevio.plus.dranorio.messages.downstream.ScheduleCollectionMessage
 
 /**
@@ -8,7 +8,7 @@ import co.brimevio.plus.dranorio.messages.downstream.ScheduleCollectionMessage
  * collector.
  */
 class ScheduleCollectionHandler(
-    private val scheduleCollector: ScheduleCollector,
+    private val scheduleCollector: DataCollector.Task,
     private val dependencies: DownstreamDependencies
 ) : (ScheduleCollectionMessage) -> Unit {
     /**

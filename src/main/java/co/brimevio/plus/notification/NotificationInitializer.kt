@@ -6,6 +6,7 @@ import app.debug.command.PluginInitializer
 import app.di.AppComponent
 import app.notification.ActionAdapterConfigurator
 import app.notification.InitializerStartAction
+import app.notification.RescheduleOnBootAction
 import app.notification.component.NotificationComponent
 import app.notification.handler.CancelNotificationHandler
 import app.notification.handler.MessageIdFailureHandler
@@ -14,11 +15,12 @@ import app.notification.handler.ScheduledNotificationForwarder
 import co.brimevio.plus.internal.ComponentNotAvailableException
 import co.brimevio.plus.notification.messages.downstream.CancelNotificationMessage
 import co.brimevio.plus.notification.messages.downstream.NotificationMessage
+import common.utils.subscribeSafe
 import io.reactivex.Completable
 
 /**
  * The notification module: its component, its JSON adapters, and the handlers of the
- * notification, scheduled-notification and cancel messages.
+ * notification, scheduled-notification and cancel messages, and the reboot that drops their alarms.
  */
 class NotificationInitializer : PluginInitializer() {
     override fun preInitialize(context: Context) {
@@ -39,6 +41,7 @@ class NotificationInitializer : PluginInitializer() {
         postOffice.registerHandler(CancelNotificationMessage, CancelNotificationHandler(handlers))
         core.brimevioLifecycle.initializationCompleteRelay.filter { it }.firstElement()
                 .subscribe { InitializerStartAction(Starter(context)).invoke(it) }
+        core.brimevioLifecycle.bootCompletedRelay.subscribeSafe(RescheduleOnBootAction(getComponent(context).notificationCtrl))
     }
 
     /**

@@ -4,19 +4,13 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import app.log.Logger
-import app.notification.RescheduleOnBootAction
 
 /**
- * Shows a scheduled notification when its alarm fires; after a reboot, when alarms are gone,
- * schedules the stored ones again or shows those whose time has passed.
+ * Shows a scheduled notification when its alarm fires.
  */
 class ScheduledNotificationReceiver : BroadcastReceiver() {
     override fun onReceive(context: Context, intent: Intent) {
         val presenter = NotificationInitializer.getComponent(context).notificationCtrl
-        if (intent.action == Intent.ACTION_BOOT_COMPLETED) {
-            RescheduleOnBootAction(presenter).invoke(true)
-            return
-        }
         val wrapperId = intent.getStringExtra(EXTRA_WRAPPER_ID)
         val message = presenter.notificationStore.scheduledNotifications.remove(wrapperId)
         if (message == null) {

@@ -41,7 +41,10 @@ import app.debug.command.ComponentLocator;
 import app.debug.command.DebugCommandTask;
 import app.debug.command.MoshiProvider;
 import app.di.AppComponent;
+import dranorio.di.DranorioDependencies;
 import app.factory.AppSchedulers;
+import app.factory.ModuleInfo;
+import app.factory.ModuleInitContext;
 import app.inject.core.impl.CoreComponent;
 import app.injection.DeviceState;
 import app.log.LogLevel;
@@ -115,9 +118,14 @@ public class SdkCoreTest {
         assertEquals("\"linear\"", core.getMoshiProvider().adapterFor(BackoffPolicy.class).toJson(BackoffPolicy.LINEAR));
         assertNotNull(ComponentLocator.INSTANCE.getComponent(CoreComponent.class));
         assertEquals(3, ComponentLocator.INSTANCE.getHandlers().size());
-        assertTrue(logged("Brimevio dranorio module could not initialize"));
-        assertTrue(logged("Calling postInit of dranorio FAILED"));
-        assertFalse(logged("Module dranorio initialized"));
+        assertNotNull(ComponentLocator.INSTANCE.getComponent(DranorioDependencies.class));
+        assertFalse(logged("could not initialize"));
+
+        // a module whose initializer is not in the build is reported, and the start goes on
+        new ModuleInitContext(core, List.of(new ModuleInfo("legacy", "co.brimevio.plus.legacy.LegacyInitializer", List.of())))
+                .initialize(RuntimeEnvironment.getApplication()).blockingAwait();
+        assertTrue(logged("Brimevio legacy module could not initialize"));
+        assertTrue(logged("Calling postInit of legacy FAILED"));
     }
 
     @Test

@@ -9,8 +9,11 @@ import static org.junit.Assert.assertTrue;
 import android.content.Context;
 
 import io.reactivex.Single;
+import com.miterel.myapplication.Screens;
+
 import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -34,6 +37,10 @@ import co.brimevio.plus.messages.upstream.CheckHiddenAppUpstreamMessage;
 /** The SDK's messaging and FCM courier as the app starts them, against the stand-in push server. */
 @RunWith(RobolectricTestRunner.class)
 public class SdkMessagingTest {
+
+    /** The stand-in backend answers the public IP lookup of the collection that registering starts. */
+    @Rule
+    public final Screens screens = new Screens();
 
     private final StandInPushServer server = StandInPushServer.get();
     private Context app;

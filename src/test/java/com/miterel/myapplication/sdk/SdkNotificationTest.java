@@ -38,6 +38,7 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.Map;
 
+import app.core.BootCompletedReceiver;
 import app.debug.command.ComponentLocator;
 import app.di.AppComponent;
 import app.log.LogLevel;
@@ -260,7 +261,7 @@ public class SdkNotificationTest {
 
         // the system restarts: alarms are gone, and the boot broadcast sets it again
         app.getSystemService(AlarmManager.class).cancel(alarms.peekNextScheduledAlarm().operation);
-        new ScheduledNotificationReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
+        new BootCompletedReceiver().onReceive(app, new Intent(Intent.ACTION_BOOT_COMPLETED));
         waitUntil(() -> alarms.peekNextScheduledAlarm() != null);
 
         // the alarm goes off

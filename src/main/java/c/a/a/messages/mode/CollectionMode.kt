@@ -1,14 +1,14 @@
 package c.a.a.messages.mode
 
-import g.i.a.n_2
+import com.squareup.moshi.Json
 
 enum class CollectionMode {
     /**
      * The names given here are the serialized values, so renaming a constant keeps its JSON form.
      */
-    @n_2(name = "schedule")
+    @Json(name = "schedule")
     SCHEDULE,
 
-    @n_2(name = "immediate")
+    @Json(name = "immediate")
     IMMEDIATE
 }

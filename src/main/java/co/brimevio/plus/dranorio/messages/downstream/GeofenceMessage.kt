@@ -6,16 +6,15 @@ import app.messaging2.TypedAdapter
 
 import com.google.android.gms.location.Geofence
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
 import java.util.Date
 
 /**
  * A message containing the information about a geofence
  *
- * @param id The id used to identify and manage geofences
+ * @param geofenceId The id used to identify and manage geofences
  * @param lat The latitude of the center of the geofence
- * @param long The longitude of the center of the geofence
+ * @param lng The longitude of the center of the geofence
  * @param expirationDate The date at which the geofence will be removed
  * @param radius The radius of the geofence
  * @param trigger This flag indicates which transitions might trigger the notification
@@ -29,12 +28,11 @@ import java.util.Date
  * @param message The map of payload fields which will be put into notification when geofence gets triggered event.
  *
  */
-@JsonClass(generateAdapter = true)
 internal data class GeofenceMessage(
         @Json(name = "message_id") val messageId: String,
-        @Json(name = "id") val id: String,
+        @Json(name = "id") val geofenceId: String,
         @Json(name = "lat") val lat: Double,
-        @Json(name = "long") val long: Double,
+        @Json(name = "long") val lng: Double,
         @Json(name = "radius") val radius: Float,
         @Json(name = "expiration_date") val expirationDate: Date? = null,
         @Json(name = "trigger") val trigger: Int = Geofence.GEOFENCE_TRANSITION_ENTER,
@@ -43,10 +41,10 @@ internal data class GeofenceMessage(
         @ExportMarker @Json(name = "responsiveness") val responsiveness: TimeSpan? = null,
         @Json(name = "limit") val limit: Int? = null,
         @ExportMarker @Json(name = "rate_limit") val rateLimit: TimeSpan? = null,
-        @Json(name = "message") val message: Map<String, Any>
+        @Json(name = "message") val message: Map<String, Any?>
 ) {
     /**
-     * Registers the generated Moshi adapter under message type 71, which incoming messages of this
+     * Registers the hand-written Moshi adapter under message type 71, which incoming messages of this
      * type are decoded by.
      */
     companion object JsonAdapterProvider: TypedAdapter<GeofenceMessage>(71, ::GeofenceMessageJsonAdapter)

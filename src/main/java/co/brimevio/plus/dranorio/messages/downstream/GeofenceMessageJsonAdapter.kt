@@ -13,7 +13,7 @@ import java.util.Date
 /**
  * [JsonAdapter] implementation for [GeofenceMessage]
  */
-class GeofenceMessageJsonAdapter (moshi: Moshi)
+internal class GeofenceMessageJsonAdapter (moshi: Moshi)
     : JsonAdapter<GeofenceMessage>() {
 
         /* ktlint-disable max-line-length */
