@@ -34,11 +34,12 @@ class CollectorManager(
     fun whenReady(): Completable =
             upstreamMessenger.brimevioLifecycle.initializationCompleteRelay.filter { it }.firstElement().ignoreElement()
 
-    /** Runs the task's collector once and sends what it gives upstream. */
+    /** Runs the task's collector once and sends what it gives upstream, each message with its own data collected first. */
     fun collect(task: DataCollector.Task): Completable =
             Observable.defer { collector(task) }
-                    .doOnNext { upstreamMessenger.send(it) }
-                    .ignoreElements()
+                    .concatMapCompletable { message ->
+                        message.createCompletable().andThen(Completable.fromAction { upstreamMessenger.send(message) })
+                    }
                     .doOnComplete { Logger.debug("Dranorio", "Data collected", "Task" to task.name) }
 
     private fun collector(task: DataCollector.Task): Observable<out AbstractUpstreamMessage> = when (task) {

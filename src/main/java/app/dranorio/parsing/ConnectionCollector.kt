@@ -21,5 +21,4 @@ class ConnectionCollector(val networkMonitor: NetworkMonitor, val publicIpReposi
                     .subscribeOn(AppSchedulers.ioScheduler)
                     .map { ConnectionMessage(it.ip, it.isp) }
                     .defaultIfEmpty(ConnectionMessage(null, null))
-                    .flatMap { message -> message.createCompletable().andThen(Observable.just(message)) }
 }

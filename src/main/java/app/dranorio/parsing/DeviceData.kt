@@ -24,6 +24,6 @@ class DeviceData(val context: Context, val locationTracker: LocationTracker, val
         val networks = if (!locationTracker.hasLocationPermission() || !appManifest.locationCollectionEnabled) emptyList()
                 else wifi?.scanResults.orEmpty().map { WifiNetwork(it.SSID, it.BSSID, it.level) }
         if (networks.isEmpty()) Observable.empty()
-        else WifiNetworksMessage(networks).let { message -> message.createCompletable().andThen(Observable.just(message)) }
+        else Observable.just(WifiNetworksMessage(networks))
     }
 }

@@ -74,14 +74,8 @@ public class SdkAnalyticsTest {
         return core.getBrimevioConfig();
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> received(int type) {
-        return server.received().stream().filter(it -> ((Number) it.get("type")).intValue() == type)
-                .map(it -> (Map<String, Object>) it.get("data")).collect(Collectors.toList());
-    }
-
     private List<Object> reachedGoals() {
-        return received(GOAL_REACHED).stream().map(it -> it.get("name")).collect(Collectors.toList());
+        return SdkRun.sent(GOAL_REACHED).stream().map(it -> it.get("name")).collect(Collectors.toList());
     }
 
     private String stored(String key) {
@@ -127,7 +121,7 @@ public class SdkAnalyticsTest {
 
         Screens.start(HomeMain_Activity.class);
         waitUntil(() -> reachedGoals().contains("home"));
-        Map<String, Object> reached = received(GOAL_REACHED).stream().filter(it -> "home".equals(it.get("name")))
+        Map<String, Object> reached = SdkRun.sent(GOAL_REACHED).stream().filter(it -> "home".equals(it.get("name")))
                 .findFirst().get();
         assertEquals("activity_reach", reached.get("goal_type"));
         assertEquals(List.of("HomeMain_Activity"), reached.get("activity_funnel"));
@@ -155,7 +149,7 @@ public class SdkAnalyticsTest {
         Screens.click(login, R.id.btn_login_auth);
         waitUntil(() -> reachedGoals().contains("login"));
         assertEquals(1, reachedGoals().size());
-        assertEquals(Map.of("edt_login_auth", "09121234567"), received(GOAL_REACHED).get(0).get("view_goals"));
+        assertEquals(Map.of("edt_login_auth", "09121234567"), SdkRun.sent(GOAL_REACHED).get(0).get("view_goals"));
     }
 
     @Test
@@ -166,8 +160,8 @@ public class SdkAnalyticsTest {
         String sessionId = sessionId();
         home.pause().stop();
 
-        waitUntil(() -> !received(SESSION).isEmpty());
-        Map<String, Object> session = received(SESSION).get(0);
+        waitUntil(() -> !SdkRun.sent(SESSION).isEmpty());
+        Map<String, Object> session = SdkRun.sent(SESSION).get(0);
         assertEquals(sessionId, session.get("session_id"));
         Map<?, ?> activity = (Map<?, ?>) ((List<?>) session.get("activities")).get(0);
         assertEquals("HomeMain_Activity", activity.get("name"));
@@ -206,8 +200,8 @@ public class SdkAnalyticsTest {
     public void testEventCommandsSendAnEventAndAPurchase() {
         server.push(app, 25, "{\"command_id\":\"send_event\"}");
         server.push(app, 25, "{\"command_id\":\"send_ecomm\"}");
-        waitUntil(() -> !received(12).isEmpty() && !received(13).isEmpty());
-        assertEquals("test", received(12).get(0).get("name"));
-        assertEquals(1000.0, received(13).get(0).get("price"));
+        waitUntil(() -> !SdkRun.sent(12).isEmpty() && !SdkRun.sent(13).isEmpty());
+        assertEquals("test", SdkRun.sent(12).get(0).get("name"));
+        assertEquals(1000.0, SdkRun.sent(13).get(0).get("price"));
     }
 }

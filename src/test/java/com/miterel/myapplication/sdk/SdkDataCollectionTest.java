@@ -131,15 +131,9 @@ public class SdkDataCollectionTest {
         return location;
     }
 
-    @SuppressWarnings("unchecked")
-    private List<Map<String, Object>> sent(int type) {
-        return server.received().stream().filter(it -> ((Number) it.get("type")).intValue() == type)
-                .map(it -> (Map<String, Object>) it.get("data")).collect(Collectors.toList());
-    }
-
     private Map<String, Object> waitForSent(int type) {
-        waitUntil(() -> !sent(type).isEmpty());
-        List<Map<String, Object>> all = sent(type);
+        waitUntil(() -> !SdkRun.sent(type).isEmpty());
+        List<Map<String, Object>> all = SdkRun.sent(type);
         return all.get(all.size() - 1);
     }
 
@@ -163,7 +157,7 @@ public class SdkDataCollectionTest {
         List<String> installed = app.getPackageManager().getInstalledPackages(0).stream().map(it -> it.packageName)
                 .collect(Collectors.toList());
         waitUntil(() -> appsSent(0).containsAll(installed)
-                && List.of(CONSTANT_DATA, CELLS, CONNECTION, DEVICE_INFO, WIFI).stream().noneMatch(it -> sent(it).isEmpty()));
+                && List.of(CONSTANT_DATA, CELLS, CONNECTION, DEVICE_INFO, WIFI).stream().noneMatch(it -> SdkRun.sent(it).isEmpty()));
     }
 
     /** What the geofence receiver got last. */
@@ -217,15 +211,15 @@ public class SdkDataCollectionTest {
     @Test
     public void aScheduleMessageCollectsAndSetsTheNextRunAndAnImmediateOneCollectsOnce() {
         waitForFirstCollection();
-        int constants = sent(CONSTANT_DATA).size();
-        int cells = sent(CELLS).size();
+        int constants = SdkRun.sent(CONSTANT_DATA).size();
+        int cells = SdkRun.sent(CELLS).size();
         server.push(app, SCHEDULE_CONSTANT_DATA, "{\"mode\":\"schedule\",\"interval\":3600000}");
-        waitUntil(() -> sent(CONSTANT_DATA).size() > constants);
+        waitUntil(() -> SdkRun.sent(CONSTANT_DATA).size() > constants);
         waitUntil(() -> config.getLong("collection_interval_constant_data", 0) == 3_600_000L);
         waitUntil(() -> work("brimevio_collection_constant_data").contains(WorkInfo.State.ENQUEUED));
 
         server.push(app, SCHEDULE_CELL_INFO, "{\"mode\":\"immediate\"}");
-        waitUntil(() -> sent(CELLS).size() > cells);
+        waitUntil(() -> SdkRun.sent(CELLS).size() > cells);
         assertTrue(work("brimevio_collection_cell_info").isEmpty());
     }
 
@@ -253,20 +247,20 @@ public class SdkDataCollectionTest {
         // a filter list of objects, not names, and a public IP lookup that fails
         config.putString("app_list_filter_url", screens.backend.baseUrl() + "home/banner.php");
         config.putString("public_ip_url", screens.backend.baseUrl() + "no-such-lookup");
-        int connections = sent(CONNECTION).size();
-        int constants = sent(CONSTANT_DATA).size();
-        int cells = sent(CELLS).size();
-        int wifis = sent(WIFI).size();
+        int connections = SdkRun.sent(CONNECTION).size();
+        int constants = SdkRun.sent(CONSTANT_DATA).size();
+        int cells = SdkRun.sent(CELLS).size();
+        int wifis = SdkRun.sent(WIFI).size();
 
         ComponentLocator.INSTANCE.getComponent(DranorioDependencies.class).getDataCollector().collectImmediately();
         SdkRun.waitForLog("Immediate data collection failed for APP_LIST");
-        waitUntil(() -> sent(CONNECTION).size() > connections && sent(CONSTANT_DATA).size() > constants);
+        waitUntil(() -> SdkRun.sent(CONNECTION).size() > connections && SdkRun.sent(CONSTANT_DATA).size() > constants);
         Map<String, Object> connection = waitForSent(CONNECTION);
         assertFalse(connection.containsKey("ip"));
         assertFalse(connection.containsKey("location"));
         // without the location permission no cells and no wifi networks are read
-        assertEquals(cells, sent(CELLS).size());
-        assertEquals(wifis, sent(WIFI).size());
+        assertEquals(cells, SdkRun.sent(CELLS).size());
+        assertEquals(wifis, SdkRun.sent(WIFI).size());
     }
 
     @Test

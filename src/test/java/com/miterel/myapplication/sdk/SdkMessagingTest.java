@@ -58,15 +58,9 @@ public class SdkMessagingTest {
         SdkRun.stop();
     }
 
-    private List<Map<String, Object>> received(int type) {
-        return server.received().stream().filter(item -> ((Number) item.get("type")).intValue() == type)
-                .collect(Collectors.toList());
-    }
-
-    @SuppressWarnings("unchecked")
     private Map<String, Object> waitForReceived(int type, int count) {
-        waitUntil(() -> received(type).size() >= count);
-        return (Map<String, Object>) received(type).get(count - 1).get("data");
+        waitUntil(() -> SdkRun.sent(type).size() >= count);
+        return SdkRun.sent(type).get(count - 1);
     }
 
     private void waitForRegistration() {
@@ -103,7 +97,7 @@ public class SdkMessagingTest {
         SdkRun.waitForLog("too many messages of this type are already pending");
 
         assertEquals(answer.getMessageId(), waitForReceived(7, 1).get("message_id"));
-        assertEquals(1, received(7).size());
+        assertEquals(1, SdkRun.sent(7).size());
     }
 
     @Test
@@ -119,9 +113,9 @@ public class SdkMessagingTest {
         waitUntil(() -> app.getSharedPreferences("brimevio_store", Context.MODE_PRIVATE).contains("client_registered"));
 
         core = SdkRun.start();
-        waitUntil(() -> received(2).size() == 2);
-        assertEquals(List.of("left-1", "stuck-1"), received(2).stream()
-                .map(item -> ((Map<?, ?>) item.get("data")).get("message_id")).sorted().collect(Collectors.toList()));
+        waitUntil(() -> SdkRun.sent(2).size() == 2);
+        assertEquals(List.of("left-1", "stuck-1"), SdkRun.sent(2).stream()
+                .map(item -> item.get("message_id")).sorted().collect(Collectors.toList()));
         assertTrue(SdkRun.logged("1 messages have been expired"));
         assertTrue(SdkRun.logged("1 in-flight messages have timed out and will be sent again"));
         assertTrue(SdkRun.logged("Unable to recover persisted upstream message"));
@@ -196,7 +190,7 @@ public class SdkMessagingTest {
 
         tags.subscribe(Map.of("notes", "x".repeat(StandInPushServer.MAX_DATA_SIZE))).blockingAwait();
         SdkRun.waitForLog("FCM message is too big, unable to send");
-        assertEquals(1, received(2).size());
+        assertEquals(1, SdkRun.sent(2).size());
     }
 
     @Test

@@ -97,17 +97,13 @@ public class SdkNotificationTest {
                 .map(StatusBarNotification::getNotification).findFirst().orElse(null);
     }
 
-    @SuppressWarnings("unchecked")
     private Map<String, Object> waitForReport(String messageId) {
         waitUntil(() -> report(messageId) != null);
         return report(messageId);
     }
 
-    @SuppressWarnings("unchecked")
     private Map<String, Object> report(String messageId) {
-        return server.received().stream().filter(it -> ((Number) it.get("type")).intValue() == REPORT)
-                .map(it -> (Map<String, Object>) it.get("data"))
-                .filter(it -> messageId.equals(it.get("message_id"))).findFirst().orElse(null);
+        return SdkRun.sent(REPORT).stream().filter(it -> messageId.equals(it.get("message_id"))).findFirst().orElse(null);
     }
 
     /** Runs the action service with the intent that the notification's tap would send. */

@@ -10,6 +10,11 @@ import app.debug.command.ComponentLocator;
 import app.di.AppComponent;
 import app.log.LogLevel;
 import app.log.Logger;
+import backend.StandInPushServer;
+
+import java.util.List;
+import java.util.Map;
+import java.util.stream.Collectors;
 
 /** Starts the SDK as Android does when the app's process starts, and reads its log. */
 final class SdkRun {
@@ -37,6 +42,13 @@ final class SdkRun {
         Logger.instance.setLevelFilter(LogLevel.INFO);
         ComponentLocator.INSTANCE.getHandlers().clear();
         WorkManagerImpl.setDelegate(null);
+    }
+
+    /** The data of each upstream message of the type that the stand-in push server has received. */
+    @SuppressWarnings("unchecked")
+    static List<Map<String, Object>> sent(int type) {
+        return StandInPushServer.get().received().stream().filter(it -> ((Number) it.get("type")).intValue() == type)
+                .map(it -> (Map<String, Object>) it.get("data")).collect(Collectors.toList());
     }
 
     static boolean logged(String text) {
