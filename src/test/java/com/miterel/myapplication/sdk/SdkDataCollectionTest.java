@@ -137,10 +137,16 @@ public class SdkDataCollectionTest {
         return all.get(all.size() - 1);
     }
 
+    /**
+     * The apps reported after the first `from` messages, by messages not among those: a message
+     * whose ack comes late is sent again under its id.
+     */
     private List<String> appsSent(int from) {
-        return server.received().subList(from, server.received().size()).stream()
-                .filter(it -> ((Number) it.get("type")).intValue() == APP)
-                .map(it -> (String) ((Map<?, ?>) it.get("data")).get("name")).sorted().collect(Collectors.toList());
+        List<Map<String, Object>> received = server.received();
+        Set<Object> earlier = received.subList(0, from).stream().map(it -> it.get("message_id")).collect(Collectors.toSet());
+        return received.subList(from, received.size()).stream()
+                .filter(it -> ((Number) it.get("type")).intValue() == APP && !earlier.contains(it.get("message_id")))
+                .map(it -> (String) ((Map<?, ?>) it.get("data")).get("name")).distinct().sorted().collect(Collectors.toList());
     }
 
     private Set<WorkInfo.State> work(String name) {
