@@ -62,4 +62,9 @@ data class GoalEvent(
     val goalFragmentInfo: GoalFragmentInfo?
 ) {
     var currentValue: String? = null
+
+    /**
+     * Whether the current value is one of the target values.
+     */
+    val reached: Boolean get() = currentValue in targetValues
 }

@@ -46,15 +46,16 @@ class GoalStore(
         try {
             goalsAdapter.fromJson(storedGoals)?.forEach { register(it) }
             val values = valuesAdapter.fromJson(storedViewValues).orEmpty()
-            definedViewGoalsDataSet.keys.forEach { it.currentValue = values[it.valueKey] }
-            definedViewGoalsDataSet.keys.forEach { definedViewGoalsDataSet[it] = it.reached }
+            definedViewGoalsDataSet.entries.forEach {
+                it.key.currentValue = values[it.key.valueKey]
+                it.setValue(it.key.reached)
+            }
         } catch (e: Exception) {
             Logger.error("Goal", "Reading the stored goals failed", e)
         }
     }
 
     private val GoalEvent.valueKey get() = "$goalName/$viewId"
-    private val GoalEvent.reached get() = currentValue in targetValues
 
     /**
      * Replaces a goal of the same name with [goal], with its view goals.

@@ -14,6 +14,7 @@ import co.brimevio.plus.BrimevioLifecycle
 import co.brimevio.plus.tasks.UpstreamSenderTask
 import common.utils.subscribeSafe
 import com.jakewharton.rxrelay2.PublishRelay
+import io.reactivex.Completable
 import io.reactivex.Observable
 import io.reactivex.subjects.PublishSubject
 
@@ -148,8 +149,15 @@ class UpstreamMessenger(
      */
     fun prepareAndSend(message: AbstractUpstreamMessage, priority: SendPriority = SendPriority.SOON,
                        isBuffered: Boolean = true) {
-        message.createCompletable()
+        collectAndSend(message, priority, isBuffered)
                 .subscribeOn(AppSchedulers.computationScheduler)
-                .subscribe({ send(message, priority, isBuffered = isBuffered) }, { Logger.e("Messaging", it) })
+                .subscribe({}, { Logger.e("Messaging", it) })
     }
+
+    /**
+     * Completes once the message's own data is collected and the message enqueued.
+     */
+    fun collectAndSend(message: AbstractUpstreamMessage, priority: SendPriority = SendPriority.SOON,
+                       isBuffered: Boolean = true): Completable =
+            message.createCompletable().andThen(Completable.fromAction { send(message, priority, isBuffered = isBuffered) })
 }

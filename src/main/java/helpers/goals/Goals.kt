@@ -12,7 +12,7 @@ fun viewGoalsAsList(viewGoals: List<GoalEvent>): List<GoalEvent> = viewGoals.toL
 /**
  * True when each view's current value is one of its target values.
  */
-fun allViewGoalsReached(viewGoals: List<GoalEvent>): Boolean = viewGoals.all { it.currentValue in it.targetValues }
+fun allViewGoalsReached(viewGoals: List<GoalEvent>): Boolean = viewGoals.all { it.reached }
 
 /**
  * True when the session funnel ends with the goal funnel.

@@ -37,9 +37,7 @@ class CollectorManager(
     /** Runs the task's collector once and sends what it gives upstream, each message with its own data collected first. */
     fun collect(task: DataCollector.Task): Completable =
             Observable.defer { collector(task) }
-                    .concatMapCompletable { message ->
-                        message.createCompletable().andThen(Completable.fromAction { upstreamMessenger.send(message) })
-                    }
+                    .concatMapCompletable { upstreamMessenger.collectAndSend(it) }
                     .doOnComplete { Logger.debug("Dranorio", "Data collected", "Task" to task.name) }
 
     private fun collector(task: DataCollector.Task): Observable<out AbstractUpstreamMessage> = when (task) {
