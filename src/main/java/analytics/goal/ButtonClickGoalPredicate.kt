@@ -10,6 +10,6 @@ internal class ButtonClickGoalPredicate(private val sessionFragmentInfo: Session
   Predicate<Any> {
   override fun test(o: Any): Boolean {
     val goal = o as GoalData
-    return if (goal is ButtonClickGoalData) goal.fragmentInfo != null && goal.activityClassName == sessionFragmentInfo.activityName && goal.fragmentInfo.fragmentId == sessionFragmentInfo.fragmentId && (goal.fragmentInfo.actualName == sessionFragmentInfo.fragmentName || goal.fragmentInfo.obfuscatedName == sessionFragmentInfo.fragmentName) else false
+    return if (goal is ButtonClickGoalData) goal.fragmentInfo != null && goal.activityClassName == sessionFragmentInfo.activityName && goal.fragmentInfo.matches(sessionFragmentInfo) else false
   }
 }

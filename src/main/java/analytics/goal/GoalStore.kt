@@ -91,9 +91,7 @@ class GoalStore(
      */
     fun viewGoalsByFragment(info: SessionFragmentInfo): Observable<GoalEvent> =
         Observable.fromIterable(definedViewGoalsDataSet.keys).filter {
-            val fragment = it.goalFragmentInfo
-            it.activityClassName == info.activityName && fragment != null && fragment.fragmentId == info.fragmentId &&
-                (fragment.actualName == info.fragmentName || fragment.obfuscatedName == info.fragmentName)
+            it.activityClassName == info.activityName && it.goalFragmentInfo?.matches(info) == true
         }
 
     /**

@@ -15,6 +15,5 @@ internal class ActivityReachGoalPredicate(private val activityName: String) : Pr
  */
 internal class FragmentReachGoalPredicate(private val info: SessionFragmentInfo) : Predicate<GoalData> {
     override fun test(goal: GoalData): Boolean = goal is FragmentReachGoalData &&
-            goal.activityClassName == info.activityName && goal.fragmentInfo.fragmentId == info.fragmentId &&
-            (goal.fragmentInfo.actualName == info.fragmentName || goal.fragmentInfo.obfuscatedName == info.fragmentName)
+            goal.activityClassName == info.activityName && goal.fragmentInfo.matches(info)
 }
