@@ -15,7 +15,6 @@ import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 import androidx.work.Worker;
 import androidx.work.WorkerParameters;
-import androidx.work.impl.WorkManagerImpl;
 
 import com.miterel.myapplication.Screens;
 
@@ -73,6 +72,7 @@ public class SdkCoreTest {
         app = RuntimeEnvironment.getApplication();
         previous = Thread.getDefaultUncaughtExceptionHandler();
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        SdkRun.dropWorkManager();
         Robolectric.setupContentProvider(providerClass(), "com.miterel.myapplication.sdkinitprovider");
         waitForLog("Brimevio modules started");
     }
@@ -83,7 +83,7 @@ public class SdkCoreTest {
         Logger.instance.getHandlers().clear();
         Logger.instance.setLevelFilter(LogLevel.INFO);
         ComponentLocator.INSTANCE.getHandlers().clear();
-        WorkManagerImpl.setDelegate(null);
+        SdkRun.dropWorkManager();
     }
 
     @SuppressWarnings("unchecked")

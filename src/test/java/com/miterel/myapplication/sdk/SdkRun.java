@@ -12,6 +12,7 @@ import app.log.LogLevel;
 import app.log.Logger;
 import backend.StandInPushServer;
 
+import java.lang.reflect.Field;
 import java.util.List;
 import java.util.Map;
 import java.util.stream.Collectors;
@@ -26,7 +27,7 @@ final class SdkRun {
     @SuppressWarnings("unchecked")
     static AppComponent start() {
         ShadowLog.clear();
-        WorkManagerImpl.setDelegate(null);
+        dropWorkManager();
         try {
             Robolectric.setupContentProvider((Class<android.content.ContentProvider>) Class.forName("app.core.SdkInitProvider"),
                     "com.miterel.myapplication.sdkinitprovider");
@@ -41,7 +42,24 @@ final class SdkRun {
         Logger.instance.getHandlers().clear();
         Logger.instance.setLevelFilter(LogLevel.INFO);
         ComponentLocator.INSTANCE.getHandlers().clear();
+        dropWorkManager();
+    }
+
+    /**
+     * Drops the last start's WorkManager, so that the next start makes its own, with its own worker threads.
+     * WorkManager keeps its first instance for the whole JVM otherwise. An earlier test's upstream send whose
+     * ack reached the next test's SDK waits out its timeout on a worker thread, and two of them would keep
+     * a later test's work from starting.
+     */
+    static void dropWorkManager() {
         WorkManagerImpl.setDelegate(null);
+        try {
+            Field instance = WorkManagerImpl.class.getDeclaredField("sDefaultInstance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     /** The data of each upstream message of the type that the stand-in push server has received. */
