@@ -296,6 +296,23 @@ public class SdkDataCollectionTest {
     }
 
     @Test
+    public void aStoredGeofenceEnteredAgainWithinItsRateLimitShowsNothing() {
+        long expiration = System.currentTimeMillis() + 3_600_000L;
+        server.push(app, ADD_GEOFENCE, "{\"message_id\":\"g4\",\"id\":\"library\",\"lat\":35.75,\"long\":51.40,"
+                + "\"radius\":300,\"rate_limit\":3600000,\"expiration_date\":" + expiration + ","
+                + "\"message\":{\"title\":\"Law library\"}}");
+        SdkRun.waitForLog("Geofence has been added");
+        GeofenceJobs.run(moveTo(35.75, 51.40));
+        waitUntil(() -> posted("g4"));
+        app.getSystemService(NotificationManager.class).cancelAll();
+
+        locations.simulateLocation(position(35.70, 51.40));
+        GeofenceJobs.run(moveTo(35.75, 51.40));
+        SdkRun.waitForLog("Geofence skipped by its rate limit");
+        assertFalse(posted("g4"));
+    }
+
+    @Test
     public void aTransitionWithAnErrorCodeIsLoggedAndTriggersNothing() {
         server.push(app, ADD_GEOFENCE, "{\"message_id\":\"g2\",\"id\":\"bar\",\"lat\":35.75,\"long\":51.40,"
                 + "\"radius\":300,\"message\":{\"title\":\"Bar association\"}}");
