@@ -191,6 +191,21 @@ public class SdkDataCollectionTest {
                 .anyMatch(it -> it.getId() == messageId.hashCode());
     }
 
+    /**
+     * Enters the geofence at 35.75, 51.40, whose notification shows; then leaves it (not a trigger)
+     * and enters again, which the SDK skips with the given log and no notification.
+     */
+    private void enterLeaveAndEnterAgain(String messageId, String skipped) {
+        GeofenceJobs.run(moveTo(35.75, 51.40));
+        waitUntil(() -> posted(messageId));
+        app.getSystemService(NotificationManager.class).cancelAll();
+
+        locations.simulateLocation(position(35.70, 51.40));
+        GeofenceJobs.run(moveTo(35.75, 51.40));
+        SdkRun.waitForLog(skipped);
+        assertFalse(posted(messageId));
+    }
+
     @Test
     public void onceRegisteredEveryCollectorSendsItsDataWithNetworkAndLocation() {
         assertNotNull(ComponentLocator.INSTANCE.getComponent(DranorioDependencies.class));
@@ -275,16 +290,8 @@ public class SdkDataCollectionTest {
                 + "\"radius\":300,\"trigger\":1,\"limit\":1,"
                 + "\"message\":{\"title\":\"Near the court\",\"action\":{\"action_type\":\"A\"}}}");
         SdkRun.waitForLog("Geofence has been added");
-
-        GeofenceJobs.run(moveTo(35.75, 51.40));
-        waitUntil(() -> posted("g1"));
-        app.getSystemService(NotificationManager.class).cancelAll();
-
-        // out (not a trigger of this fence) and in again: the limit of one is reached
-        locations.simulateLocation(position(35.70, 51.40));
-        GeofenceJobs.run(moveTo(35.75, 51.40));
-        SdkRun.waitForLog("Geofence skipped, its limit is reached");
-        assertFalse(posted("g1"));
+        // the limit of one is reached
+        enterLeaveAndEnterAgain("g1", "Geofence skipped, its limit is reached");
 
         server.push(app, REMOVE_GEOFENCE, "{\"id\":\"court\"}");
         SdkRun.waitForLog("Geofence has been unregistered");
@@ -302,14 +309,7 @@ public class SdkDataCollectionTest {
                 + "\"radius\":300,\"rate_limit\":3600000,\"expiration_date\":" + expiration + ","
                 + "\"message\":{\"title\":\"Law library\"}}");
         SdkRun.waitForLog("Geofence has been added");
-        GeofenceJobs.run(moveTo(35.75, 51.40));
-        waitUntil(() -> posted("g4"));
-        app.getSystemService(NotificationManager.class).cancelAll();
-
-        locations.simulateLocation(position(35.70, 51.40));
-        GeofenceJobs.run(moveTo(35.75, 51.40));
-        SdkRun.waitForLog("Geofence skipped by its rate limit");
-        assertFalse(posted("g4"));
+        enterLeaveAndEnterAgain("g4", "Geofence skipped by its rate limit");
     }
 
     @Test
