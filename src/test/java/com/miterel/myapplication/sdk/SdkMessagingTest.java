@@ -113,12 +113,17 @@ public class SdkMessagingTest {
         waitUntil(() -> app.getSharedPreferences("brimevio_store", Context.MODE_PRIVATE).contains("client_registered"));
 
         core = SdkRun.start();
-        waitUntil(() -> SdkRun.sent(2).size() == 2);
-        assertEquals(List.of("left-1", "stuck-1"), SdkRun.sent(2).stream()
-                .map(item -> item.get("message_id")).sorted().collect(Collectors.toList()));
+        // Each sender run sends a message in flight for over an hour again until its ack arrives.
+        waitUntil(() -> sentIds(2).size() >= 2);
+        assertEquals(List.of("left-1", "stuck-1"), sentIds(2));
         assertTrue(SdkRun.logged("1 messages have been expired"));
         assertTrue(SdkRun.logged("1 in-flight messages have timed out and will be sent again"));
         assertTrue(SdkRun.logged("Unable to recover persisted upstream message"));
+    }
+
+    private static List<Object> sentIds(int type) {
+        return SdkRun.sent(type).stream().map(item -> item.get("message_id")).distinct().sorted()
+                .collect(Collectors.toList());
     }
 
     /** A tag subscription as the message store writes it (see PersistedUpstreamMessageWrapper). */
