@@ -157,8 +157,9 @@ public class SdkMessagingTest {
     public void downstreamMessagesReachTheirHandlersByType() {
         waitForRegistration();
         server.push(app, 21, "{\"updates\":{\"max_parcel_size\":8000,\"preferred_courier\":\"hms\"},\"removes\":[\"preferred_courier\"]}");
-        waitUntil(() -> core.getBrimevioConfig().getMaxParcelSize() == 8000);
-        assertEquals("", core.getBrimevioConfig().getString("preferred_courier", ""));
+        // the handler sets the updates, then drops the removes: both are waited for
+        waitUntil(() -> core.getBrimevioConfig().getMaxParcelSize() == 8000
+                && core.getBrimevioConfig().getString("preferred_courier", "").isEmpty());
 
         server.push(app, 22, "{\"to_subscribe\":[\"offers\"],\"to_unsubscribe\":[]}");
         waitUntil(() -> server.topics().contains("offers"));
