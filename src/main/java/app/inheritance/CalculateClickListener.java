@@ -34,8 +34,20 @@ public class CalculateClickListener implements View.OnClickListener {
                     String std = g.b.a.a.a(dialog.aghd);
                     double aghdValue = g.b.a.a.K(std);
 
-                    // Throws NumberFormatException if the trimmed text is not a number.
-                    Double price = Double.valueOf(dialog.priceInput.getText().toString().trim());
+                    Double price;
+                    try {
+                        price = Double.valueOf(dialog.priceInput.getText().toString().trim());
+                    } catch (NumberFormatException e) {
+                        // Text that is not a number asks for the amount again, as an empty one does.
+                        dialog.progressDialog.dismiss();
+                        dialog.priceInput.post(new Runnable() {
+                            @Override
+                            public void run() {
+                                dialog.priceInput.setError("\u0644\u0637\u0641\u0627 \u0645\u0628\u0644\u063a \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
+                            }
+                        });
+                        return;
+                    }
                     // scale the entered amount by the ratio of the two years' values
                     total = tadiyehValue / aghdValue;
                     total = total * price;

@@ -87,7 +87,7 @@ public class CalculateClickListener2 implements View.OnClickListener {
                 } else if (fragment.price == "man" && fragment.priceText.equals("mother") && fragment.sons != 0 && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesHusbandMotherSonsDaughters(fragment, fragment.amount);
-                } else if (fragment.price == "man" && fragment.priceText.equals("fathermother") && fragment.sons != 0 && (fragment.daughters) != 0) {
+                } else if (fragment.price == "man" && fragment.priceText.equals("fathermother") && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesHusbandFatherMotherSonsDaughters(fragment, fragment.amount);
                 } else if (fragment.price == "man" && fragment.priceText.equals("fathermother") && fragment.sons != 0 && (fragment.daughters) == 0) {

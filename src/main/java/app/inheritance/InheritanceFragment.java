@@ -277,7 +277,7 @@ public class InheritanceFragment extends Fragment {
         fragment.shareResult = PriceDialog.newInstance("سهم زوج:\n1/4 = %25 \n" + NumberFormatter.format(husbandShare)
                 + "\nسهم پدر: \n" + NumberFormatter.format(parentShare)
                 + "\nسهم مادر: \n" + NumberFormatter.format(parentShare)
-                + "\nسهم هر پسر: \n" + NumberFormatter.format(theChildShare * 2L)
+                + "\nسهم هر پسر: \n" + NumberFormatter.format(sons == 0 ? 0 : theChildShare * 2L)
                 + "\nسهم هر دختر: \n" + NumberFormatter.format(theChildShare)
                 + "\nبه استناد مواد 906 تا 915 قانون مدنی\n"
                 + " و به استناد مواد 940 تا 949 قانون مدنی\n"

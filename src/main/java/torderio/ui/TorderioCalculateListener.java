@@ -20,9 +20,10 @@ public class TorderioCalculateListener implements View.OnClickListener {
         // No year chosen yet, so a message is shown and nothing is computed.
         if (activity.selectedYear.equals("")) {
             Snackbar.make(activity.rootView, "سال را انتخاب کنید", Snackbar.LENGTH_SHORT).show();
-        } else if (activity.numeratorInput.getText().toString().length() > 0 ||
-                activity.denominatorInput.getText().toString().length() > 0 ||
-                activity.percentInput.getText().toString().length() > 0
+        } else if (activity.percentMode ? activity.percentInput.getText().toString().length() > 0 :
+                activity.numeratorInput.getText().toString().length() > 0 &&
+                activity.denominatorInput.getText().toString().length() > 0 &&
+                Integer.parseInt(activity.denominatorInput.getText().toString().trim()) != 0
         ) {
             // percent mode takes a share in percent, otherwise numerator / denominator of the full amount
             if (activity.percentMode) {
@@ -49,8 +50,7 @@ public class TorderioCalculateListener implements View.OnClickListener {
                 if (activity.selectedYear.equals("1399")){
                     activity.torderioAmountText.setText("326,700,000  تومان");
                     activity.resultYearText.setText("1399");
-                    // The division is done in double, so a zero denominator gives Infinity or NaN
-                    // instead of throwing.
+                    // The check above keeps a zero denominator out of this division.
                     activity.resultText.setText(Torderio_Activity.formatAmount((Double) (Integer.parseInt(activity.numeratorInput.getText().toString().trim()) * 326700000d / (double) Integer
                             .valueOf(Integer.parseInt(activity.denominatorInput.getText().toString().trim())))));
                     activity.resultLayout.setVisibility(View.VISIBLE);
@@ -64,7 +64,7 @@ public class TorderioCalculateListener implements View.OnClickListener {
 
             }
         } else {
-            // All three inputs are empty.
+            // The chosen mode's inputs are empty, or the denominator is zero.
             Snackbar.make(activity.rootView, "مقادیر لازم را پر کنید", Snackbar.LENGTH_SHORT).show();
         }
     }

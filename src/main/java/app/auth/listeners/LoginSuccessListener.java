@@ -21,11 +21,11 @@ public class LoginSuccessListener implements Response.Listener<AuthResult> {
     @Override
     public void onResponse(AuthResult result) {
         //cancel loading
+        activity.progressBar.setVisibility(View.GONE);
+        activity.loginButton.setVisibility(View.VISIBLE);
 
         if (result.isRegister()) {
             Log.i("Login_Activity", "onResponse: code received");
-            activity.progressBar.setVisibility(View.GONE);
-            activity.loginButton.setVisibility(View.VISIBLE);
 
             Intent intent = new Intent(activity, Verify_Activity.class);
             intent.putExtra("token", result.getToken());

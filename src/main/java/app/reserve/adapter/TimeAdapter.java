@@ -91,6 +91,7 @@ public class TimeAdapter extends RecyclerView.Adapter {
                 timeText.setTextColor(ContextCompat.getColor(itemView.getContext() ,R.color.gray_500));
                 timeText.setText(slot.getTime());
             }else {
+                dashIcon.setImageDrawable(null);
                 timeText.setTextColor(ContextCompat.getColor(itemView.getContext() ,R.color.gray_900));
                 timeText.setText(slot.getTime());
             }

@@ -98,6 +98,7 @@ public class WeekAdapter extends RecyclerView.Adapter {
                 weekText.setTextColor(ContextCompat.getColor(itemView.getContext() ,R.color.gray_500));
                 weekText.setText(day.getName());
             }else {
+                dashIcon.setImageDrawable(null);
                 weekText.setTextColor(ContextCompat.getColor(itemView.getContext() ,R.color.gray_900));
                 weekText.setText(day.getName());
             }

@@ -40,9 +40,9 @@ public final class ReserveSubmitListener implements View.OnClickListener {
     public final void onClick(View v) {
         final Step_Tree_Activity a = activity;
 
-        // Length is checked before trimming, so fields holding only spaces pass and are sent as
-        // empty strings.
-        if (descriptionInput.length() == 0 || mobileInput.length() == 0 || nameInput.length() == 0) {
+        // Checked after trimming, as the values are sent, so fields holding only spaces are asked for.
+        if (descriptionInput.getText().toString().trim().isEmpty() || mobileInput.getText().toString().trim().isEmpty()
+                || nameInput.getText().toString().trim().isEmpty()) {
             Snackbar.make(a.coordinator, "فیلدهای لازم را پر کنید", Snackbar.LENGTH_SHORT).show();
             return;
         }

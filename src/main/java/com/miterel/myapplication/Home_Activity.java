@@ -42,17 +42,24 @@ public class Home_Activity extends AppCompatActivity {
         activeFragment = fragmentHome;
 
         FragmentManager fm=fragmentManager;
-        FragmentTransaction transaction_one = fm.beginTransaction();
-        // Both fragments are added to the same container under tags "1" and "2", each in its own
-        // commit; the second is hidden, so the home fragment shows first.
-        transaction_one.add(R.id.farm_container,fragmentHome,"1");
-        transaction_one.commit();
+        if (savedInstanceState == null) {
+            FragmentTransaction transaction_one = fm.beginTransaction();
+            // Both fragments are added to the same container under tags "1" and "2", each in its own
+            // commit; the second is hidden, so the home fragment shows first.
+            transaction_one.add(R.id.farm_container,fragmentHome,"1");
+            transaction_one.commit();
 
-        fm=fragmentManager;
-        FragmentTransaction transaction_two = fm.beginTransaction();
-        transaction_two.add(R.id.farm_container,secondaryFragment,"2");
-        transaction_two.hide(secondaryFragment);
-        transaction_two.commit();
+            fm=fragmentManager;
+            FragmentTransaction transaction_two = fm.beginTransaction();
+            transaction_two.add(R.id.farm_container,secondaryFragment,"2");
+            transaction_two.hide(secondaryFragment);
+            transaction_two.commit();
+        } else {
+            // Recreated: the fragment manager has brought both back, the shown one among them.
+            fragmentHome = (Fragment_Home) fm.findFragmentByTag("1");
+            secondaryFragment = (TitleSearchFragment) fm.findFragmentByTag("2");
+            activeFragment = fragmentHome.isHidden() ? secondaryFragment : fragmentHome;
+        }
         // Selecting the tab before the listener is attached means this initial selection does not
         // reach HomeNavigationListener.
         bottomNavigation.setSelectedItemId(R.id.page_home);

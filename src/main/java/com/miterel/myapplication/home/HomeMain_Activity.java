@@ -34,7 +34,7 @@ public class HomeMain_Activity extends AppCompatActivity implements ExitDialogFr
     public final FragmentManager fragmentManager = getSupportFragmentManager();
 
     /**
-     * Starts as the home tab because only homeFragment is left visible after onCreate.
+     * Starts as the home tab because only homeFragment is left visible after the first onCreate.
      */
     public Fragment currentFragment = homeFragment;
     public BottomNavigationView bottomNavigation;
@@ -53,13 +53,24 @@ public class HomeMain_Activity extends AppCompatActivity implements ExitDialogFr
         bottomNavigation = findViewById(R.id.bottom_navigation);
         FrameLayout farmContainer = findViewById(R.id.farm_container);
 
-        // All four fragments are added on every onCreate, with tags "1" to "4". The other three
+        // The four fragments are added on the first onCreate, with tags "1" to "4". The other three
         // are hidden at once, so only home shows at first.
-        fragmentManager.beginTransaction().add(R.id.farm_container, homeFragment, "1").commit();
+        if (savedInstanceState == null) {
+            fragmentManager.beginTransaction().add(R.id.farm_container, homeFragment, "1").commit();
 
-        fragmentManager.beginTransaction().add(R.id.farm_container, consultingFragment, "2").hide(consultingFragment).commit();
-        fragmentManager.beginTransaction().add(R.id.farm_container, newsFragment, "3").hide(newsFragment).commit();
-        fragmentManager.beginTransaction().add(R.id.farm_container, profileFragment, "4").hide(profileFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.farm_container, consultingFragment, "2").hide(consultingFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.farm_container, newsFragment, "3").hide(newsFragment).commit();
+            fragmentManager.beginTransaction().add(R.id.farm_container, profileFragment, "4").hide(profileFragment).commit();
+        } else {
+            // Recreated: the fragment manager has brought the four back, the shown one among them.
+            homeFragment = (Fragment_Home) fragmentManager.findFragmentByTag("1");
+            consultingFragment = (Fragment_Consulting) fragmentManager.findFragmentByTag("2");
+            newsFragment = (Fragment_News) fragmentManager.findFragmentByTag("3");
+            profileFragment = (Fragment_Profile) fragmentManager.findFragmentByTag("4");
+            for (Fragment tab : new Fragment[]{homeFragment, consultingFragment, newsFragment, profileFragment}) {
+                if (!tab.isHidden()) currentFragment = tab;
+            }
+        }
 
 
         ImageView searchIcon = findViewById(R.id.img_search_);

@@ -3,6 +3,7 @@ package com.miterel.myapplication.home
 import android.os.Bundle
 import android.util.SparseArray
 import androidx.appcompat.app.AppCompatActivity
+import androidx.fragment.app.FragmentManager
 import androidx.databinding.DataBindingUtil
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
@@ -117,10 +118,16 @@ class Home_Main_New : AppCompatActivity() {
                         false
                     } else {
                         val selectedFragment = fragmentManager.findFragmentByTag(newlySelectedItemTag) as NavHostFragment
-                        val transaction = fragmentManager.beginTransaction()
-                        // Swap the current tab's host fragment for the selected one
-                        fragmentManager.findFragmentByTag(currentTagFragment.element)?.let { transaction.detach(it) }
-                        transaction.attach(selectedFragment).commitNow()
+                        // Each switch starts from the first tab; another tab goes over it on the back
+                        // stack as the primary fragment, so back walks that tab's own stack and then
+                        // returns to the first
+                        fragmentManager.popBackStack(firstFragmentTag, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+                        if (newlySelectedItemTag != firstFragmentTag) {
+                            val transaction = fragmentManager.beginTransaction()
+                            fragmentManager.findFragmentByTag(firstFragmentTag)?.let { transaction.detach(it) }
+                            transaction.attach(selectedFragment).setPrimaryNavigationFragment(selectedFragment)
+                                    .addToBackStack(firstFragmentTag).commit()
+                        }
                         currentTagFragment.element = newlySelectedItemTag
                         // Keeps the flag in step with the selected tab for the back-stack
                         // listener.

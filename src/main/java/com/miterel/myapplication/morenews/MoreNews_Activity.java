@@ -117,12 +117,11 @@ public class MoreNews_Activity extends AppCompatActivity {
                     newsList.setVisibility(View.GONE);
                     progressBar.setVisibility(View.GONE);
                 }else {
-                    // put the loading row back at the end of the list
+                    // drop the loading row and step back a page, so the next scroll asks for it again
                     items.remove(loadingIndex);
                     newsAdapter.notifyItemRemoved(loadingIndex);
-                    items.add(null);
-                    loadingIndex = items.size() - 1;
-                    newsAdapter.notifyItemRangeInserted(loadingIndex, 1);
+                    page--;
+                    newsAdapter.isLoading = false;
                 }
 
             }

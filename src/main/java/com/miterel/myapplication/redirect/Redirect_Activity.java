@@ -69,15 +69,15 @@ public class Redirect_Activity extends AppCompatActivity {
         @Override
         public void onPageStarted(WebView view, String url, Bitmap favicon) {
             super.onPageStarted(view, url, favicon);
-            // Shown on each page start, including redirects and links opened inside the view.
+            // Shown on each page start, including redirects and links opened inside the view, with
+            // the animation that the last finish cancelled playing again.
             loadLayout.setVisibility(View.VISIBLE);
+            loadingAnimation.playAnimation();
         }
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
             loadLayout.setVisibility(View.GONE);
-            // The animation is cancelled but never restarted in onPageStarted, so later loads show
-            // a still panel.
             loadingAnimation.cancelAnimation();
         }
     }

@@ -1,6 +1,7 @@
 package com.miterel.myapplication.fragment;
 
 import static com.miterel.myapplication.Screens.started;
+import static com.miterel.myapplication.Screens.answering;
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.host;
 import static com.miterel.myapplication.Screens.next;
@@ -38,6 +39,7 @@ import com.miterel.myapplication.news.News_Activity;
 import com.miterel.myapplication.redirect.Redirect_Activity;
 import com.miterel.myapplication.reserve.Step_One_Reserve;
 import com.miterel.myapplication.support.Support_Activity;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.After;
 import org.junit.Rule;
@@ -46,7 +48,9 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.about.AboutDialogFragment;
 import app.session.SessionManager;
@@ -179,7 +183,7 @@ public class TabScreensTest {
     }
 
     @Test
-    public void newsTabRetriesAFailedFirstPageAndKeepsTheLoadingRowOnALaterOne() {
+    public void newsTabRetriesAFailedFirstPageAndAFailedLaterOne() {
         System.setProperty("news.site.url", screens.backend.baseUrl() + "gone/");
         Fragment_News tab = host(new Fragment_News());
         waitUntil(() -> tab.errorLayout.getVisibility() == View.VISIBLE);
@@ -190,17 +194,25 @@ public class TabScreensTest {
         row(tab.newsRecycler, 9);
         assertEquals(View.GONE, tab.errorLayout.getVisibility());
 
-        screens.backend.stop();
+        // a later page that fails drops its loading row, and the next scroll asks for it again
+        System.setProperty("news.site.url", screens.backend.baseUrl() + "gone/");
         waitUntil(() -> "error".equals(ShadowToast.getTextOfLatestToast()));
-        assertEquals(11, rows(tab.newsRecycler));
-        assertNull(tab.adapter.items.get(10));
+        System.setProperty("news.site.url", screens.backend.baseUrl());
+        waitUntil(() -> row(tab.newsRecycler, 9) != null && rows(tab.newsRecycler) == 12 && tab.adapter.items.get(11) != null);
     }
 
     @Test
-    public void moreNewsPagesPostsAndNewsShowsItsTitle() {
+    public void moreNewsPagesPostsAndNewsShowsItsTitle() throws IOException {
         MoreNews_Activity more = start(MoreNews_Activity.class);
+        // the second page fails once: its loading row goes, and the next scroll asks for it again
+        AtomicInteger asked = new AtomicInteger();
+        HttpServer failing = answering(500, "{}", asked);
+        System.setProperty("news.more.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
         row(more.newsList, 9);
-        waitUntil(() -> rows(more.newsList) == 12 && more.items.get(11) != null);
+        waitUntil(() -> asked.get() > 0);
+        System.setProperty("news.more.url", screens.backend.baseUrl());
+        waitUntil(() -> row(more.newsList, 9) != null && rows(more.newsList) == 12 && more.items.get(11) != null);
+        failing.stop(0);
         click(more, R.id.imgBack);
         assertTrue(more.isFinishing());
 

@@ -35,7 +35,9 @@ import com.miterel.myapplication.torderio.Torderio_Activity;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
@@ -95,7 +97,8 @@ public class OtherHomesTest {
 
     @Test
     public void twoTabHomeShowsHomeFirstAndSwitchesTabs() {
-        Home_Activity home = start(Home_Activity.class);
+        ActivityController<Home_Activity> screen = Robolectric.buildActivity(Home_Activity.class).setup();
+        Home_Activity home = screen.get();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(home.fragmentHome.isVisible());
         assertFalse(home.secondaryFragment.isVisible());
@@ -107,13 +110,21 @@ public class OtherHomesTest {
         assertTrue(home.secondaryFragment.isVisible());
         assertFalse(home.fragmentHome.isVisible());
 
-        home.bottomNavigation.setSelectedItemId(R.id.page_home);
+        // recreated on the second tab, it keeps one of each tab and switches back from the one shown
+        Home_Activity again = screen.recreate().get();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(home.fragmentHome.isVisible());
+        assertEquals(2, again.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab.getId() == R.id.farm_container).count());
+        assertTrue(again.secondaryFragment.isVisible());
+        again.bottomNavigation.setSelectedItemId(R.id.page_home);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(again.fragmentHome.isVisible());
+        assertFalse(again.secondaryFragment.isVisible());
     }
 
     /** The start fragment of the tab's graph, once its host is the one attached. */
     private static Fragment tab(Home_Main_New home, int index) {
+        shadowOf(Looper.getMainLooper()).idle();
         NavHostFragment host = (NavHostFragment) home.getSupportFragmentManager()
                 .findFragmentByTag("bottomNavigation#" + index);
         assertFalse(host.isDetached());
@@ -131,5 +142,13 @@ public class OtherHomesTest {
         home.binding.bottomNav.setSelectedItemId(R.id.page_profile);
         assertTrue(tab(home, 3) instanceof Fragment_Profile);
         assertTrue(home.getSupportFragmentManager().findFragmentByTag("bottomNavigation#0").isDetached());
+
+        // back from another tab returns to the first, and back there leaves
+        home.onBackPressed();
+        assertTrue(tab(home, 0) instanceof Fragment_Home);
+        assertEquals(R.id.page_home, home.binding.bottomNav.getSelectedItemId());
+        assertFalse(home.isFinishing());
+        home.onBackPressed();
+        assertTrue(home.isFinishing());
     }
 }

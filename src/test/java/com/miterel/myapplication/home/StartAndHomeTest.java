@@ -1,5 +1,6 @@
 package com.miterel.myapplication.home;
 
+import static com.miterel.myapplication.Screens.answering;
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.next;
 import static com.miterel.myapplication.Screens.row;
@@ -22,6 +23,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.sun.net.httpserver.HttpServer;
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.Screens;
 import com.miterel.myapplication.auth.Login_Activity;
@@ -44,7 +46,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.util.concurrent.atomic.AtomicInteger;
 
 import app.session.SessionManager;
 import privacy.login.PrivacyLoginSheet;
@@ -135,13 +141,24 @@ public class StartAndHomeTest {
     }
 
     @Test
-    public void failedRegisterGivesTheFormBack() {
+    public void failedRegisterGivesTheFormBack() throws IOException {
         Login_Activity login = login();
         screens.backend.stop();
         login.authCodeInput.setText("09120000000");
         click(login, R.id.checkbox);
         click(login, R.id.btn_login_auth);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
+        assertEquals(View.GONE, login.progressBar.getVisibility());
+        assertEquals(View.VISIBLE, login.loginButton.getVisibility());
+        assertFalse(login.isFinishing());
+
+        // a server that answers without registering the phone gives the form back too
+        HttpServer refusing = answering(200, "{\"isRegister\":false}", new AtomicInteger());
+        System.setProperty("api.base.url", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
+        click(login, R.id.btn_login_auth);
+        assertEquals(View.VISIBLE, login.progressBar.getVisibility());
+        waitUntil(() -> "مجددا تلاش کنید".equals(ShadowToast.getTextOfLatestToast()));
+        refusing.stop(0);
         assertEquals(View.GONE, login.progressBar.getVisibility());
         assertEquals(View.VISIBLE, login.loginButton.getVisibility());
         assertFalse(login.isFinishing());
@@ -245,5 +262,22 @@ public class StartAndHomeTest {
         shadowOf(Looper.getMainLooper()).idle();
         home.exitDialog.requireView().findViewById(R.id.txt_ok).performClick();
         assertTrue(home.isFinishing());
+    }
+
+    @Test
+    public void recreatedMainScreenKeepsOneSetOfTabsAndItsShownTab() {
+        ActivityController<HomeMain_Activity> screen = Robolectric.buildActivity(HomeMain_Activity.class).setup();
+        screen.get().bottomNavigation.setSelectedItemId(R.id.page_news);
+        shadowOf(Looper.getMainLooper()).idle();
+        HomeMain_Activity home = screen.recreate().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(4, home.getSupportFragmentManager().getFragments().stream()
+                .filter(tab -> tab.getId() == R.id.farm_container).count());
+        assertTrue(home.newsFragment.isVisible());
+
+        home.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(home.homeFragment.isVisible());
+        assertFalse(home.newsFragment.isVisible());
     }
 }

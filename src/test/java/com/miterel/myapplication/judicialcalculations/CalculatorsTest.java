@@ -7,6 +7,7 @@ import static com.miterel.myapplication.Screens.snackbar;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -82,6 +83,9 @@ public class CalculatorsTest {
                 .startsWith("سهم زوج:\n1/4 = %25 \n300\nسهم پدر: \n200\nسهم مادر: \n200\nسهم هر پسر: \n500\n"));
         assertTrue(shares(R.id.rd_women, true, false, 1, 0, "2400").startsWith("سهم زوجه: \n300\nسهم پدر: \n400\nسهم هر پسر: \n1,700"));
         assertTrue(shares(R.id.rd_women, false, true, 1, 0, "2400").startsWith("سهم زوجه: \n300\nسهم مادر: \n400\nسهم هر پسر: \n1,700"));
+        // husband, both parents and daughters only: the daughters share what is left, and no son is shown a share
+        assertTrue(shares(R.id.rd_man, true, true, 0, 2, "1200")
+                .startsWith("سهم زوج:\n1/4 = %25 \n300\nسهم پدر: \n200\nسهم مادر: \n200\nسهم هر پسر: \n0\nسهم هر دختر: \n250\n"));
         // no spouse, the mother and children: only the mother's sixth comes off
         String text = shares(R.id.rd_mojarad, false, true, 1, 1, "1200");
         assertTrue(text, text.startsWith("سهم مادر: \n200\nسهم هر پسر: \n666\nسهم هر دختر: \n333\n"));
@@ -146,11 +150,20 @@ public class CalculatorsTest {
     }
 
     @Test
-    public void dowryEmptyAmountShowsTheFieldsError() {
+    public void dowryEmptyOrNonNumericAmountShowsTheFieldsError() {
         DowryFragment page = (DowryFragment) page(start(Judicial_calculations.class), 1);
         tap(page, R.id.btn_result, 1);
         assertEquals("لطفا مبلغ را وارد نمایید", page.priceInput.getError().toString());
         assertEquals(null, page.progressDialog);
+
+        // a point alone is no amount: the progress goes and the field asks for the amount again
+        page.priceInput.setError(null);
+        page.priceInput.setText(".");
+        tap(page, R.id.btn_result, 1);
+        waitUntil(() -> page.priceInput.getError() != null);
+        assertEquals("لطفا مبلغ را وارد نمایید", page.priceInput.getError().toString());
+        assertFalse(page.progressDialog.isShowing());
+        assertEquals(null, page.calculateDialog);
     }
 
     private static String shown(Torderio_Activity screen, int id) {
@@ -191,6 +204,13 @@ public class CalculatorsTest {
         waitUntil(() -> snackbar(screen) == null);
         ((EditText) screen.findViewById(R.id.edt_sorat)).setText("");
         click(screen, R.id.txt_result_two);
+        click(screen, R.id.btn_result);
+        waitUntil(() -> "مقادیر لازم را پر کنید".equals(snackbar(screen)));
+        assertEquals(View.GONE, screen.findViewById(R.id.lnr_final).getVisibility());
+        waitUntil(() -> snackbar(screen) == null);
+
+        // a numerator with no denominator is no fraction either
+        ((EditText) screen.findViewById(R.id.edt_sorat)).setText("1");
         click(screen, R.id.btn_result);
         waitUntil(() -> "مقادیر لازم را پر کنید".equals(snackbar(screen)));
         assertEquals(View.GONE, screen.findViewById(R.id.lnr_final).getVisibility());

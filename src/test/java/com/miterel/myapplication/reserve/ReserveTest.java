@@ -10,6 +10,7 @@ import static com.miterel.myapplication.Screens.snackbar;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -19,9 +20,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -158,6 +161,15 @@ public class ReserveTest {
                 List.of("حقوقی", "خانواده", "دوشنبه - 09:00", "۶۰ دقیقه", "۹۰۰٬۰۰۰ ریال", "2", "در انتظار")), shown);
     }
 
+    /** Binds row from, then row to, to one holder, as the list does when it reuses a row; returns its dash. */
+    private static Drawable dashAfterReuse(RecyclerView.Adapter adapter, RecyclerView list, int from, int to) {
+        RecyclerView.ViewHolder holder = adapter.onCreateViewHolder(list, 0);
+        adapter.onBindViewHolder(holder, from);
+        assertNotNull(((ImageView) holder.itemView.findViewById(R.id.img_dash)).getDrawable());
+        adapter.onBindViewHolder(holder, to);
+        return ((ImageView) holder.itemView.findViewById(R.id.img_dash)).getDrawable();
+    }
+
     @Test
     public void missingChoicesAreAskedForAndOffDaysAndTimesIgnored() {
         Step_One_Reserve one = start(Step_One_Reserve.class);
@@ -182,6 +194,9 @@ public class ReserveTest {
         waitUntil(() -> two.timeList.getVisibility() == View.VISIBLE && rows(two.timeList) == 2);
         row(two.timeList, 1).performClick();
         assertEquals("", two.selectedTime);
+        // a row that showed an off day or time shows no dash once the list reuses it for an open one
+        assertNull(dashAfterReuse(two.weekAdapter, two.weekList, 1, 0));
+        assertNull(dashAfterReuse(two.timeAdapter, two.timeList, 1, 0));
         click(two, R.id.btn_next);
         waitUntil(() -> ASK.equals(snackbar(two)));
         assertNull(shadowOf(two).getNextStartedActivity());

@@ -152,13 +152,12 @@ public class Fragment_News extends Fragment {
                 }
                 else
                 {
-                    // The placeholder is moved back to the end of the list. currentPage keeps the
-                    // number of the page that failed.
+                    // The placeholder is removed and currentPage steps back to the last page shown,
+                    // so the next scroll asks for the failed page again.
                     articles.remove(loadingIndex);
                     adapter.notifyItemRemoved(loadingIndex);
-                    articles.add(null);
-                    loadingIndex = articles.size() - 1;
-                    adapter.notifyItemRangeInserted(loadingIndex,1);
+                    --currentPage;
+                    adapter.isLoading = false;
                     Toast.makeText(getContext(), "error", Toast.LENGTH_SHORT).show();
                 }
 
