@@ -7,12 +7,11 @@ import io.reactivex.functions.Consumer
 
 internal class FragmentDurationUpdater(private val session: EventStore, private val fragment: SessionFragmentInfo) : Consumer<List<SessionFragment>> {
     override fun accept(t: List<SessionFragment>) {
-        // The exceptions below are only constructed, not thrown, so mismatches leave the flow
-        // unchanged and silent.
+        // A mismatch fails the update and leaves the flow unchanged.
         if (t.isEmpty()) {
-            AnalyticsException("Empty fragmentFlow", "Activity" to fragment.activityName, "Id" to fragment.fragmentId)
+            throw AnalyticsException("Empty fragmentFlow", "Activity" to fragment.activityName, "Id" to fragment.fragmentId)
         } else if (t.last().name != fragment.fragmentName) {
-            AnalyticsException("Wrong value as last seen fragment in fragmentFlow", "Expected Last Seen Fragment" to fragment.fragmentName, "Current" to t.last().name)
+            throw AnalyticsException("Wrong value as last seen fragment in fragmentFlow", "Expected Last Seen Fragment" to fragment.fragmentName, "Current" to t.last().name)
         } else {
             t.last().apply {
                 // Accumulates the elapsed time since the fragment's start onto its existing

@@ -17,12 +17,11 @@ internal class FragmentFlowUpdater(val session: EventStore) : Function<Pair<Sess
      */
     override fun apply(t: Pair<SessionFragmentInfo, Long>): Completable {
         val fragment = t.first
-        // last() throws if the activity flow is empty, and that throw happens outside the
-        // Completable chain.
-        return (if (session.activities.last().name != fragment.activityName) {
+        // An empty activity flow fails the update like any other mismatch, inside the chain.
+        return (if (session.activities.lastOrNull()?.name != fragment.activityName) {
             Completable.error(AnalyticsException("Invalid last activity",
                     "Expected Activity" to fragment.activityName,
-                    "Last Activity In Session" to session.activities.last().name
+                    "Last Activity In Session" to session.activities.lastOrNull()?.name
             ))
         } else {
             // Fragments not meant for the session finish without touching the flow but still get

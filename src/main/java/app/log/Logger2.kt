@@ -68,9 +68,9 @@ class Logger2 constructor(
     }
 
     open fun withData(key: String, value: Any?): LogMessage {
-      // A map passed in may be read-only; it is copied to a mutable one before the first write,
-      // and later writes go to that copy.
-      if (logData !is MutableMap<String, Any?>) {
+      // A map passed in may be read-only (a Java singleton map included); it is copied to a
+      // mutable one before the first write, and later writes go to that copy.
+      if (logData !is HashMap<String, Any?>) {
         logData = logData.toMutableMap()
       }
       (logData as MutableMap)[key] = value

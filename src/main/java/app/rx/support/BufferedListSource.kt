@@ -29,7 +29,7 @@ internal class BufferedListSource<T>(
             }
         }
 
-        source.subscribe(
+        emitter.setDisposable(source.subscribe(
             { value: T ->
                 sizeCounter.element += sizeFunction(value)
                 buffer.element.add(value)
@@ -42,7 +42,7 @@ internal class BufferedListSource<T>(
                 emitter.onNext(buffer.element)
                 emitter.onComplete()
             }
-        )
+        ))
     }
 
     /**

@@ -153,6 +153,20 @@ public class SdkAnalyticsTest {
     }
 
     @Test
+    public void viewGoalValuesAreReadWhenTheirActivityPauses() {
+        pushGoals("{\"goal_type\":\"button_click\",\"id\":\"login\",\"name\":\"login\",\"activity\":\"Login_Activity\","
+                + "\"button_id\":\"btn_login_auth\",\"view_goals\":[{\"view_type\":\"text\",\"view_id\":\"edt_login_auth\","
+                + "\"target_values\":[\"09121234567\"],\"activity\":\"Login_Activity\"}]}");
+        waitUntil(() -> storedGoals().contains("login"));
+
+        ActivityController<Login_Activity> login = Robolectric.buildActivity(Login_Activity.class).setup();
+        ((EditText) login.get().findViewById(R.id.edt_login_auth)).setText("0935");
+        login.pause();
+        waitUntil(() -> stored("analytics_view_goals").contains("0935"));
+        assertTrue(reachedGoals().isEmpty());
+    }
+
+    @Test
     public void screensAndTheirFragmentsMakeTheSessionWhichEndsInTheBackground() {
         config().putLong("session_end_threshold", 500L);
         ActivityController<HomeMain_Activity> home = Robolectric.buildActivity(HomeMain_Activity.class).setup();
