@@ -94,6 +94,14 @@ public class SdkAnalyticsTest {
         server.push(app, NEW_GOALS, "{\"goals\":[" + goals + "]}");
     }
 
+    /** The login button's goal, with the phone field as its view goal, pushed and stored. */
+    private void pushLoginButtonGoal() {
+        pushGoals("{\"goal_type\":\"button_click\",\"id\":\"login\",\"name\":\"login\",\"activity\":\"Login_Activity\","
+                + "\"button_id\":\"btn_login_auth\",\"view_goals\":[{\"view_type\":\"text\",\"view_id\":\"edt_login_auth\","
+                + "\"target_values\":[\"09121234567\"],\"activity\":\"Login_Activity\"}]}");
+        waitUntil(() -> storedGoals().contains("login"));
+    }
+
     private static String activityGoal(String name, String funnel) {
         return "{\"goal_type\":\"activity_reach\",\"id\":\"" + name + "\",\"name\":\"" + name + "\","
                 + "\"activity\":\"HomeMain_Activity\",\"activity_funnel\":[" + funnel + "],\"view_goals\":[]}";
@@ -135,10 +143,7 @@ public class SdkAnalyticsTest {
 
     @Test
     public void aButtonGoalIsReachedWhenItsButtonIsClickedWithItsViewValues() {
-        pushGoals("{\"goal_type\":\"button_click\",\"id\":\"login\",\"name\":\"login\",\"activity\":\"Login_Activity\","
-                + "\"button_id\":\"btn_login_auth\",\"view_goals\":[{\"view_type\":\"text\",\"view_id\":\"edt_login_auth\","
-                + "\"target_values\":[\"09121234567\"],\"activity\":\"Login_Activity\"}]}");
-        waitUntil(() -> storedGoals().contains("login"));
+        pushLoginButtonGoal();
 
         Login_Activity login = Screens.start(Login_Activity.class);
         ((EditText) login.findViewById(R.id.edt_login_auth)).setText("0912");
@@ -154,10 +159,7 @@ public class SdkAnalyticsTest {
 
     @Test
     public void viewGoalValuesAreReadWhenTheirActivityPauses() {
-        pushGoals("{\"goal_type\":\"button_click\",\"id\":\"login\",\"name\":\"login\",\"activity\":\"Login_Activity\","
-                + "\"button_id\":\"btn_login_auth\",\"view_goals\":[{\"view_type\":\"text\",\"view_id\":\"edt_login_auth\","
-                + "\"target_values\":[\"09121234567\"],\"activity\":\"Login_Activity\"}]}");
-        waitUntil(() -> storedGoals().contains("login"));
+        pushLoginButtonGoal();
 
         ActivityController<Login_Activity> login = Robolectric.buildActivity(Login_Activity.class).setup();
         ((EditText) login.get().findViewById(R.id.edt_login_auth)).setText("0935");
