@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
+import com.miterel.myapplication.R;
 import com.miterel.myapplication.arayevahdat.ArayaVahdat_Activity;
 
 /**
@@ -20,8 +21,10 @@ public class ArayaErrorListener implements Response.ErrorListener{
 
     @Override
     public void onErrorResponse(VolleyError volleyError) {
-        // The message can be null when the error came from a parse failure.
-        Toast.makeText(activity, volleyError.getMessage(), Toast.LENGTH_SHORT).show();
+        // The message can be null (a parse failure, a server error or a timeout); the connection
+        // error text is shown in its place then.
+        String message = volleyError.getMessage();
+        Toast.makeText(activity, message != null ? message : activity.getString(R.string.errorvolley), Toast.LENGTH_SHORT).show();
         activity.loadingLayout.setVisibility(View.GONE);
         activity.loadingAnimation.cancelAnimation();
     }

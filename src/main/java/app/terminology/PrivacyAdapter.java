@@ -41,10 +41,11 @@ public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
             @Override
             public FilterResults performFiltering(CharSequence charSequence) {
                 String query = charSequence.toString();
+                List<PrivacyItem> matches;
                 // An empty query brings back the full list by sharing the same reference as items,
                 // not a copy.
                 if (query.isEmpty()) {
-                    filteredItems = items;
+                    matches = items;
                 } else {
                     List<PrivacyItem> filteredList = new ArrayList<>();
                     for (PrivacyItem item : items) {
@@ -54,13 +55,13 @@ public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
                             filteredList.add(item);
                         }
                     }
-                    filteredItems = filteredList;
+                    matches = filteredList;
                 }
 
                 FilterResults results = new FilterResults();
-                // filteredItems is already set here on the filter's worker thread; publishResults
-                // assigns it again on the UI thread before notifying.
-                results.values = filteredItems;
+                // This runs on the filter's worker thread, so the shown list is left alone here;
+                // publishResults assigns it on the UI thread before notifying.
+                results.values = matches;
                 return results;
             }
 

@@ -22,6 +22,9 @@ public class ResetClickListener implements View.OnClickListener {
 
         // Cleared before reloading so new results are not appended to the old ones.
         activity.terms.clear();
+        if (activity.termAdapter != null) {
+            activity.termAdapter.notifyDataSetChanged();
+        }
         activity.loadTerms();
         activity.cancelFilterText.setVisibility(View.GONE);
     }

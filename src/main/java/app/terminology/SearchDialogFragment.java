@@ -45,9 +45,8 @@ public class SearchDialogFragment extends DialogFragment {
         searchButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // The length check runs on untrimmed text, so input made only of spaces passes and
-                // reaches onSearch as an empty string.
-                if (searchInput.getText().toString().length() > 0){
+                // The length check runs on trimmed text, so input made only of spaces is refused.
+                if (searchInput.getText().toString().trim().length() > 0){
                     // listener is set only when the host implements SearchListener; otherwise this
                     // call throws.
                     listener.onSearch(searchInput.getText().toString().trim());

@@ -3,6 +3,7 @@ package app.auth.listeners;
 import android.view.View;
 import android.widget.Toast;
 
+import com.miterel.myapplication.R;
 import com.miterel.myapplication.auth.Login_Activity;
 
 import com.android.volley.Response;
@@ -21,6 +22,7 @@ public class LoginErrorListener implements Response.ErrorListener {
         //change form to normal
         activity.progressBar.setVisibility(View.GONE);
         activity.loginButton.setVisibility(View.VISIBLE);
-        Toast.makeText(activity, error.getMessage(), Toast.LENGTH_SHORT).show();
+        String message = error.getMessage();
+        Toast.makeText(activity, message != null ? message : activity.getString(R.string.errorvolley), Toast.LENGTH_SHORT).show();
     }
 }

@@ -19,8 +19,10 @@ public class LawSearchSuccessListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         SearchResult result = (SearchResult) response;
-        // Appends to lists cleared only by the click listener, so two overlapping replies produce
-        // duplicate rows. A missing "law" key makes addAll throw on null.
+        // Each reply replaces the lists, so two overlapping replies don't produce duplicate rows. A
+        // missing "law" key makes addAll throw on null.
+        fragment.lawItems.clear();
+        fragment.conventionItems.clear();
         fragment.lawItems.addAll(result.getLaws());
         fragment.conventionItems.addAll(result.getConventions());
         // count2 goes to the convention label and count1 to the laws label, each followed by a

@@ -22,20 +22,23 @@ public class TitleSearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (fragment.searchInput.getText().toString().length() > 0) {
-            // Clears the old counts and lists before the request, so the previous result is gone
-            // even if this one fails.
+        if (fragment.searchInput.getText().toString().trim().length() > 0) {
+            // Clears the old counts and lists before the request, and tells the shown adapters, so
+            // the previous result is gone even if this one fails.
             fragment.convonsionCount.setText("");
             fragment.ghavaninCount.setText("");
             fragment.lawItems.clear();
             fragment.conventionItems.clear();
+            if (fragment.lawAdapter != null) {
+                fragment.lawAdapter.notifyDataSetChanged();
+                fragment.conventionAdapter.notifyDataSetChanged();
+            }
             // The request is sent 200 ms later on the current thread's looper. Rapid taps each
-            // send their own request, and each reply appends to the lists.
+            // send their own request, and each reply replaces the lists.
             new Handler(Looper.myLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    // The keyword is trimmed here, but the emptiness check above uses the
-                    // untrimmed text.
+                    // The keyword is trimmed here, as in the emptiness check above.
                     String keyword = fragment.searchInput.getText().toString().trim();
                     fragment.ghavaninProgress.setVisibility(View.VISIBLE);
                     fragment.convonsionProgress.setVisibility(View.VISIBLE);

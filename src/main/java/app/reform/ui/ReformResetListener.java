@@ -24,6 +24,9 @@ public class ReformResetListener implements View.OnClickListener {
         activity.loadingAnimation.playAnimation();
         // Clearing first keeps the reload from appending onto the filtered rows.
         activity.items.clear();
+        if (activity.adapter != null) {
+            activity.adapter.notifyDataSetChanged();
+        }
         activity.loadIdioms();
         // Hidden last, once no filter is applied to the freshly loaded list.
         activity.cancelFilter.setVisibility(View.GONE);

@@ -131,9 +131,12 @@ public class Reform2_Acivity extends AppCompatActivity implements
         emptyLayout.setVisibility(View.GONE);
         loadLayout.setVisibility(View.VISIBLE);
         loadingAnimation.playAnimation();
-        // This clears the list the current adapter holds while it stays attached; the adapter is
-        // replaced only when a non-empty result arrives.
+        // This clears the list the current adapter holds while it stays attached, and tells it so;
+        // the adapter is replaced only when a non-empty result arrives.
         items.clear();
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {

@@ -162,6 +162,14 @@ public class StartAndHomeTest {
         assertEquals(View.GONE, login.progressBar.getVisibility());
         assertEquals(View.VISIBLE, login.loginButton.getVisibility());
         assertFalse(login.isFinishing());
+
+        // a server error carries no message of its own
+        HttpServer failing = answering(500, "", new AtomicInteger());
+        System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        click(login, R.id.btn_login_auth);
+        waitUntil(() -> login.loginButton.getVisibility() == View.VISIBLE);
+        failing.stop(0);
+        assertEquals("خطا در ارتباط با سرور", ShadowToast.getTextOfLatestToast());
     }
 
     @Test

@@ -1,5 +1,6 @@
 package com.miterel.myapplication.policy;
 
+import static com.miterel.myapplication.Screens.answering;
 import static com.miterel.myapplication.Screens.click;
 import static com.miterel.myapplication.Screens.next;
 import static com.miterel.myapplication.Screens.row;
@@ -41,6 +42,8 @@ import com.miterel.myapplication.renbevik.Renbevik_Activity;
 import com.miterel.myapplication.renbevik.Teorism2_Activity;
 import com.miterel.myapplication.terminology.Terminology_Activity;
 
+import com.sun.net.httpserver.HttpServer;
+
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -48,9 +51,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.atomic.AtomicInteger;
+
+import app.terminology.TerminologyBottomSheet;
 
 /** The legal-reference hub: each section that Policy_Activity opens, against the stand-in backend. */
 @RunWith(RobolectricTestRunner.class)
@@ -220,6 +227,8 @@ public class LegalReferenceHubTest {
         Policy_Activity policy = start(Policy_Activity.class);
         click(policy, R.id.txt_terminology);
         row(sheet(policy).findViewById(R.id.rc_terminology), 0).performClick();
+        TerminologyBottomSheet letters = (TerminologyBottomSheet) policy.getSupportFragmentManager().getFragments().get(0);
+        assertEquals(32, letters.terms.stream().map(letter -> letter.term).distinct().count());
 
         Terminology_Activity terms = next(policy, Terminology_Activity.class);
         assertEquals("آ", ((TextView) terms.findViewById(R.id.txt_title_judgment)).getText().toString());
@@ -234,6 +243,7 @@ public class LegalReferenceHubTest {
         search(terms, "ناموجود");
         waitUntil(() -> terms.emptyLayout.getVisibility() == View.VISIBLE);
         assertEquals(0, rows(terms.termList));
+        assertEquals(0, terms.termList.getChildCount());
 
         click(terms, R.id.txt_cancel_filter);
         waitUntil(() -> rows(terms.termList) == 2);
@@ -267,7 +277,7 @@ public class LegalReferenceHubTest {
     }
 
     @Test
-    public void failedRequestShowsEachScreensError() {
+    public void failedRequestShowsEachScreensError() throws IOException {
         screens.backend.stop();
         // the screens that close on a failed load, with their fixed message
         Map<Class<? extends Activity>, String> closing = Map.of(
@@ -286,5 +296,13 @@ public class LegalReferenceHubTest {
                 assertEquals(closing.get(screen), ShadowToast.getTextOfLatestToast());
             }
         }
+
+        // a server error carries no message of its own
+        HttpServer failing = answering(500, "", new AtomicInteger());
+        System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        Activity votes = open(ArayaVahdat_Activity.class);
+        waitUntil(() -> votes.findViewById(R.id.lnr_load_page).getVisibility() == View.GONE);
+        failing.stop(0);
+        assertEquals("خطا در ارتباط با سرور", ShadowToast.getTextOfLatestToast());
     }
 }

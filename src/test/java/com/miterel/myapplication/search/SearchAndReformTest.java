@@ -26,6 +26,7 @@ import android.widget.TextView;
 import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.RequestQueue;
 import com.google.android.material.tabs.TabLayout;
 import com.miterel.myapplication.R;
 import com.miterel.myapplication.Screens;
@@ -44,6 +45,7 @@ import java.time.Duration;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.function.Supplier;
 
 import app.law.view.ContentSearchFragment;
@@ -82,8 +84,17 @@ public class SearchAndReformTest {
         Search_Activity screen = start(Search_Activity.class);
         assertEquals("جستجو در عنوان", ((TabLayout) screen.findViewById(R.id.tblayout)).getTabAt(0).getText());
         TitleSearchFragment page = (TitleSearchFragment) page(screen, 0);
+        // a second tap before the first reply lists each result once
+        AtomicInteger replies = new AtomicInteger();
+        page.requestManager.requestQueue.addRequestEventListener((request, event) -> {
+            if (event == RequestQueue.RequestEvent.REQUEST_FINISHED) {
+                replies.incrementAndGet();
+            }
+        });
         search(page, R.id.edt_search_title, R.id.img_search_title, "مدنی");
-        waitUntil(() -> page.ghavaninProgress.getVisibility() == View.GONE && !page.lawItems.isEmpty());
+        page.searchButton.performClick();
+        waitUntil(() -> replies.get() == 2);
+        assertEquals(2, rows(page.lawRecycler));
         assertEquals("2مورد", page.ghavaninCount.getText().toString());
         assertEquals("1مورد", page.convonsionCount.getText().toString());
 
@@ -186,15 +197,22 @@ public class SearchAndReformTest {
     public void failedRequestsShowTheirErrors() {
         Search_Activity screen = start(Search_Activity.class);
         TitleSearchFragment titles = (TitleSearchFragment) page(screen, 0);
-        ContentSearchFragment contents = (ContentSearchFragment) page(screen, 1);
         Reform2_Acivity searched = letter("آ");
         waitUntil(() -> rows(searched.list) == 2);
+        search(titles, R.id.edt_search_title, R.id.img_search_title, "مدنی");
+        waitUntil(() -> rows(titles.lawRecycler) == 2);
+        titles.cardOne.performClick();
+        idle(100);
         screens.backend.stop();
 
+        // the next search takes the last one's rows away while it waits, and fails
         search(titles, R.id.edt_search_title, R.id.img_search_title, "مدنی");
-        idle(250);
+        idle(100);
+        assertEquals(0, titles.lawRecycler.getChildCount());
+        idle(150);
         waitUntil(() -> titles.ghavaninProgress.getVisibility() == View.GONE);
         assertEquals("", titles.ghavaninCount.getText().toString());
+        ContentSearchFragment contents = (ContentSearchFragment) page(screen, 1);
         search(contents, R.id.edt_search_content, R.id.img_search_content, "دادگاه");
         waitUntil(() -> contents.typeOneProgress.getVisibility() == View.GONE);
         assertEquals(View.GONE, contents.typeOneCount.getVisibility());
@@ -203,6 +221,7 @@ public class SearchAndReformTest {
         searched.onSearch("مدنی");
         waitUntil(() -> searched.loadLayout.getVisibility() == View.GONE);
         assertFalse(searched.isFinishing());
+        assertEquals(0, searched.list.getChildCount());
         assertEquals("خطا در ارتباط با سرور", ShadowToast.getTextOfLatestToast());
         for (Supplier<Activity> open : List.<Supplier<Activity>>of(() -> letter("آ"), () -> results("1", "مال"))) {
             ShadowToast.reset();
