@@ -70,6 +70,11 @@ public class Screens extends ExternalResource {
         return server;
     }
 
+    /** The loopback URL of a server that {@link #answering} started. */
+    public static String url(HttpServer server) {
+        return "http://127.0.0.1:" + server.getAddress().getPort() + "/";
+    }
+
     /** Lets the main looper run (and its clock move) until the condition holds. */
     public static void waitUntil(BooleanSupplier condition) {
         long deadline = System.currentTimeMillis() + 30_000;

@@ -10,6 +10,7 @@ import static com.miterel.myapplication.Screens.row;
 import static com.miterel.myapplication.Screens.rows;
 import static com.miterel.myapplication.Screens.snackbar;
 import static com.miterel.myapplication.Screens.start;
+import static com.miterel.myapplication.Screens.url;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -207,7 +208,7 @@ public class TabScreensTest {
         // the second page fails once: its loading row goes, and the next scroll asks for it again
         AtomicInteger asked = new AtomicInteger();
         HttpServer failing = answering(500, "{}", asked);
-        System.setProperty("news.more.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        System.setProperty("news.more.url", url(failing));
         row(more.newsList, 9);
         waitUntil(() -> asked.get() > 0);
         System.setProperty("news.more.url", screens.backend.baseUrl());

@@ -6,6 +6,7 @@ import static com.miterel.myapplication.Screens.next;
 import static com.miterel.myapplication.Screens.row;
 import static com.miterel.myapplication.Screens.start;
 import static com.miterel.myapplication.Screens.started;
+import static com.miterel.myapplication.Screens.url;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -153,23 +154,25 @@ public class StartAndHomeTest {
         assertFalse(login.isFinishing());
 
         // a server that answers without registering the phone gives the form back too
-        HttpServer refusing = answering(200, "{\"isRegister\":false}", new AtomicInteger());
-        System.setProperty("api.base.url", "http://127.0.0.1:" + refusing.getAddress().getPort() + "/");
-        click(login, R.id.btn_login_auth);
-        assertEquals(View.VISIBLE, login.progressBar.getVisibility());
-        waitUntil(() -> "مجددا تلاش کنید".equals(ShadowToast.getTextOfLatestToast()));
-        refusing.stop(0);
+        sendAnswered(login, 200, "{\"isRegister\":false}");
+        assertEquals("مجددا تلاش کنید", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.progressBar.getVisibility());
         assertEquals(View.VISIBLE, login.loginButton.getVisibility());
         assertFalse(login.isFinishing());
 
         // a server error carries no message of its own
-        HttpServer failing = answering(500, "", new AtomicInteger());
-        System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
-        click(login, R.id.btn_login_auth);
-        waitUntil(() -> login.loginButton.getVisibility() == View.VISIBLE);
-        failing.stop(0);
+        sendAnswered(login, 500, "");
         assertEquals("خطا در ارتباط با سرور", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** Sends the login form to a server that answers with the status and body, until the form comes back. */
+    private static void sendAnswered(Login_Activity login, int status, String body) throws IOException {
+        HttpServer server = answering(status, body, new AtomicInteger());
+        System.setProperty("api.base.url", url(server));
+        click(login, R.id.btn_login_auth);
+        assertEquals(View.VISIBLE, login.progressBar.getVisibility());
+        waitUntil(() -> login.loginButton.getVisibility() == View.VISIBLE);
+        server.stop(0);
     }
 
     @Test

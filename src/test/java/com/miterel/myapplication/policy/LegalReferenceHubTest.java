@@ -6,6 +6,7 @@ import static com.miterel.myapplication.Screens.next;
 import static com.miterel.myapplication.Screens.row;
 import static com.miterel.myapplication.Screens.rows;
 import static com.miterel.myapplication.Screens.start;
+import static com.miterel.myapplication.Screens.url;
 import static com.miterel.myapplication.Screens.waitUntil;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -299,7 +300,7 @@ public class LegalReferenceHubTest {
 
         // a server error carries no message of its own
         HttpServer failing = answering(500, "", new AtomicInteger());
-        System.setProperty("api.base.url", "http://127.0.0.1:" + failing.getAddress().getPort() + "/");
+        System.setProperty("api.base.url", url(failing));
         Activity votes = open(ArayaVahdat_Activity.class);
         waitUntil(() -> votes.findViewById(R.id.lnr_load_page).getVisibility() == View.GONE);
         failing.stop(0);
