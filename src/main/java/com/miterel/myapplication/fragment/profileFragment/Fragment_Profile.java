@@ -11,8 +11,8 @@ import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
 
 import app.legal.core.fragment.profile.ProfileDetailClickListener;
-import app.profile.ui.click.ProfileFirstClickListener;
-import app.profile.ui.click.ProfileSecondClickListener;
+import app.profile.ui.click.ProfileAboutClickListener;
+import app.profile.ui.click.ProfileSourceClickListener;
 import app.legal.core.fragment.profile.ProfileShareClickListener;
 import app.profile.ui.click.ProfileSupportClickListener;
 import app.profile.ui.click.ProfileTransactionClickListener;
@@ -59,8 +59,8 @@ public class Fragment_Profile extends Fragment {
 
         transactionLayout.setOnClickListener(new ProfileTransactionClickListener(this));
         profileLayout.setOnClickListener(new ProfileDetailClickListener(this));
-        aboutLayout.setOnClickListener(new ProfileFirstClickListener(this));
-        sourceLayout.setOnClickListener(new ProfileSecondClickListener(this));
+        aboutLayout.setOnClickListener(new ProfileAboutClickListener(this));
+        sourceLayout.setOnClickListener(new ProfileSourceClickListener(this));
         contactLayout.setOnClickListener(new ProfileSupportClickListener(this));
         shareLayout.setOnClickListener(new ProfileShareClickListener(this));
 

@@ -9,10 +9,10 @@ import app.source.SourceFragment;
 /**
  * Opens the source dialog from the profile screen.
  */
-public final class ProfileSecondClickListener implements View.OnClickListener {
+public final class ProfileSourceClickListener implements View.OnClickListener {
     public final Fragment_Profile fragment;
 
-    public ProfileSecondClickListener(Fragment_Profile fragment) {
+    public ProfileSourceClickListener(Fragment_Profile fragment) {
         this.fragment = fragment;
     }
 

@@ -9,10 +9,10 @@ import app.about.AboutDialogFragment;
 /**
  * Opens the about dialog from the profile screen.
  */
-public final class ProfileFirstClickListener implements View.OnClickListener {
+public final class ProfileAboutClickListener implements View.OnClickListener {
     public final Fragment_Profile fragment;
 
-    public ProfileFirstClickListener(Fragment_Profile fragment) {
+    public ProfileAboutClickListener(Fragment_Profile fragment) {
         this.fragment = fragment;
     }
 
