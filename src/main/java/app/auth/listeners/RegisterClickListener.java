@@ -22,13 +22,13 @@ public class RegisterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        if (activity.authCodeInput.length() > 0) {
-            if (activity.isLoading) {
+        if (activity.phoneInput.length() > 0) {
+            if (activity.privacyAccepted) {
                 //Set loading form
                 activity.progressBar.setVisibility(View.VISIBLE);
                 activity.loginButton.setVisibility(View.GONE);
                 //execute login query
-                String userPhone = activity.authCodeInput.getText().toString().trim();
+                String userPhone = activity.phoneInput.getText().toString().trim();
                 ApiClient apiClient = activity.api;
                 LoginSuccessListener successListener = new LoginSuccessListener(activity);
                 LoginErrorListener errorListener = new LoginErrorListener(activity);
@@ -42,7 +42,7 @@ public class RegisterClickListener implements View.OnClickListener {
                 Toast.makeText(activity, "لطفا قوانین را مطالعه و تایید نمایید", Toast.LENGTH_SHORT).show();
             }
         } else {
-            activity.authCodeInput.setError("شماره خود را وارد کنید");
+            activity.phoneInput.setError("شماره خود را وارد کنید");
         }
     }
 }

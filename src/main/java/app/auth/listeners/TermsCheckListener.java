@@ -15,6 +15,6 @@ public class TermsCheckListener implements CompoundButton.OnCheckedChangeListene
 
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        activity.isLoading = b;
+        activity.privacyAccepted = b;
     }
 }

@@ -22,7 +22,7 @@ import app.network.ApiClient;
 import app.session.SessionManager;
 
 /**
- * Entry screen for the auth code; when a session token already exists it forwards straight to the
+ * Entry screen for the phone number; when a session token already exists it forwards straight to the
  * splash screen and never inflates its own layout.
  */
 public class Login_Activity extends AppCompatActivity {
@@ -31,11 +31,11 @@ public class Login_Activity extends AppCompatActivity {
     public CheckBox privacyCheckBox;
     public TextView privacyText;
     public MaterialButton loginButton;
-    public EditText authCodeInput;
+    public EditText phoneInput;
     public ProgressBar progressBar;
     // ============= متغیر های اولیه بخش ==============
     public ApiClient api;
-    public boolean isLoading = false;
+    public boolean privacyAccepted = false;
 
     // ============= متد های اصلی بخش ==============
     @Override
@@ -60,7 +60,7 @@ public class Login_Activity extends AppCompatActivity {
             privacyCheckBox = findViewById(R.id.checkbox);
             privacyText = findViewById(R.id.txt_privacy);
             loginButton = findViewById(R.id.btn_login_auth);
-            authCodeInput = findViewById(R.id.edt_login_auth);
+            phoneInput = findViewById(R.id.edt_login_auth);
             progressBar = findViewById(R.id.progressBar);
             // The progress bar starts hidden and is shown only while a request is running.
             progressBar.setVisibility(View.GONE);

@@ -98,7 +98,7 @@ public class StartAndHomeTest {
     @Test
     public void loginSendsThePhoneAndTheRightCodeOpensHome() {
         Login_Activity login = login();
-        login.authCodeInput.setText("09120000000");
+        login.phoneInput.setText("09120000000");
         click(login, R.id.checkbox);
         login.loginButton.performClick();
         assertEquals(View.VISIBLE, login.progressBar.getVisibility());
@@ -126,9 +126,9 @@ public class StartAndHomeTest {
     public void loginAsksForThePhoneAndTheTerms() {
         Login_Activity login = login();
         click(login, R.id.btn_login_auth);
-        assertEquals("شماره خود را وارد کنید", login.authCodeInput.getError().toString());
+        assertEquals("شماره خود را وارد کنید", login.phoneInput.getError().toString());
 
-        login.authCodeInput.setText("09120000000");
+        login.phoneInput.setText("09120000000");
         click(login, R.id.btn_login_auth);
         assertEquals("لطفا قوانین را مطالعه و تایید نمایید", ShadowToast.getTextOfLatestToast());
         assertEquals(View.GONE, login.progressBar.getVisibility());
@@ -145,7 +145,7 @@ public class StartAndHomeTest {
     public void failedRegisterGivesTheFormBack() throws IOException {
         Login_Activity login = login();
         screens.backend.stop();
-        login.authCodeInput.setText("09120000000");
+        login.phoneInput.setText("09120000000");
         click(login, R.id.checkbox);
         click(login, R.id.btn_login_auth);
         waitUntil(() -> ShadowToast.getLatestToast() != null);
@@ -183,7 +183,7 @@ public class StartAndHomeTest {
         One_Page_Activity intro = launch();
         Login_Activity login = next(intro, Login_Activity.class);
         assertTrue(login.isFinishing());
-        assertNull(login.authCodeInput);
+        assertNull(login.phoneInput);
         assertEquals("token-1", SessionManager.token);
         assertEquals(Splash_Activity.class.getName(), started(login).getComponent().getClassName());
     }
