@@ -24,19 +24,19 @@ public class HomeNavigationListener implements BottomNavigationView.OnNavigation
     public boolean onNavigationItemSelected(final MenuItem item) {
         switch (item.getItemId()) {
             case R.id.page_home:
-                FragmentTransaction mainFragment = activity.fragmentManager.beginTransaction();
-                mainFragment.hide(activity.activeFragment);
-                mainFragment.show(activity.fragmentHome);
-                mainFragment.commit();
+                FragmentTransaction homeTx = activity.fragmentManager.beginTransaction();
+                homeTx.hide(activity.activeFragment);
+                homeTx.show(activity.fragmentHome);
+                homeTx.commit();
                 // activeFragment must follow the shown fragment, or the next switch would hide the
                 // wrong one.
                 activity.activeFragment = activity.fragmentHome;
                 return true;
             case R.id.page_news:
-                FragmentTransaction moreNewsFragment = activity.fragmentManager.beginTransaction();
-                moreNewsFragment.hide(activity.activeFragment);
-                moreNewsFragment.show(activity.secondaryFragment);
-                moreNewsFragment.commit();
+                FragmentTransaction newsTx = activity.fragmentManager.beginTransaction();
+                newsTx.hide(activity.activeFragment);
+                newsTx.show(activity.secondaryFragment);
+                newsTx.commit();
                 activity.activeFragment = activity.secondaryFragment;
                 return true;
             // Unknown ids return false, so the bottom bar does not mark the item as selected.

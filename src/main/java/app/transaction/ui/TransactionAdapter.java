@@ -35,8 +35,8 @@ public class TransactionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_0, int position) {
-        TransactionViewHolder holder = (TransactionViewHolder) holder_0;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        TransactionViewHolder holder = (TransactionViewHolder) viewHolder;
         TransactionItem pay=items.get(position);
         // Only this exact status string turns the text green; any other status gets the plain text
         // colour back, so a recycled row does not keep green.

@@ -85,9 +85,9 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     /**
      * The extra keys "webview" and "title_webview" must match what Redirect_Activity reads.
      */
-    public void openRedirect(String weboprn, String title) {
+    public void openRedirect(String url, String title) {
         Intent intent = new Intent(this, Redirect_Activity.class);
-        intent.putExtra("webview", weboprn);
+        intent.putExtra("webview", url);
         intent.putExtra("title_webview", title);
         startActivity(intent);
     }
@@ -177,15 +177,15 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] grantResults, int[] grantedResults) {
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // An empty result array, as when the request is cancelled, is treated as a denial.
-        if (grantedResults.length > 0 && grantedResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
+        if (grantResults.length > 0 && grantResults[DEFAULT_INDEX] == PackageManager.PERMISSION_GRANTED) {
             Intent intent = new Intent(this, Policy_Activity.class);
             startActivity(intent);
         } else Toast.makeText(this,
                 "\u0645\u062c\u0648\u0632 \u0631\u0627 \u062a\u0627\u06cc\u06cc\u062f \u0646\u06a9\u0631\u062f\u06cc\u062f",
                 Toast.LENGTH_SHORT).show();
-        super.onRequestPermissionsResult(requestCode, grantResults, grantedResults);
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
     }
 
     @Override

@@ -80,7 +80,7 @@ public class MoreNews_Activity extends AppCompatActivity {
             newsList.setVisibility(View.VISIBLE);
         }
 
-        JsonArrayRequest JsArayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
 
@@ -127,7 +127,7 @@ public class MoreNews_Activity extends AppCompatActivity {
             }
         });
 
-        VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(JsArayRequest);
+        VolleySingleton.getInstance(getApplicationContext()).addToRequestQueue(jsonArrayRequest);
 
     }
 

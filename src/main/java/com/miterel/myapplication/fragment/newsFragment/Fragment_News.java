@@ -116,7 +116,7 @@ public class Fragment_News extends Fragment {
         // per_page must stay equal to the divisor 10 in onLoadMore, or the full-page check never
         // matches.
         String url = System.getProperty("news.site.url", "https://site.example/") + "wp-json/wp/v2/posts?per_page=10&&page=" + currentPage;
-        Response.Listener<JSONArray> response = new Response.Listener<JSONArray>() {
+        Response.Listener<JSONArray> responseListener = new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 Log.i("Fragment_News", "onResponse: " + response.length());
@@ -129,10 +129,10 @@ public class Fragment_News extends Fragment {
                 }
                 // An empty array adds nothing, and the size check in onLoadMore then blocks
                 // further pages.
-                Article[] initialStatus = new Gson().fromJson(response.toString(), Article[].class);
-                for (int i = 0 ; i < initialStatus.length ; i++)
+                Article[] pageArticles = new Gson().fromJson(response.toString(), Article[].class);
+                for (int i = 0 ; i < pageArticles.length ; i++)
                 {
-                    articles.add(initialStatus[i]);
+                    articles.add(pageArticles[i]);
                 }
                 adapter.notifyDataSetChanged();
                 adapter.isLoading = false;
@@ -163,7 +163,7 @@ public class Fragment_News extends Fragment {
 
             }
         };
-        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, response, errorListener);
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(Request.Method.GET, url, null, responseListener, errorListener);
         VolleySingleton.getInstance(getContext()).addToRequestQueue(jsonArrayRequest);
     }
 

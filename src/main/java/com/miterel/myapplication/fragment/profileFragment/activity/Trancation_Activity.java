@@ -27,7 +27,7 @@ public class Trancation_Activity extends AppCompatActivity {
     public RecyclerView recyclerView;
     public LinearLayout loadingLayout, emptyLayout;
     public TextView titleText;
-    public ApiClient requestQueue;
+    public ApiClient apiClient;
 
 
     @Override
@@ -35,7 +35,7 @@ public class Trancation_Activity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_trancation);
 
-        requestQueue = new ApiClient(this);
+        apiClient = new ApiClient(this);
 
         ImageView backButton = findViewById(R.id.img_Back);
         this.loadingLayout = findViewById(R.id.lnr_load_page);
@@ -53,7 +53,7 @@ public class Trancation_Activity extends AppCompatActivity {
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        ApiClient api = this.requestQueue;
+        ApiClient api = this.apiClient;
         String token = SessionManager.token;
         TransactionListLoadListener loadListener = new TransactionListLoadListener(this);
         TransactionErrorListener errorListener = new TransactionErrorListener(this);
