@@ -29,7 +29,7 @@ public class PolicyPermissionListener implements View.OnClickListener {
 
             // Runtime permission requests exist only from API 23, so on older versions this branch
             // does nothing.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // The outcome arrives in the activity's permission callback with request code
                 // 1001.
                 ActivityCompat.requestPermissions(activity, new String[]{

@@ -31,7 +31,7 @@ public class PolicyClickListener implements View.OnClickListener {
                 && ContextCompat.checkSelfPermission(homeFragment.getContext(),
                 Manifest.permission.WRITE_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
             // Below API 23 with both denied, a tap does nothing.
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 // Request code 1001 must match the code the permission result handler checks.
                 ActivityCompat.requestPermissions(homeFragment.getActivity(), new String[]{
                         Manifest.permission.READ_EXTERNAL_STORAGE

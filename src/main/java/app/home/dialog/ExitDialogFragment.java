@@ -40,8 +40,8 @@ public class ExitDialogFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 with a custom theme gives the bottom sheet its look.
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        // STYLE_NORMAL with a custom theme gives the bottom sheet its look.
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override

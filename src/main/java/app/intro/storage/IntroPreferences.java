@@ -11,8 +11,8 @@ public class IntroPreferences {
     public SharedPreferences preferences;
 
     public IntroPreferences(Context context) {
-        // Mode 0 is private mode, so only this app can read the file.
-        preferences = context.getSharedPreferences("intro", 0);
+        // Private mode, so only this app can read the file.
+        preferences = context.getSharedPreferences("intro", Context.MODE_PRIVATE);
     }
 
 }
