@@ -6,7 +6,6 @@ import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.TextView;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.miterel.myapplication.R;
@@ -19,20 +18,20 @@ public class SourceFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
-        // Applies the custom bottom-sheet theme with style 0, before the view is created.
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        // Applies the custom bottom-sheet theme with STYLE_NORMAL, before the view is created.
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        View inflate = LayoutInflater.from(getContext()).inflate(R.layout.layout_source, viewGroup, false);
-        ((TextView) inflate.findViewById(R.id.txt_link)).setOnClickListener(new View.OnClickListener() {
+        View root = LayoutInflater.from(getContext()).inflate(R.layout.layout_source, viewGroup, false);
+        root.findViewById(R.id.txt_link).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Hands the link to any app that can handle a VIEW intent for it.
-                SourceFragment.this.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("https://app.example/")));
+                SourceFragment.this.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("https://app.example/")));
             }
         });
-        return inflate;
+        return root;
     }
 }

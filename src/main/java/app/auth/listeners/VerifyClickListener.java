@@ -1,5 +1,6 @@
 package app.auth.listeners;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.view.View;
@@ -26,10 +27,9 @@ public class VerifyClickListener implements View.OnClickListener {
             activity.finish();
 
             // insert token to SharedPreferences
-            SharedPreferences sp = activity.getSharedPreferences("user_info", 0);
-            String token = activity.token;
+            SharedPreferences sp = activity.getSharedPreferences("user_info", Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = sp.edit();
-            editor.putString("token", token);
+            editor.putString("token", activity.token);
             editor.apply();
 
 

@@ -8,7 +8,6 @@ import com.miterel.myapplication.R;
 import com.miterel.myapplication.home.HomeMain_Activity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 
-import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 /**
@@ -28,30 +27,27 @@ public class HomeNavigationListener implements BottomNavigationView.OnNavigation
         // as current.
         switch (item.getItemId()) {
             case R.id.page_home:
-                FragmentManager transaction = activity.fragmentManager;
-                FragmentTransaction aTx = transaction.beginTransaction();
-                aTx.hide(activity.currentFragment);
-                aTx.show(activity.homeFragment);
+                FragmentTransaction homeTx = activity.fragmentManager.beginTransaction();
+                homeTx.hide(activity.currentFragment);
+                homeTx.show(activity.homeFragment);
                 // The commit is asynchronous; currentFragment is updated right away so the next
                 // tap hides the right one.
-                aTx.commit();
+                homeTx.commit();
 
                 // Skipping this update would leave the old fragment visible next time.
                 activity.currentFragment = activity.homeFragment;
                 return true;
             case R.id.page_news:
-                FragmentManager txa = activity.fragmentManager;
-                FragmentTransaction aTxa = txa.beginTransaction();
-                aTxa.hide(activity.currentFragment);
-                aTxa.show(activity.newsFragment);
-                aTxa.commit();
+                FragmentTransaction newsTx = activity.fragmentManager.beginTransaction();
+                newsTx.hide(activity.currentFragment);
+                newsTx.show(activity.newsFragment);
+                newsTx.commit();
 
                 activity.currentFragment = activity.newsFragment;
                 return true;
 
             case R.id.page_consulting:
-                FragmentManager consultingManager = activity.fragmentManager;
-                FragmentTransaction consultingTx = consultingManager.beginTransaction();
+                FragmentTransaction consultingTx = activity.fragmentManager.beginTransaction();
                 consultingTx.hide(activity.currentFragment);
                 consultingTx.show(activity.consultingFragment);
                 consultingTx.commit();
@@ -60,8 +56,7 @@ public class HomeNavigationListener implements BottomNavigationView.OnNavigation
                 return true;
 
             case R.id.page_profile:
-                FragmentManager profileManager = activity.fragmentManager;
-                FragmentTransaction profileTx = profileManager.beginTransaction();
+                FragmentTransaction profileTx = activity.fragmentManager.beginTransaction();
                 profileTx.hide(activity.currentFragment);
                 profileTx.show(activity.profileFragment);
                 profileTx.commit();

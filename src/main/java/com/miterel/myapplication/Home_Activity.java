@@ -49,7 +49,6 @@ public class Home_Activity extends AppCompatActivity {
             transaction_one.add(R.id.farm_container,fragmentHome,"1");
             transaction_one.commit();
 
-            fm=fragmentManager;
             FragmentTransaction transaction_two = fm.beginTransaction();
             transaction_two.add(R.id.farm_container,secondaryFragment,"2");
             transaction_two.hide(secondaryFragment);

@@ -77,11 +77,6 @@ public class MainActivity extends AppCompatActivity implements View.OnClickListe
      */
     public static long lastBackPressTime = 0L;
 
-    public MainActivity() {
-        // The list is created and discarded; items holds the banners.
-        new ArrayList<>();
-    }
-
     /**
      * The extra keys "webview" and "title_webview" must match what Redirect_Activity reads.
      */

@@ -58,7 +58,6 @@ class Home_Main_New : AppCompatActivity() {
         )
         // Setup the bottom navigation view with a list of navigation graphs
         val fragmentManager = supportFragmentManager
-        val intent = intent
         val fragmentTags = SparseArray<String>()
         val liveData = MutableLiveData<NavController>()
 

@@ -70,8 +70,7 @@ public class Fragment_Home extends Fragment {
      */
     public static void openCategory(Fragment_Home fragment_Home, String text) {
         Objects.requireNonNull(fragment_Home);
-        String str2 = text;
-        Intent intent = new Intent("android.intent.action.VIEW");
+        Intent intent = new Intent(Intent.ACTION_VIEW);
         // A new Intent has no extras, so this branch always runs. The session key must be present,
         // even with a null binder, for a browser to treat the intent as a custom tab.
         if (!intent.hasExtra("android.support.customtabs.extra.SESSION")) {
@@ -86,7 +85,7 @@ public class Fragment_Home extends Fragment {
         Context context = fragment_Home.getContext();
         // Uri.parse does no validation. A null text throws NullPointerException here, and a link
         // no app can handle makes startActivity throw ActivityNotFoundException.
-        Uri uri = Uri.parse(str2);
+        Uri uri = Uri.parse(text);
         intent.setData(uri);
         context.startActivity(intent, null);
     }
