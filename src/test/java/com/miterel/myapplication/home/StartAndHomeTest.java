@@ -115,7 +115,7 @@ public class StartAndHomeTest {
         verify.otpView.setText(verify.code);
         click(verify, R.id.btn_verify_auth);
         assertEquals(verify.token, SessionManager.token);
-        assertEquals(verify.token, verify.getSharedPreferences("user_info", 0).getString("token", null));
+        assertEquals(verify.token, verify.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", null));
         Splash_Activity splash = next(verify, Splash_Activity.class);
         assertTrue(splash.isFinishing());
         HomeMain_Activity home = next(splash, HomeMain_Activity.class);
@@ -178,8 +178,8 @@ public class StartAndHomeTest {
     @Test
     public void aStoredTokenSkipsLogin() {
         Context app = RuntimeEnvironment.getApplication();
-        app.getSharedPreferences("intro", 0).edit().putBoolean("first", false).apply();
-        app.getSharedPreferences("user_info", 0).edit().putString("token", "token-1").apply();
+        app.getSharedPreferences("intro", Context.MODE_PRIVATE).edit().putBoolean("first", false).apply();
+        app.getSharedPreferences("user_info", Context.MODE_PRIVATE).edit().putString("token", "token-1").apply();
         One_Page_Activity intro = launch();
         Login_Activity login = next(intro, Login_Activity.class);
         assertTrue(login.isFinishing());
