@@ -5,7 +5,7 @@ import android.view.View;
 import com.miterel.myapplication.bravolio.Bravolio_Activity;
 
 import app.bravolio.list.Category;
-import app.bravolio.list.JudgeAdapter;
+import app.bravolio.list.CategoryAdapter;
 
 import com.android.volley.Response;
 
@@ -28,7 +28,7 @@ public class BravolioListLoadListener implements Response.Listener {
         List<Category> convansions = (List<Category>) o;
         // The adapter is stored on the activity, and the activity is passed as the adapter's
         // listener.
-        activity.conventionAdapter = new JudgeAdapter(convansions, activity);
+        activity.conventionAdapter = new CategoryAdapter(convansions, activity);
         activity.recycler.setAdapter(activity.conventionAdapter);
         activity.loadPageLayout.setVisibility(View.GONE);
         // Stops the loading animation once the list is shown.

@@ -4,7 +4,7 @@ import android.view.View;
 
 import com.miterel.myapplication.bravolio.Convonsion2_Activity;
 
-import app.bravolio.list.PrivacyAdapter;
+import app.bravolio.list.ConventionDetailAdapter;
 import app.bravolio.list.PrivacyItem;
 
 import com.android.volley.Response;
@@ -32,7 +32,7 @@ public class Convonsion2ListLoadListener implements Response.Listener {
             activity.loadPageLayout.setVisibility(View.GONE);
             activity.loadingAnimation.cancelAnimation();
         } else {
-            activity.detailAdapter = new PrivacyAdapter(data);
+            activity.detailAdapter = new ConventionDetailAdapter(data);
             activity.recycler.setAdapter(activity.detailAdapter);
             // Both branches hide the loading overlay and stop the animation.
             activity.loadPageLayout.setVisibility(View.GONE);

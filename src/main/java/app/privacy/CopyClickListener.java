@@ -13,9 +13,9 @@ import app.law.stats.LawItem;
  */
 public class CopyClickListener implements View.OnClickListener {
     public final LawItem item;
-    public final PrivacyAdapter.PrivacyViewHolder holder;
+    public final ContentSearchAdapter.ContentSearchViewHolder holder;
 
-    public CopyClickListener(PrivacyAdapter.PrivacyViewHolder holder, LawItem item) {
+    public CopyClickListener(ContentSearchAdapter.ContentSearchViewHolder holder, LawItem item) {
         this.holder = holder;
         this.item = item;
     }

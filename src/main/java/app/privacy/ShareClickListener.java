@@ -8,7 +8,7 @@ import app.support.util.ShareTextClickListener;
  */
 public class ShareClickListener extends ShareTextClickListener {
 
-    public ShareClickListener(PrivacyAdapter.PrivacyViewHolder holder, LawItem item) {
+    public ShareClickListener(ContentSearchAdapter.ContentSearchViewHolder holder, LawItem item) {
         super(holder.itemView, item.getLawTitle() + "\n" + item.getContent());
     }
 }

@@ -44,8 +44,8 @@ public class ArayaFragment extends BottomSheetDialogFragment {
         item66Text = view.findViewById(R.id.txt_arayeh_hoghighi_66);
 
         hoghighiText.setOnClickListener(new ToggleClickListener(this));
-        item65Text.setOnClickListener(new HoghighiClickListener(this));
-        item66Text.setOnClickListener(new ItemClickListener(this));
+        item65Text.setOnClickListener(new Item65ClickListener(this));
+        item66Text.setOnClickListener(new Item66ClickListener(this));
 
         return view;
     }

@@ -31,7 +31,7 @@ public class ArayaResponseListener implements Response.Listener<Object> {
             // Both branches hide the loading view and cancel the loading animation.
             activity.loadingAnimation.cancelAnimation();
         }else{
-            activity.adapter=new PrivacyAdapter(list);
+            activity.adapter=new ArayaAdapter(list);
             activity.recyclerView.setLayoutManager(new LinearLayoutManager(activity.getApplicationContext(), RecyclerView.VERTICAL,false));
             activity.recyclerView.setAdapter(activity.adapter);
             activity.loadingLayout.setVisibility(View.GONE);

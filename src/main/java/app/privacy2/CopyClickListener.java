@@ -11,10 +11,10 @@ import android.widget.Toast;
  */
 public class CopyClickListener implements View.OnClickListener {
 
-    public final PrivacyAdapter.PrivacyViewHolder holder;
+    public final ArayaAdapter.ArayaViewHolder holder;
     public final PrivacyItem item;
 
-    public CopyClickListener(PrivacyAdapter.PrivacyViewHolder holder, PrivacyItem item) {
+    public CopyClickListener(ArayaAdapter.ArayaViewHolder holder, PrivacyItem item) {
         this.holder = holder;
         this.item = item;
     }

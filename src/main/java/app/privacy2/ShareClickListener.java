@@ -7,7 +7,7 @@ import app.support.util.ShareTextClickListener;
  */
 public class ShareClickListener extends ShareTextClickListener {
 
-    public ShareClickListener(PrivacyAdapter.PrivacyViewHolder holder, PrivacyItem item) {
+    public ShareClickListener(ArayaAdapter.ArayaViewHolder holder, PrivacyItem item) {
         super(holder.itemView, item.getDate() + "\n" + item.getContent());
     }
 }

@@ -10,10 +10,10 @@ import android.widget.Toast;
  * Copies an item's content to the clipboard and shows a short toast.
  */
 public class CopyClickListener implements View.OnClickListener {
-    public final PrivacyAdapter.PrivacyHolder holder;
+    public final TermListAdapter.TermListHolder holder;
     public final PrivacyItem item;
 
-    public CopyClickListener(final PrivacyAdapter.PrivacyHolder holder, final PrivacyItem item) {
+    public CopyClickListener(final TermListAdapter.TermListHolder holder, final PrivacyItem item) {
         this.holder = holder;
         this.item = item;
     }

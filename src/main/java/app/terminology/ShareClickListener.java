@@ -7,7 +7,7 @@ import app.support.util.ShareTextClickListener;
  */
 public class ShareClickListener extends ShareTextClickListener {
 
-    public ShareClickListener(PrivacyAdapter.PrivacyHolder holder, PrivacyItem item) {
+    public ShareClickListener(TermListAdapter.TermListHolder holder, PrivacyItem item) {
         super(holder.itemView, item.getTitle() + "\n" + item.getContent());
     }
 }

@@ -11,11 +11,11 @@ import android.widget.Toast;
  */
 public class CopyClickListener implements View.OnClickListener {
 
-    public final PrivacyAdapter.PrivacyViewHolder holder;
+    public final ConventionDetailAdapter.ConventionDetailViewHolder holder;
     public final PrivacyItem item;
 
 
-    public CopyClickListener(PrivacyAdapter.PrivacyViewHolder holder, PrivacyItem item) {
+    public CopyClickListener(ConventionDetailAdapter.ConventionDetailViewHolder holder, PrivacyItem item) {
         this.holder = holder;
         this.item = item;
     }

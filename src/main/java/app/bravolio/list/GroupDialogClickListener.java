@@ -15,17 +15,17 @@ import java.util.List;
  */
 public class GroupDialogClickListener implements View.OnClickListener {
 
-    public final JudgeAdapter.JudgeViewHolder holder;
+    public final CategoryAdapter.CategoryViewHolder holder;
     public final Category item;
 
-    public GroupDialogClickListener(JudgeAdapter.JudgeViewHolder holder, Category item) {
+    public GroupDialogClickListener(CategoryAdapter.CategoryViewHolder holder, Category item) {
         this.holder = holder;
         this.item = item;
     }
 
     @Override
     public void onClick(View view) {
-        JudgeAdapter.Listener listener = holder.adapter.listener;
+        CategoryAdapter.Listener listener = holder.adapter.listener;
         List<GroupItem> groups = item.getGroups();
         // Assumes the adapter's listener is the bravolio activity; any other listener fails this
         // cast.

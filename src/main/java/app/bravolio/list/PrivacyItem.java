@@ -3,7 +3,7 @@ package app.bravolio.list;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Titled text entry shown in the privacy list; the id is parsed but not exposed.
+ * Titled text entry shown in a convention group's list; the id is parsed but not exposed.
  */
 public class PrivacyItem {
 

@@ -7,7 +7,7 @@ import app.support.util.ShareTextClickListener;
  */
 public class ShareClickListener extends ShareTextClickListener {
 
-    public ShareClickListener(PrivacyAdapter.PrivacyViewHolder holder, PrivacyItem item) {
+    public ShareClickListener(ConventionDetailAdapter.ConventionDetailViewHolder holder, PrivacyItem item) {
         super(holder.itemView, item.getTitle() + "\n" + item.getContent());
     }
 }

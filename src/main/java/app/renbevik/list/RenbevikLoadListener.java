@@ -23,7 +23,7 @@ public class RenbevikLoadListener implements Response.Listener {
     public void onResponse(Object response) {
 
         final List<JudgeItem> content = (List<JudgeItem>) response;
-        activity.presenter = new JudgeAdapter(content, new JudgeRouter(activity));
+        activity.presenter = new RenbevikAdapter(content, new RenbevikRouter(activity));
 
         //درین جا نوع اسکرول لست را عمودی کردیم
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);

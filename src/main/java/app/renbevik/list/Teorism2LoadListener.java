@@ -20,7 +20,7 @@ public class Teorism2LoadListener implements Response.Listener {
     @Override
     public void onResponse(Object response) {
         final List<PrivacyItem> content = (List<PrivacyItem>) response;
-        activity.adapter = new PrivacyAdapter(content);
+        activity.adapter = new Teorism2Adapter(content);
 
         activity.renbevikList.setAdapter(activity.adapter);
 

@@ -15,7 +15,7 @@ import app.network.PrivacyListRequest;
 import app.privacy2.ArayaErrorListener;
 import app.privacy2.ArayaResponseListener;
 import app.privacy2.BackClickListener;
-import app.privacy2.PrivacyAdapter;
+import app.privacy2.ArayaAdapter;
 
 import com.airbnb.lottie.LottieAnimationView;
 import com.miterel.myapplication.R;
@@ -39,7 +39,7 @@ public class ArayaVahdat_Activity extends AppCompatActivity {
     public LottieAnimationView loadingAnimation;
     public ApiClient apiHelper;
     public RecyclerView recyclerView;
-    public PrivacyAdapter adapter;
+    public ArayaAdapter adapter;
 
     /**
      * The list is created and discarded; the data lives in the adapter.

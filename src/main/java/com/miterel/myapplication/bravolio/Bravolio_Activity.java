@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.bravolio.CloseBravolioListener;
 import app.bravolio.BravolioErrorListener;
 import app.bravolio.BravolioListLoadListener;
-import app.bravolio.list.JudgeAdapter;
+import app.bravolio.list.CategoryAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ArayaListRequest;
@@ -24,14 +24,14 @@ import app.network.ArayaListRequest;
 /**
  * First level of the convention section: requests the list of groups and shows it in the recycler.
  */
-public class Bravolio_Activity extends AppCompatActivity implements JudgeAdapter.Listener {
+public class Bravolio_Activity extends AppCompatActivity implements CategoryAdapter.Listener {
 
     // ============= نمایی بخش ==============
     public RecyclerView recycler;
     public ImageView backButton;
     public LinearLayout loadPageLayout;
     public LottieAnimationView loadingAnimation;
-    public JudgeAdapter conventionAdapter;
+    public CategoryAdapter conventionAdapter;
     // ============= متغیر های اولیه بخش ==============
     public ApiClient apiHelper; // بدون مقدار اولیه اینجا
     // ============= متد های اصلی بخش ==============

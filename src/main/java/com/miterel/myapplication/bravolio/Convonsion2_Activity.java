@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.bravolio.CloseConvonsion2Listener;
 import app.bravolio.Convonsion2ErrorListener;
 import app.bravolio.Convonsion2ListLoadListener;
-import app.bravolio.list.PrivacyAdapter;
+import app.bravolio.list.ConventionDetailAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ArayaDetailListRequest;
@@ -37,7 +37,7 @@ public class Convonsion2_Activity extends AppCompatActivity {
     public LinearLayout emptyLayout;
     public LinearLayout loadPageLayout;
     public LottieAnimationView loadingAnimation;
-    public PrivacyAdapter detailAdapter;
+    public ConventionDetailAdapter detailAdapter;
     // ============= متغیر های اولیه بخش ==============
     public ApiClient apiHelper; // بدون مقدار اولیه اینجا
     // ============= متد های اصلی بخش ==============

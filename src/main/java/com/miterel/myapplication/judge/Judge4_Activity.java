@@ -11,7 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.miterel.myapplication.R;
 
 import app.judge.Judge4BackClickListener;
-import app.judge.PrivacyAdapter;
+import app.judge.Judge4Adapter;
 import app.model.parcel.LawItem;
 import app.support.util.ActivitySetup;
 
@@ -28,7 +28,7 @@ public class Judge4_Activity extends AppCompatActivity {
     public TextView titleText;
     public RecyclerView recyclerView;
     public List<LawItem> items = new ArrayList<>();
-    public PrivacyAdapter adapter;
+    public Judge4Adapter adapter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -51,7 +51,7 @@ public class Judge4_Activity extends AppCompatActivity {
 
         titleText.setText(getIntent().getStringExtra("title"));
 
-        adapter = new PrivacyAdapter(items);
+        adapter = new Judge4Adapter(items);
         recyclerView.setAdapter(adapter);
 
 

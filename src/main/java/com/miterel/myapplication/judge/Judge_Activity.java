@@ -17,7 +17,7 @@ import com.miterel.myapplication.R;
 import app.judge.Judge1Adapter;
 import app.judge.JudgeBackClickListener;
 import app.judge.JudgeLoadListener;
-import app.judge.JudgeResultListener;
+import app.judge.JudgeErrorListener;
 import app.model.parcel.GroupInfo;
 import app.network.ApiClient;
 import app.network.ApiRequest;
@@ -62,7 +62,7 @@ public class Judge_Activity extends AppCompatActivity implements Judge1Adapter.J
         ApiClient api = this.requestQueue;
 
         JudgeLoadListener loadListener = new JudgeLoadListener(this);
-        JudgeResultListener errorListener = new JudgeResultListener(this);
+        JudgeErrorListener errorListener = new JudgeErrorListener(this);
 
         // Method 0 with no body or auth header; only BannerListRequest's params go with the
         // request.

@@ -22,7 +22,7 @@ import app.network.ApiClient;
 import app.reform.ui.PrivacyItem;
 import app.reform.ui.ReformAdapter;
 import app.reform.ui.ReformCloseListener;
-import app.reform.ui.ReformInfoListener;
+import app.reform.ui.ReformSearchOpenListener;
 import app.reform.ui.ReformResetListener;
 import app.terminology.SearchDialogFragment;
 
@@ -81,7 +81,7 @@ public class Reform2_Acivity extends AppCompatActivity implements
 
         backButton.setOnClickListener(new ReformCloseListener(this));
         cancelFilter.setOnClickListener(new ReformResetListener(this));
-        searchButton.setOnClickListener(new ReformInfoListener(this));
+        searchButton.setOnClickListener(new ReformSearchOpenListener(this));
         list.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         loadIdioms();
     }

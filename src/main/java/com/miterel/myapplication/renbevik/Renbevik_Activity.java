@@ -18,7 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.network.ApiClient;
 import app.network.VideoListRequest;
 import app.network.ApiRequest;
-import app.renbevik.list.JudgeAdapter;
+import app.renbevik.list.RenbevikAdapter;
 import app.renbevik.list.RenbevikCloseListener;
 import app.renbevik.list.RenbevikErrorListener;
 import app.renbevik.list.RenbevikLoadListener;
@@ -27,14 +27,14 @@ import app.renbevik.list.RenbevikLoadListener;
  * Lists top-level items and opens the second-level screen for a chosen one, passing its id and
  * title.
  */
-public class Renbevik_Activity extends AppCompatActivity implements JudgeAdapter.OnItemOpenListener {
+public class Renbevik_Activity extends AppCompatActivity implements RenbevikAdapter.OnItemOpenListener {
 
     public TextView titleText;
     public ImageView backButton;
     public LinearLayout loadingLayout;
     public LottieAnimationView loadingAnimation;
     public RecyclerView renbevikList;
-    public JudgeAdapter presenter;
+    public RenbevikAdapter presenter;
     public ApiClient volleyHelper;
 
     @Override

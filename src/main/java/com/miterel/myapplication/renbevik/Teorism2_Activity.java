@@ -17,7 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.VideoDetailListRequest;
-import app.renbevik.list.PrivacyAdapter;
+import app.renbevik.list.Teorism2Adapter;
 import app.renbevik.list.Teorism2CloseListener;
 import app.renbevik.list.Teorism2ErrorListener;
 import app.renbevik.list.Teorism2LoadListener;
@@ -35,7 +35,7 @@ public class Teorism2_Activity extends AppCompatActivity {
     public LinearLayout loadingLayout;
     public LottieAnimationView loadingAnimation;
     public RecyclerView renbevikList;
-    public PrivacyAdapter adapter;
+    public Teorism2Adapter adapter;
     public ApiClient volleyHelper;
 
     /**

@@ -14,7 +14,7 @@ import com.airbnb.lottie.LottieAnimationView;
 import com.google.gson.JsonObject;
 import com.miterel.myapplication.R;
 
-import app.privacy.PrivacyAdapter;
+import app.privacy.ContentSearchAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.AttachmentListRequest;
@@ -116,7 +116,7 @@ public class SearchConetnt_AcricityResult extends AppCompatActivity {
      * A new adapter is built per response rather than updating an existing one.
      */
     private void showResults(List response) {
-        PrivacyAdapter adapter = new PrivacyAdapter(response);
+        ContentSearchAdapter adapter = new ContentSearchAdapter(response);
         resultList.setAdapter(adapter);
         loadingLayout.setVisibility(View.GONE);
         loadingAnimation.cancelAnimation();

@@ -22,7 +22,7 @@ import app.network.ApiRequest;
 import app.network.ClauseListRequest;
 import app.network.TagListRequest;
 import app.terminology.CloseClickListener;
-import app.terminology.PrivacyAdapter;
+import app.terminology.TermListAdapter;
 import app.terminology.PrivacyItem;
 import app.terminology.ResetClickListener;
 import app.terminology.SearchDialogFragment;
@@ -54,7 +54,7 @@ public class Terminology_Activity extends AppCompatActivity implements SearchDia
     public ApiClient volleyHelper;
 
     public List<PrivacyItem> terms = new ArrayList<>();
-    public PrivacyAdapter termAdapter;
+    public TermListAdapter termAdapter;
 
     public final void loadTerms() {
         ApiRequest request = new ApiRequest<>(
@@ -71,7 +71,7 @@ public class Terminology_Activity extends AppCompatActivity implements SearchDia
                         // Replaces the field with the response list, so later clear() acts on that
                         // list.
                         terms = list;
-                        termAdapter = new PrivacyAdapter(terms);
+                        termAdapter = new TermListAdapter(terms);
                         termList.setAdapter(termAdapter);
 
                         loadingLayout.setVisibility(View.GONE);
@@ -179,7 +179,7 @@ public class Terminology_Activity extends AppCompatActivity implements SearchDia
                         } else {
                             cancelFilterText.setVisibility(View.VISIBLE);
                             terms = list;
-                            termAdapter = new PrivacyAdapter(terms);
+                            termAdapter = new TermListAdapter(terms);
                             termList.setAdapter(termAdapter);
 
                             loadingLayout.setVisibility(View.GONE);

@@ -12,18 +12,18 @@ import com.miterel.myapplication.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class JudgeAdapter extends RecyclerView.Adapter {
+public class RenbevikAdapter extends RecyclerView.Adapter {
 
     public List<JudgeItem> items = new ArrayList<>();
 
     public OnItemOpenListener listener;
 
-    // این instance از جای دیگری و از طریق سازنده به JudgeAdapter ارسال می شود
+    // این instance از جای دیگری و از طریق سازنده به RenbevikAdapter ارسال می شود
     public interface OnItemOpenListener {
         public void openItem(String id, String title);
     }
 
-    public JudgeAdapter(List<JudgeItem> items, OnItemOpenListener listener) {
+    public RenbevikAdapter(List<JudgeItem> items, OnItemOpenListener listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -39,13 +39,13 @@ public class JudgeAdapter extends RecyclerView.Adapter {
     // پرکردن رو و ویرایش ها
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        JudgeViewHolder judgeViewHolder = (JudgeViewHolder) holder;
+        RenbevikViewHolder renbevikViewHolder = (RenbevikViewHolder) holder;
 
 
         final JudgeItem item = items.get(position);
-        judgeViewHolder.titleView.setText(item.getTitle());
+        renbevikViewHolder.titleView.setText(item.getTitle());
 
-        judgeViewHolder.itemView.setOnClickListener(new JudgeClickListener(judgeViewHolder, item));
+        renbevikViewHolder.itemView.setOnClickListener(new RenbevikClickListener(renbevikViewHolder, item));
 
     }
 
@@ -58,18 +58,18 @@ public class JudgeAdapter extends RecyclerView.Adapter {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_judge_1, parent, false);
 
 
-        return new JudgeViewHolder(view);
+        return new RenbevikViewHolder(view);
     }
 
 
-    public class JudgeViewHolder extends RecyclerView.ViewHolder {
+    public class RenbevikViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
-        final JudgeAdapter adapter;
-        public JudgeViewHolder(View view) {
+        final RenbevikAdapter adapter;
+        public RenbevikViewHolder(View view) {
             super(view);
 
             titleView = (TextView) view.findViewById(R.id.txt_judge_1);
-            adapter = JudgeAdapter.this;
+            adapter = RenbevikAdapter.this;
         }
     }
 

@@ -6,9 +6,9 @@ import app.support.util.ShareTextClickListener;
 /**
  * Shares a law's title and text as plain text.
  */
-public class PrivacyShareClickListener extends ShareTextClickListener {
+public class Judge4ShareClickListener extends ShareTextClickListener {
 
-    public PrivacyShareClickListener(PrivacyAdapter.PrivacyViewHolder holder, LawItem item) {
+    public Judge4ShareClickListener(Judge4Adapter.Judge4ViewHolder holder, LawItem item) {
         super(holder.itemView, item.getLawTitle() + "\n" + item.getContent());
     }
 }

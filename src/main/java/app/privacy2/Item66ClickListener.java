@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens ArayaVahdat with years 2 and type 2.
  */
-public class ItemClickListener implements View.OnClickListener {
+public class Item66ClickListener implements View.OnClickListener {
     public final ArayaFragment fragment;
 
-    public ItemClickListener(ArayaFragment fragment) {
+    public Item66ClickListener(ArayaFragment fragment) {
         this.fragment = fragment;
     }
 

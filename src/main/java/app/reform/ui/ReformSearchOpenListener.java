@@ -9,10 +9,10 @@ import app.terminology.SearchDialogFragment;
 /**
  * باز کردن دیالوگ
  */
-public class ReformInfoListener implements View.OnClickListener {
+public class ReformSearchOpenListener implements View.OnClickListener {
     public final Reform2_Acivity activity;
 
-    public ReformInfoListener(Reform2_Acivity activity) {
+    public ReformSearchOpenListener(Reform2_Acivity activity) {
         this.activity = activity;
     }
 

@@ -19,12 +19,12 @@ import java.util.List;
 /**
  * Lists items with copy and share actions and filters them by title.
  */
-public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
+public class TermListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> implements Filterable {
 
     public List<PrivacyItem> items = new ArrayList<>();
     public List<PrivacyItem> filteredItems;
 
-    public PrivacyAdapter(List<PrivacyItem> terms) {
+    public TermListAdapter(List<PrivacyItem> terms) {
         this.items = terms;
         // The shown list starts as the given one, so clearing that list empties what is shown.
         this.filteredItems = terms;
@@ -79,13 +79,13 @@ public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_privacy, parent, false);
-        return new PrivacyHolder(view);
+        return new TermListHolder(view);
 
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        PrivacyHolder mHolder = (PrivacyHolder) holder;
+        TermListHolder mHolder = (TermListHolder) holder;
         // Reads from the filtered list, since getItemCount reports its size.
         PrivacyItem privacy = filteredItems.get(position);
 
@@ -99,14 +99,14 @@ public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     }
 
 
-    public class PrivacyHolder extends RecyclerView.ViewHolder {
+    public class TermListHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView contentView;
         public ImageView copyButton;
         public ImageView shareButton;
 
 
-        public PrivacyHolder(View itemView) {
+        public TermListHolder(View itemView) {
             super(itemView);
             titleView = itemView.findViewById(R.id.txt_title_three);
             contentView = itemView.findViewById(R.id.txt_content_judgment);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Opens ArayaVahdat with years 1 and type 2.
  */
-public class HoghighiClickListener implements View.OnClickListener {
+public class Item65ClickListener implements View.OnClickListener {
     public final ArayaFragment fragment;
 
-    public HoghighiClickListener(ArayaFragment fragment) {
+    public Item65ClickListener(ArayaFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -11,12 +11,12 @@ import app.model.parcel.LawItem;
 /**
  * Copies a law's text to the clipboard and confirms with a toast.
  */
-public class PrivacyCopyClickListener implements View.OnClickListener {
+public class Judge4CopyClickListener implements View.OnClickListener {
 
-    public final PrivacyAdapter.PrivacyViewHolder holder;
+    public final Judge4Adapter.Judge4ViewHolder holder;
     public final LawItem item;
 
-    public PrivacyCopyClickListener(PrivacyAdapter.PrivacyViewHolder holder, LawItem lawItem) {
+    public Judge4CopyClickListener(Judge4Adapter.Judge4ViewHolder holder, LawItem lawItem) {
         this.holder = holder;
         this.item = lawItem;
     }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Adapter listing categories; tapping a row opens a dialog with that category's groups.
  */
-public class JudgeAdapter extends RecyclerView.Adapter<JudgeAdapter.JudgeViewHolder> {
+public class CategoryAdapter extends RecyclerView.Adapter<CategoryAdapter.CategoryViewHolder> {
 
     /**
      * The listener is also the activity that hosts the dialog, as the click handler relies on.
@@ -25,7 +25,7 @@ public class JudgeAdapter extends RecyclerView.Adapter<JudgeAdapter.JudgeViewHol
     public Listener listener;
     public List<Category> items = new ArrayList<>();
 
-    public JudgeAdapter(List<Category> items, Listener listener) {
+    public CategoryAdapter(List<Category> items, Listener listener) {
         this.items = items;
         this.listener = listener;
     }
@@ -36,7 +36,7 @@ public class JudgeAdapter extends RecyclerView.Adapter<JudgeAdapter.JudgeViewHol
     }
 
     @Override
-    public void onBindViewHolder(@NonNull JudgeViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull CategoryViewHolder holder, int position) {
         Category item = items.get(position);
         holder.title.setText(item.getTitle());
         // The whole row is the click target, and it is rebound on each bind so recycled rows open
@@ -46,23 +46,23 @@ public class JudgeAdapter extends RecyclerView.Adapter<JudgeAdapter.JudgeViewHol
 
     @NonNull
     @Override
-    public JudgeViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public CategoryViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_judge_1, parent, false);
-        return new JudgeViewHolder(itemView);
+        return new CategoryViewHolder(itemView);
     }
 
     /**
      * Keeps a reference to the outer adapter so row click handlers can reach its listener.
      */
-    public class JudgeViewHolder extends RecyclerView.ViewHolder {
+    public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
-        public final JudgeAdapter adapter;
+        public final CategoryAdapter adapter;
         public TextView title;
 
 
-        public JudgeViewHolder(@NonNull View itemView) {
+        public CategoryViewHolder(@NonNull View itemView) {
             super(itemView);
-            this.adapter = JudgeAdapter.this;
+            this.adapter = CategoryAdapter.this;
             title = itemView.findViewById(R.id.txt_judge_1);
             LinearLayout linearLayout = itemView.findViewById(R.id.lnr);
         }

@@ -12,11 +12,11 @@ import com.miterel.myapplication.R;
 import java.util.ArrayList;
 import java.util.List;
 
-public class PrivacyAdapter extends RecyclerView.Adapter {
+public class Teorism2Adapter extends RecyclerView.Adapter {
 
     public List<PrivacyItem> items = new ArrayList<>();
 
-    public PrivacyAdapter(List<PrivacyItem> items) {
+    public Teorism2Adapter(List<PrivacyItem> items) {
         this.items = items;
 
     }
@@ -32,11 +32,11 @@ public class PrivacyAdapter extends RecyclerView.Adapter {
     // پرکردن رو و ویرایش ها
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        PrivacyViewHolder privacyViewHolder = (PrivacyViewHolder) holder;
+        Teorism2ViewHolder teorism2ViewHolder = (Teorism2ViewHolder) holder;
 
         final PrivacyItem item = items.get(position);
-        privacyViewHolder.titleView.setText(item.getTitle());
-        privacyViewHolder.contentView.setText(item.getContent());
+        teorism2ViewHolder.titleView.setText(item.getTitle());
+        teorism2ViewHolder.contentView.setText(item.getContent());
     }
 
     // ساخت ویو برای لیست
@@ -44,15 +44,15 @@ public class PrivacyAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         final View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_privacy, parent, false);
 
-        return new PrivacyViewHolder(view);
+        return new Teorism2ViewHolder(view);
     }
 
 
-    public class PrivacyViewHolder extends RecyclerView.ViewHolder {
+    public class Teorism2ViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView contentView;
 
-        public PrivacyViewHolder(View view) {
+        public Teorism2ViewHolder(View view) {
             super(view);
 
             titleView = view.findViewById(R.id.txt_title_three);

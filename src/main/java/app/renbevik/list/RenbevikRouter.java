@@ -5,10 +5,10 @@ import android.content.Intent;
 import com.miterel.myapplication.renbevik.Renbevik_Activity;
 import com.miterel.myapplication.renbevik.Teorism2_Activity;
 
-public final class JudgeRouter implements JudgeAdapter.OnItemOpenListener {
+public final class RenbevikRouter implements RenbevikAdapter.OnItemOpenListener {
     public final Renbevik_Activity activity;
 
-    public JudgeRouter(Renbevik_Activity activity) {
+    public RenbevikRouter(Renbevik_Activity activity) {
         this.activity = activity;
     }
 

@@ -19,11 +19,11 @@ import java.util.List;
 /**
  * Lists law items with copy and share buttons on each row.
  */
-public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class Judge4Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
 
     public List<LawItem> items = new ArrayList<>();
 
-    public PrivacyAdapter(List<LawItem> requestList) {
+    public Judge4Adapter(List<LawItem> requestList) {
         this.items = requestList;
     }
 
@@ -34,7 +34,7 @@ public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_0, final int position) {
-        PrivacyViewHolder holder = (PrivacyViewHolder) holder_0;
+        Judge4ViewHolder holder = (Judge4ViewHolder) holder_0;
         final LawItem item = items.get(position);
 
         holder.titleText.setText(item.getLawTitle());
@@ -42,9 +42,9 @@ public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
 
         // Both button listeners are replaced on every bind so recycled rows act on their current
         // item.
-        holder.copyButton.setOnClickListener(new PrivacyCopyClickListener(holder, item));
+        holder.copyButton.setOnClickListener(new Judge4CopyClickListener(holder, item));
 
-        holder.shareButton.setOnClickListener(new PrivacyShareClickListener(holder, item));
+        holder.shareButton.setOnClickListener(new Judge4ShareClickListener(holder, item));
 
 
     }
@@ -53,17 +53,17 @@ public class PrivacyAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_privacy, parent, false);
-        return new PrivacyViewHolder(view);
+        return new Judge4ViewHolder(view);
     }
 
     /**
      * Caches the title and content text views and the two action buttons of a law row.
      */
-    public class PrivacyViewHolder extends RecyclerView.ViewHolder {
+    public class Judge4ViewHolder extends RecyclerView.ViewHolder {
         public TextView titleText, contentText;
         public ImageView copyButton, shareButton;
 
-        public PrivacyViewHolder(View itemView) {
+        public Judge4ViewHolder(View itemView) {
             super(itemView);
 
             titleText = itemView.findViewById(R.id.txt_title_three);

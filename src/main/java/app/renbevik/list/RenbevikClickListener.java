@@ -2,12 +2,12 @@ package app.renbevik.list;
 
 import android.view.View;
 
-public class JudgeClickListener implements View.OnClickListener {
+public class RenbevikClickListener implements View.OnClickListener {
 
-    public final JudgeAdapter.JudgeViewHolder holder;
+    public final RenbevikAdapter.RenbevikViewHolder holder;
     public final JudgeItem item;
 
-    public JudgeClickListener(JudgeAdapter.JudgeViewHolder holder, JudgeItem item) {
+    public RenbevikClickListener(RenbevikAdapter.RenbevikViewHolder holder, JudgeItem item) {
         this.holder = holder;
         this.item = item;
     }

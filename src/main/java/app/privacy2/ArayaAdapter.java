@@ -16,14 +16,14 @@ import java.util.List;
 /**
  * Shows PrivacyItem rows with copy and share actions.
  */
-public class PrivacyAdapter extends RecyclerView.Adapter {
+public class ArayaAdapter extends RecyclerView.Adapter {
 
     /**
      * Replaced by the constructor argument; the list is kept by reference, not copied.
      */
     public List<PrivacyItem> items = new ArrayList<>();
 
-    public PrivacyAdapter(List<PrivacyItem> items) {
+    public ArayaAdapter(List<PrivacyItem> items) {
         this.items=items;
     }
 
@@ -34,8 +34,8 @@ public class PrivacyAdapter extends RecyclerView.Adapter {
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // The cast is safe because onCreateViewHolder only creates PrivacyViewHolder.
-        PrivacyAdapter.PrivacyViewHolder verticalItemHolder = (PrivacyAdapter.PrivacyViewHolder) holder;
+        // The cast is safe because onCreateViewHolder only creates ArayaViewHolder.
+        ArayaAdapter.ArayaViewHolder verticalItemHolder = (ArayaAdapter.ArayaViewHolder) holder;
         PrivacyItem item = items.get(position);
         verticalItemHolder.contentView.setText(item.getContent());
         // The title view shows the date, not a title.
@@ -48,18 +48,18 @@ public class PrivacyAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_privacy, parent, false);
-        return new PrivacyAdapter.PrivacyViewHolder(view);
+        return new ArayaAdapter.ArayaViewHolder(view);
     }
 
     /**
      * Inner, not static, class, so every holder keeps a reference to its adapter.
      */
-    public class PrivacyViewHolder extends RecyclerView.ViewHolder {
+    public class ArayaViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView contentView;
         public ImageView copyButton;
         public ImageView shareButton;
-        public PrivacyViewHolder(View view) {
+        public ArayaViewHolder(View view) {
             super(view);
             titleView = view.findViewById(R.id.txt_title_three);
             contentView = view.findViewById(R.id.txt_content_judgment);

@@ -7,18 +7,18 @@ import com.miterel.myapplication.judge.Judge_Activity;
 import com.android.volley.VolleyError;
 
 /**
- * Callback for the request started by Judge_Activity; it hides the loading overlay whatever the
- * result carries.
+ * Error callback for the request started by Judge_Activity; it hides the loading overlay whatever
+ * the error is.
  */
-public class JudgeResultListener implements com.android.volley.Response.ErrorListener {
+public class JudgeErrorListener implements com.android.volley.Response.ErrorListener {
     public final Judge_Activity activity;
 
-    public JudgeResultListener(Judge_Activity activity) {
+    public JudgeErrorListener(Judge_Activity activity) {
         this.activity = activity;
     }
 
     @Override
-    public void onErrorResponse(VolleyError result) {
+    public void onErrorResponse(VolleyError error) {
         activity.loadingLayout.setVisibility(View.GONE);
         activity.animationView.cancelAnimation();
     }

@@ -15,9 +15,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Adapter that lists privacy items, with copy and share buttons on each row.
+ * Adapter that lists a convention group's items, with copy and share buttons on each row.
  */
-public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyViewHolder> {
+public class ConventionDetailAdapter extends RecyclerView.Adapter<ConventionDetailAdapter.ConventionDetailViewHolder> {
 
     /**
      * The initial empty list is replaced by the constructor argument, which is held as is and not
@@ -25,7 +25,7 @@ public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyV
      */
     public List<PrivacyItem> items = new ArrayList<>();
 
-    public PrivacyAdapter(List<PrivacyItem> items) {
+    public ConventionDetailAdapter(List<PrivacyItem> items) {
         this.items = items;
     }
 
@@ -35,7 +35,7 @@ public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyV
     }
 
     @Override
-    public void onBindViewHolder(@NonNull PrivacyViewHolder holder, int position) {
+    public void onBindViewHolder(@NonNull ConventionDetailViewHolder holder, int position) {
 
         PrivacyItem item = items.get(position);
 
@@ -50,23 +50,23 @@ public class PrivacyAdapter extends RecyclerView.Adapter<PrivacyAdapter.PrivacyV
 
     @NonNull
     @Override
-    public PrivacyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+    public ConventionDetailViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         View itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_privacy, parent, false);
-        return new PrivacyViewHolder(itemView);
+        return new ConventionDetailViewHolder(itemView);
     }
 
     /**
      * Inner class so each holder can reach its enclosing adapter; views are looked up once per
      * holder.
      */
-    public class PrivacyViewHolder extends RecyclerView.ViewHolder {
+    public class ConventionDetailViewHolder extends RecyclerView.ViewHolder {
 
         public ImageView copyButton;
         public TextView title;
         public TextView content;
         public ImageView shareButton;
 
-        public PrivacyViewHolder(@NonNull View itemView) {
+        public ConventionDetailViewHolder(@NonNull View itemView) {
             super(itemView);
             title = itemView.findViewById(R.id.txt_title_three);
             content = itemView.findViewById(R.id.txt_content_judgment);

@@ -15,12 +15,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Lists privacy items with copy and share buttons on each row.
+ * Lists content search results with copy and share buttons on each row.
  */
-public class PrivacyAdapter extends RecyclerView.Adapter {
+public class ContentSearchAdapter extends RecyclerView.Adapter {
     public List<LawItem> items = new ArrayList<>();
 
-    public PrivacyAdapter(List<LawItem> items) {
+    public ContentSearchAdapter(List<LawItem> items) {
         // Keeps the caller's list as given, so changes to it show after a notify call on the
         // adapter.
         this.items = items;
@@ -30,21 +30,21 @@ public class PrivacyAdapter extends RecyclerView.Adapter {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(parent.getContext());
         View view = layoutInflater.inflate(R.layout.item_privacy, parent, false);
-        return new PrivacyViewHolder(view);
+        return new ContentSearchViewHolder(view);
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        PrivacyViewHolder privacyViewHolder = (PrivacyViewHolder) holder;
+        ContentSearchViewHolder resultHolder = (ContentSearchViewHolder) holder;
         // Throws if the list shrank without a notify call, because position may then be out of
         // range.
         LawItem item = items.get(position);
-        privacyViewHolder.titleView.setText(item.getLawTitle());
-        privacyViewHolder.contentView.setText(item.getContent());
+        resultHolder.titleView.setText(item.getLawTitle());
+        resultHolder.contentView.setText(item.getContent());
         // New listeners are attached on every bind so that a recycled holder acts on its current
         // item, not a stale one.
-        privacyViewHolder.copyButton.setOnClickListener(new CopyClickListener(privacyViewHolder, item));
-        privacyViewHolder.shareButton.setOnClickListener(new ShareClickListener(privacyViewHolder, item));
+        resultHolder.copyButton.setOnClickListener(new CopyClickListener(resultHolder, item));
+        resultHolder.shareButton.setOnClickListener(new ShareClickListener(resultHolder, item));
     }
 
     @Override
@@ -53,13 +53,13 @@ public class PrivacyAdapter extends RecyclerView.Adapter {
         return items.size();
     }
 
-    public class PrivacyViewHolder extends RecyclerView.ViewHolder {
+    public class ContentSearchViewHolder extends RecyclerView.ViewHolder {
         public TextView titleView;
         public TextView contentView;
         public ImageView copyButton;
         public ImageView shareButton;
 
-        public PrivacyViewHolder(View view) {
+        public ContentSearchViewHolder(View view) {
             super(view);
             titleView = view.findViewById(R.id.txt_title_three);
             contentView = view.findViewById(R.id.txt_content_judgment);
