@@ -26,7 +26,7 @@ public class Category {
         return title;
     }
 
-    public List<GroupItem> getGroupId() {
+    public List<GroupItem> getGroups() {
         return groups;
     }
 }

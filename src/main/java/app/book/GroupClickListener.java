@@ -16,7 +16,7 @@ public class GroupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(final View view) {
-        // Sends the list of groups from getGroupId, not a single id.
-        holder.adapter.listener.onGroupSelected(group.getGroupId());
+        // Sends the list of groups from getGroups, not a single id.
+        holder.adapter.listener.onGroupSelected(group.getGroups());
     }
 }

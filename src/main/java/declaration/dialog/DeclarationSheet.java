@@ -13,7 +13,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 /**
  * Sheet with five declaration options; each row sends its own type number, 1 to 5, to the same
- * calculator screen.
+ * legal needs screen.
  */
 public class DeclarationSheet extends BottomSheetDialogFragment {
 
@@ -27,7 +27,7 @@ public class DeclarationSheet extends BottomSheetDialogFragment {
      * Shared by the five listeners so the intent is built in one place; only the "type" extra
      * differs between rows.
      */
-    public static void openCalculator(DeclarationSheet declarationSheet, int type) {
+    public static void openLegalNeeds(DeclarationSheet declarationSheet, int type) {
         Intent intent = new Intent(declarationSheet.getContext(), Niyazhaye_Hoghoghi.class);
         // The key "type" must match the key the receiving screen reads, or it gets no type.
         intent.putExtra("type",type);

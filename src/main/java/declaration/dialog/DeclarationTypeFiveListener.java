@@ -3,7 +3,7 @@ package declaration.dialog;
 import android.view.View;
 
 /**
- * Opens the calculator screen for declaration type 5.
+ * Opens the legal needs screen for declaration type 5.
  */
 public class DeclarationTypeFiveListener implements View.OnClickListener {
     public final DeclarationSheet declarationSheet;
@@ -14,6 +14,6 @@ public class DeclarationTypeFiveListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The number 5 is passed as the "type" extra, which the target screen reads.
-        DeclarationSheet.openCalculator(declarationSheet, 5);
+        DeclarationSheet.openLegalNeeds(declarationSheet, 5);
     }
 }

@@ -3,7 +3,7 @@ package declaration.dialog;
 import android.view.View;
 
 /**
- * Opens the calculator screen for declaration type 1.
+ * Opens the legal needs screen for declaration type 1.
  */
 public class DeclarationTypeOneListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class DeclarationTypeOneListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The number 1 is passed as the "type" extra, which the target screen reads.
-        DeclarationSheet.openCalculator(declarationSheet, 1);
+        DeclarationSheet.openLegalNeeds(declarationSheet, 1);
     }
 }

@@ -3,7 +3,7 @@ package declaration.dialog;
 import android.view.View;
 
 /**
- * Opens the calculator screen for declaration type 3.
+ * Opens the legal needs screen for declaration type 3.
  */
 public class DeclarationTypeThreeListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class DeclarationTypeThreeListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The number 3 is passed as the "type" extra, which the target screen reads.
-        DeclarationSheet.openCalculator(declarationSheet, 3);
+        DeclarationSheet.openLegalNeeds(declarationSheet, 3);
     }
 }

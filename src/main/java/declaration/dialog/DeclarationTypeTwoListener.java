@@ -3,7 +3,7 @@ package declaration.dialog;
 import android.view.View;
 
 /**
- * Opens the calculator screen for declaration type 2.
+ * Opens the legal needs screen for declaration type 2.
  */
 public class DeclarationTypeTwoListener implements View.OnClickListener {
 
@@ -16,6 +16,6 @@ public class DeclarationTypeTwoListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // The number 2 is passed as the "type" extra, which the target screen reads.
-        DeclarationSheet.openCalculator(declarationSheet, 2);
+        DeclarationSheet.openLegalNeeds(declarationSheet, 2);
     }
 }

@@ -23,13 +23,13 @@ public class RenbevikLoadListener implements Response.Listener {
     public void onResponse(Object response) {
 
         final List<JudgeItem> content = (List<JudgeItem>) response;
-        activity.presenter = new RenbevikAdapter(content, new RenbevikRouter(activity));
+        activity.adapter = new RenbevikAdapter(content, new RenbevikRouter(activity));
 
         //درین جا نوع اسکرول لست را عمودی کردیم
         LinearLayoutManager layoutManager = new LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false);
         activity.renbevikList.setLayoutManager(layoutManager);
 
-        activity.renbevikList.setAdapter(activity.presenter);
+        activity.renbevikList.setAdapter(activity.adapter);
 
         activity.loadingLayout.setVisibility(View.GONE);
         activity.loadingAnimation.cancelAnimation();

@@ -42,7 +42,7 @@ public class Judge3_Activity extends AppCompatActivity implements Judge3Adapter.
     List<LawItem> lawItems = new ArrayList<>();
     public LottieAnimationView animationView;
     public Judge3Adapter adapter;
-    public ApiClient requestQueue;
+    public ApiClient apiClient;
     public LinearLayout loadingLayout
             ,emptyLayout;
 
@@ -51,7 +51,7 @@ public class Judge3_Activity extends AppCompatActivity implements Judge3Adapter.
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_judge_3);
-        requestQueue = new ApiClient(this);
+        apiClient = new ApiClient(this);
 
         loadingLayout = findViewById(R.id.lnr_load_page);
         emptyLayout = findViewById(R.id.lnr_empty);
@@ -72,7 +72,7 @@ public class Judge3_Activity extends AppCompatActivity implements Judge3Adapter.
         recyclerView = findViewById(R.id.rc_judge_3);
         recyclerView.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
 
-        ApiClient api = this.requestQueue;
+        ApiClient api = this.apiClient;
         String id = getIntent().getStringExtra("group_id");
         Judge3LoadListener loadListener=new Judge3LoadListener(this);
         Judge3ErrorListener errorListener=new Judge3ErrorListener(this);

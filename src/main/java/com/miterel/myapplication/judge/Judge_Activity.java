@@ -36,13 +36,13 @@ public class Judge_Activity extends AppCompatActivity implements Judge1Adapter.J
     public LottieAnimationView animationView;
     public LinearLayout loadingLayout;
     public Judge1Adapter adapter;
-    public ApiClient requestQueue;
+    public ApiClient apiClient;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_judge_);
-        requestQueue = new ApiClient(this);
+        apiClient = new ApiClient(this);
 
         loadingLayout = findViewById(R.id.lnr_load_page);
         // The loader is shown before the request; the load and result listeners decide when it
@@ -59,7 +59,7 @@ public class Judge_Activity extends AppCompatActivity implements Judge1Adapter.J
 
         recyclerView.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
 
-        ApiClient api = this.requestQueue;
+        ApiClient api = this.apiClient;
 
         JudgeLoadListener loadListener = new JudgeLoadListener(this);
         JudgeErrorListener errorListener = new JudgeErrorListener(this);

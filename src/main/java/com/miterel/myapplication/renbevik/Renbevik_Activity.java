@@ -34,7 +34,7 @@ public class Renbevik_Activity extends AppCompatActivity implements RenbevikAdap
     public LinearLayout loadingLayout;
     public LottieAnimationView loadingAnimation;
     public RecyclerView renbevikList;
-    public RenbevikAdapter presenter;
+    public RenbevikAdapter adapter;
     public ApiClient volleyHelper;
 
     @Override
