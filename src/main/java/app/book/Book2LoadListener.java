@@ -21,14 +21,13 @@ public class Book2LoadListener implements Response.Listener {
     public void onResponse(final Object response) {
         // Unchecked cast; the request must deliver a List of BookItem.
         List<BookItem> list = (List<BookItem>) response;
-        Book2_Activity activity = this.activity;
         // An empty list shows the empty layout and sets no adapter.
         if (list.isEmpty()) {
             this.activity.emptyLayout.setVisibility(View.VISIBLE);
             this.activity.loadPageLayout.setVisibility(View.GONE);
             this.activity.loadingAnimation.cancelAnimation();
         } else {
-            this.activity.bookAdapter = new BookAdapter(list, new BookRedirectListener(activity));
+            this.activity.bookAdapter = new BookAdapter(list, new BookRedirectListener(this.activity));
             this.activity.bookRecycler.setAdapter(this.activity.bookAdapter);
 
             this.activity.loadPageLayout.setVisibility(View.GONE);

@@ -22,9 +22,8 @@ public class BookLoadListener implements Response.Listener {
         // Unchecked cast; the response must be a List of Category.
         List<Category> list = (List<Category>) response;
 
-        Book_Activity activity = this.activity;
         // An empty list still installs an adapter, and no empty state is shown.
-        this.activity.groupAdapter = new GroupAdapter(list, groups -> activity.onGroupSelected(groups));
+        this.activity.groupAdapter = new GroupAdapter(list, groups -> this.activity.onGroupSelected(groups));
         this.activity.bookRecycler.setAdapter(this.activity.groupAdapter);
 
         this.activity.loadPageLayout.setVisibility(View.GONE);

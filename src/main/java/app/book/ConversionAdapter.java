@@ -64,7 +64,7 @@ public class ConversionAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public ConversionHolder(final View view) {
             super(view);
-            titleView = (TextView) view.findViewById(R.id.txt_judge_1);
+            titleView = view.findViewById(R.id.txt_judge_1);
         }
     }
 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.ViewGroup;
+import android.view.Window;
 
 import androidx.annotation.Nullable;
 import androidx.appcompat.app.AlertDialog;
@@ -38,14 +38,13 @@ public class ConversionDialogFragment extends DialogFragment implements Conversi
     @Override
     public Dialog onCreateDialog(@Nullable Bundle savedInstanceState) {
         Context context = getContext();
-        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_convonsion, (ViewGroup) null);
+        View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_convonsion, null);
         // This dialog is used only for the feature request; the AlertDialog built below is what is
         // returned.
         Dialog dialog = super.onCreateDialog(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        dialog.requestWindowFeature(1);
-        this.recyclerView = (RecyclerView) view.findViewById(R.id.rc_conconsion);
-        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), 1, false));
+        dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        this.recyclerView = view.findViewById(R.id.rc_conconsion);
+        this.recyclerView.setLayoutManager(new LinearLayoutManager(getContext(), RecyclerView.VERTICAL, false));
         this.adapter = new ConversionAdapter(this.groups, this);
         this.recyclerView.setAdapter(this.adapter);
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

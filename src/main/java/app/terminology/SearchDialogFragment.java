@@ -13,7 +13,6 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.DialogFragment;
 
 import com.miterel.myapplication.R;
-import com.google.android.material.button.MaterialButton;
 
 /**
  * Input dialog that passes a non-empty search term to the host activity.
@@ -32,7 +31,7 @@ public class SearchDialogFragment extends DialogFragment {
         View view = LayoutInflater.from(getContext()).inflate(R.layout.layout_search, null);
 
         EditText searchInput = view.findViewById(R.id.edt_search_dialog);
-        Button searchButton = (MaterialButton) view.findViewById(R.id.btn_search);
+        Button searchButton = view.findViewById(R.id.btn_search);
         ImageView closeButton = view.findViewById(R.id.img_close);
 
         closeButton.setOnClickListener(new View.OnClickListener() {

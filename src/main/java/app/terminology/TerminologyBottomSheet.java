@@ -32,8 +32,8 @@ public class TerminologyBottomSheet extends BottomSheetDialogFragment implements
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // A style of 0 means the normal style, so only the custom theme changes the look.
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        // With the normal style, only the custom theme changes the look.
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
     }
 
     @Override

@@ -68,7 +68,7 @@ public class RenbevikAdapter extends RecyclerView.Adapter {
         public RenbevikViewHolder(View view) {
             super(view);
 
-            titleView = (TextView) view.findViewById(R.id.txt_judge_1);
+            titleView = view.findViewById(R.id.txt_judge_1);
             adapter = RenbevikAdapter.this;
         }
     }

@@ -2,7 +2,6 @@ package com.miterel.myapplication.search;
 
 import android.os.Bundle;
 import android.view.View;
-import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.Toast;
 
@@ -56,7 +55,7 @@ public class SearchConetnt_AcricityResult extends AppCompatActivity {
         emptyLayout = findViewById(R.id.lnr_empty);
         loadingAnimation = findViewById(R.id.animation_view);
 
-        ((ImageView) findViewById(R.id.imgBack))
+        findViewById(R.id.imgBack)
                 .setOnClickListener(v -> finish());
 
         resultList = findViewById(R.id.rc_search_content);
