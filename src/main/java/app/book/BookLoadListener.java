@@ -23,8 +23,8 @@ public class BookLoadListener implements Response.Listener {
         List<Category> list = (List<Category>) response;
 
         // An empty list still installs an adapter, and no empty state is shown.
-        this.activity.groupAdapter = new GroupAdapter(list, groups -> this.activity.onGroupSelected(groups));
-        this.activity.bookRecycler.setAdapter(this.activity.groupAdapter);
+        this.activity.categoryAdapter = new CategoryAdapter(list, groups -> this.activity.onGroupSelected(groups));
+        this.activity.bookRecycler.setAdapter(this.activity.categoryAdapter);
 
         this.activity.loadPageLayout.setVisibility(View.GONE);
         this.activity.loadingAnimation.cancelAnimation();

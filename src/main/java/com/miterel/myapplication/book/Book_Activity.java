@@ -17,7 +17,7 @@ import app.book.BookCloseListener;
 import app.book.BookErrorListener;
 import app.book.BookLoadListener;
 import app.book.ConversionDialogFragment;
-import app.book.GroupAdapter;
+import app.book.CategoryAdapter;
 import app.book.GroupItem;
 import app.network.ApiClient;
 import app.network.ApiRequest;
@@ -30,7 +30,7 @@ import java.util.List;
  * Top level of the books section: loads the book groups and opens a dialog for the group the user
  * picks.
  */
-public class Book_Activity extends AppCompatActivity implements GroupAdapter.GroupSelectListener{
+public class Book_Activity extends AppCompatActivity implements CategoryAdapter.GroupSelectListener{
 
     // ============= نمایی بخش ==============
     public RecyclerView bookRecycler;
@@ -38,7 +38,7 @@ public class Book_Activity extends AppCompatActivity implements GroupAdapter.Gro
     public LinearLayout loadPageLayout;
     public LottieAnimationView loadingAnimation;
 
-    public GroupAdapter groupAdapter;
+    public CategoryAdapter categoryAdapter;
     // ============= متغیر های اولیه بخش ==============
    public ApiClient apiHelper; // بدون مقدار اولیه اینجا
     // ============= متد های اصلی بخش ==============

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Reports the tapped category's group list to the adapter's listener.
  */
-public class GroupClickListener implements View.OnClickListener {
-    public final GroupAdapter.GroupHolder holder;
+public class CategoryClickListener implements View.OnClickListener {
+    public final CategoryAdapter.CategoryHolder holder;
     public final Category group;
 
-    public GroupClickListener(final GroupAdapter.GroupHolder holder, final Category group) {
+    public CategoryClickListener(final CategoryAdapter.CategoryHolder holder, final Category group) {
         this.holder = holder;
         this.group = group;
     }

@@ -17,7 +17,7 @@ import java.util.List;
 /**
  * Lists categories; a tap passes that category's groups to the listener.
  */
-public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+public class CategoryAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<Category> groups = new ArrayList<>();
     public GroupSelectListener listener;
 
@@ -26,7 +26,7 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
         void onGroupSelected(List<GroupItem> list);
     }
 
-    public GroupAdapter(final List<Category> groups, final GroupSelectListener listener) {
+    public CategoryAdapter(final List<Category> groups, final GroupSelectListener listener) {
         // Stored by reference, so the caller's list backs the adapter.
         this.groups = groups;
         this.listener = listener;
@@ -41,28 +41,28 @@ public class GroupAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> 
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_judge_1, parent, false);
 
-        return new GroupHolder(view);
+        return new CategoryHolder(view);
     }
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        // Safe cast: onCreateViewHolder creates only GroupHolder.
-        GroupHolder mHolder = (GroupHolder) holder;
+        // Safe cast: onCreateViewHolder creates only CategoryHolder.
+        CategoryHolder mHolder = (CategoryHolder) holder;
         Category group = groups.get(position);
 
         mHolder.titleView.setText(group.getTitle());
 
         // Rebound on every bind so recycled holders report the category now shown.
-        mHolder.itemView.setOnClickListener(new GroupClickListener(mHolder, group));
+        mHolder.itemView.setOnClickListener(new CategoryClickListener(mHolder, group));
     }
 
-    public class GroupHolder extends RecyclerView.ViewHolder {
+    public class CategoryHolder extends RecyclerView.ViewHolder {
         // lets the click listener reach the adapter's callback
-        public final GroupAdapter adapter = GroupAdapter.this;
+        public final CategoryAdapter adapter = CategoryAdapter.this;
         public TextView titleView;
 
 
-        public GroupHolder(final View view) {
+        public CategoryHolder(final View view) {
             super(view);
             titleView = view.findViewById(R.id.txt_judge_1);
             // The lookup result is discarded and has no effect.
