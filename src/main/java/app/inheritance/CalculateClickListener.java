@@ -30,9 +30,8 @@ public class CalculateClickListener implements View.OnClickListener {
 
                     double tadiyehValue, total;
 
-                    tadiyehValue = g.b.a.a.K(g.b.a.a.a(dialog.tadiyeh));
-                    String std = g.b.a.a.a(dialog.aghd);
-                    double aghdValue = g.b.a.a.K(std);
+                    tadiyehValue = DowryPriceIndex.toNumber(DowryPriceIndex.forYear(dialog.tadiyeh));
+                    double aghdValue = DowryPriceIndex.toNumber(DowryPriceIndex.forYear(dialog.aghd));
 
                     Double price;
                     try {

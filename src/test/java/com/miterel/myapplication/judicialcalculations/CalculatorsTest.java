@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import app.inheritance.CalculateDialog;
 import app.inheritance.DowryFragment;
+import app.inheritance.DowryPriceIndex;
 import app.inheritance.InheritanceFragment;
 
 /** The inheritance, dowry and blood-money calculators, driven through their screens. */
@@ -142,11 +143,11 @@ public class CalculatorsTest {
 
     @Test
     public void dowryIndexAtBothEndsOfTheTable() {
-        assertEquals(0.004, g.b.a.a.K(g.b.a.a.a(1315)), 0);
-        assertEquals(203.15, g.b.a.a.K(g.b.a.a.a(1398)), 0);
+        assertEquals(0.004, DowryPriceIndex.toNumber(DowryPriceIndex.forYear(1315)), 0);
+        assertEquals(203.15, DowryPriceIndex.toNumber(DowryPriceIndex.forYear(1398)), 0);
         // years outside the table take the nearest published index
-        assertEquals("203.15", g.b.a.a.a(1399));
-        assertEquals("0.004", g.b.a.a.a(1300));
+        assertEquals("203.15", DowryPriceIndex.forYear(1399));
+        assertEquals("0.004", DowryPriceIndex.forYear(1300));
     }
 
     @Test

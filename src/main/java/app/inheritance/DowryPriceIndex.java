@@ -1,4 +1,4 @@
-package g.b.a;
+package app.inheritance;
 
 import java.io.BufferedReader;
 import java.io.IOException;
@@ -7,16 +7,16 @@ import java.nio.charset.StandardCharsets;
 import java.util.TreeMap;
 
 /**
- * Year to price index lookup for the dowry calculator: a(year) gives the yearly consumer price
- * index of that Solar Hijri year as text and K turns it into a number. The table is
+ * Year to price index lookup for the dowry calculator: forYear(year) gives the yearly consumer
+ * price index of that Solar Hijri year as text and toNumber turns it into a number. The table is
  * dowry-price-index.tsv beside this class (years 1315-1398); a year before or after it takes the
  * nearest year's index.
  */
-public class a {
+public class DowryPriceIndex {
 
     private static TreeMap<Integer, String> indexes;
 
-    public static synchronized String a(int year) {
+    public static synchronized String forYear(int year) {
         if (indexes == null) {
             indexes = read();
         }
@@ -28,14 +28,14 @@ public class a {
         return indexes.get(year);
     }
 
-    public static double K(String index) {
+    public static double toNumber(String index) {
         return Double.parseDouble(index);
     }
 
     private static TreeMap<Integer, String> read() {
         TreeMap<Integer, String> table = new TreeMap<>();
         try (BufferedReader reader = new BufferedReader(new InputStreamReader(
-                a.class.getResourceAsStream("dowry-price-index.tsv"), StandardCharsets.UTF_8))) {
+                DowryPriceIndex.class.getResourceAsStream("dowry-price-index.tsv"), StandardCharsets.UTF_8))) {
             String line;
             while ((line = reader.readLine()) != null) {
                 String[] cells = line.split("\t");
