@@ -35,7 +35,7 @@ public class CalculateDialog extends BottomSheetDialogFragment {
         // applies.
         setStyle(0, R.style.CustomBottomSheetDialogTheme);
 
-        // Reads the arguments set by CalculateClickListener: a preformatted price string and the
+        // Reads the arguments set by DowryCalculateListener: a preformatted price string and the
         // two year values.
         price = getArguments().getString("price");
         tadiyeh = getArguments().getInt("tadiyeh");

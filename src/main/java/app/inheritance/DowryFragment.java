@@ -94,7 +94,7 @@ public class DowryFragment extends Fragment {
         minusOne.setOnClickListener(new TadiyehDecreaseListener(this));
         sumTwo.setOnClickListener(new AghdIncreaseListener(this));
         minusTwo.setOnClickListener(new AghdDecreaseListener(this));
-        calculateButton.setOnClickListener(new CalculateClickListener(this));
+        calculateButton.setOnClickListener(new DowryCalculateListener(this));
 
         return view;
     }

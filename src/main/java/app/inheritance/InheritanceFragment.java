@@ -90,7 +90,7 @@ public class InheritanceFragment extends Fragment {
         womanRadio.setOnCheckedChangeListener(new WomenCheckListener(this));
         fatherCheck.setOnCheckedChangeListener(new FatherCheckListener(this));
         motherCheck.setOnCheckedChangeListener(new MotherCheckListener(this));
-        calculateButton.setOnClickListener(new CalculateClickListener2(this));
+        calculateButton.setOnClickListener(new InheritanceCalculateListener(this));
         minusOnes.setOnClickListener(new SonsDecrementListener(this));
         minusTwo.setOnClickListener(new DaughtersDecrementListener(this));
         sumOnes.setOnClickListener(new SonsIncrementListener(this));

@@ -8,10 +8,10 @@ import app.common.format.NumberFormatter;
  * Handles the calculate button: reads the amount from priceInput and shows a share dialog chosen
  * by price, priceText and the sons and daughters counts.
  */
-public class CalculateClickListener2 implements View.OnClickListener {
+public class InheritanceCalculateListener implements View.OnClickListener {
 
     public final InheritanceFragment fragment;
-    public CalculateClickListener2(InheritanceFragment fragment){this.fragment = fragment;}
+    public InheritanceCalculateListener(InheritanceFragment fragment){this.fragment = fragment;}
 
     @Override
     public void onClick(View v) {

@@ -10,10 +10,10 @@ import java.text.DecimalFormat;
  * Computes price × value(tadiyeh) / value(aghd) on a worker thread and shows it in
  * CalculateDialog.
  */
-public class CalculateClickListener implements View.OnClickListener {
+public class DowryCalculateListener implements View.OnClickListener {
     public final DowryFragment dialog;
 
-    public CalculateClickListener(DowryFragment dowryFragment) {
+    public DowryCalculateListener(DowryFragment dowryFragment) {
         this.dialog = dowryFragment;
     }
 
