@@ -32,14 +32,14 @@ public class TorderioCalculateListener implements View.OnClickListener {
                 if (activity.selectedYear.equals("1399") ) {
                     // Integer.parseInt throws NumberFormatException on non-digit text, including
                     // an empty field.
-                    activity.resultText.setText(Torderio_Activity.formatAmount((Double) (Integer
-                            .valueOf(Integer.parseInt(activity.percentInput.getText().toString().trim())) * 326700000d / 100d)));
+                    activity.resultText.setText(Torderio_Activity.formatAmount(
+                            Integer.parseInt(activity.percentInput.getText().toString().trim()) * 326700000d / 100d));
                     activity.resultLayout.setVisibility(View.VISIBLE);
                     activity.torderioAmountText.setText("326700000");
                     activity.resultYearText.setText("1399");
                 }else{
-                    activity.resultText.setText(Torderio_Activity.formatAmount((Double) (Integer
-                            .valueOf(Integer.parseInt(activity.percentInput.getText().toString().trim())) * 480_000_000d / 100d)));
+                    activity.resultText.setText(Torderio_Activity.formatAmount(
+                            Integer.parseInt(activity.percentInput.getText().toString().trim()) * 480_000_000d / 100d));
                     activity.resultLayout.setVisibility(View.VISIBLE);
                     activity.torderioAmountText.setText("480000000");
                     activity.resultYearText.setText("1400");
@@ -51,12 +51,12 @@ public class TorderioCalculateListener implements View.OnClickListener {
                     activity.torderioAmountText.setText("326,700,000  تومان");
                     activity.resultYearText.setText("1399");
                     // The check above keeps a zero denominator out of this division.
-                    activity.resultText.setText(Torderio_Activity.formatAmount((Double) (Integer.parseInt(activity.numeratorInput.getText().toString().trim()) * 326700000d / (double) Integer
-                            .valueOf(Integer.parseInt(activity.denominatorInput.getText().toString().trim())))));
+                    activity.resultText.setText(Torderio_Activity.formatAmount(Integer.parseInt(activity.numeratorInput.getText().toString().trim()) * 326700000d
+                            / Integer.parseInt(activity.denominatorInput.getText().toString().trim())));
                     activity.resultLayout.setVisibility(View.VISIBLE);
                 }else{
-                    activity.resultText.setText(Torderio_Activity.formatAmount((Double) (Integer.parseInt(activity.numeratorInput.getText().toString().trim()) * 480_000_000d / (double) Integer
-                            .valueOf(Integer.parseInt(activity.denominatorInput.getText().toString().trim())))));
+                    activity.resultText.setText(Torderio_Activity.formatAmount(Integer.parseInt(activity.numeratorInput.getText().toString().trim()) * 480_000_000d
+                            / Integer.parseInt(activity.denominatorInput.getText().toString().trim())));
                     activity.resultLayout.setVisibility(View.VISIBLE);
                     activity.torderioAmountText.setText("480,000,000  تومان");
                     activity.resultYearText.setText("1400");
