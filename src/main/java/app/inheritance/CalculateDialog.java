@@ -31,9 +31,9 @@ public class CalculateDialog extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // Style 0 with the bottom sheet theme; call before the view is created so the theme
-        // applies.
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        // The normal style with the bottom sheet theme; call before the view is created so the
+        // theme applies.
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
 
         // Reads the arguments set by DowryCalculateListener: a preformatted price string and the
         // two year values.

@@ -69,7 +69,7 @@ public class DowryFragment extends Fragment {
         // Both bars share the 1399 maximum; setMin exists only from API 26, so older devices start
         // the bars at 0.
         tadiyehSeekBar.setMax(tadiyehMax);
-        if (Build.VERSION.SDK_INT >= 26) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
             // The tadiyeh bar minimum is 1316, one above the 1315 floor used by the decrease
             // button.
             tadiyehSeekBar.setMin(1316);

@@ -43,7 +43,7 @@ public class PriceDialog extends BottomSheetDialogFragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // The theme must be set here, in creation, before the view is inflated.
-        setStyle(0, R.style.CustomBottomSheetDialogTheme);
+        setStyle(STYLE_NORMAL, R.style.CustomBottomSheetDialogTheme);
 
         // Reads the argument set by newInstance; null if the fragment was created without it.
         price = getArguments().getString("price");
