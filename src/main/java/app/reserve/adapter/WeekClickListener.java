@@ -53,20 +53,20 @@ public class WeekClickListener implements View.OnClickListener {
         Step_Two_Activity stepTwo = (Step_Two_Activity) l;
 
         // ذخیره در فیلدهای روزانه
-        stepTwo.extraValue1 = dayName;
+        stepTwo.dayName = dayName;
 
-        // extraValue2 picks the mode; each mode uses its own result and error listeners, and other
+        // type picks the mode; each mode uses its own result and error listeners, and other
         // values load nothing.
-        if (stepTwo.extraValue2.equals("1")){
-            stepTwo.extraValue3 = dayNumber;
+        if (stepTwo.type.equals("1")){
+            stepTwo.week = dayNumber;
             stepTwo.apiClient.getTimeSlots(
                     "1",
                     dayNumber,
                     new StepTwoLoadedListener(stepTwo),
                     new StepTwoPollErrorListener(stepTwo)
             );
-        }else if (stepTwo.extraValue2.equals("2")){
-            stepTwo.extraValue3 = dayNumber;
+        }else if (stepTwo.type.equals("2")){
+            stepTwo.week = dayNumber;
             stepTwo.apiClient.getTimeSlots(
                     "2",
                     dayNumber,
@@ -77,7 +77,7 @@ public class WeekClickListener implements View.OnClickListener {
 
 
         // Set again outside the branches, so the day number is stored in every mode.
-        stepTwo.extraValue3 = dayNumber;
+        stepTwo.week = dayNumber;
 
         // هماهنگ‌سازی با UI
 

@@ -24,16 +24,16 @@ public final class DayTwoClickListener implements View.OnClickListener {
         a.timeCard2.setCardBackgroundColor(a.getResources().getColor(R.color.yellow_light));
         a.timeCard1.setCardBackgroundColor(a.getResources().getColor(R.color.white));
         // Set before the check, so the choice is kept even when the weekday is missing.
-        a.extraValue2 = "2";
+        a.type = "2";
 
-        // Throws if extraValue1 is null; the empty string means no weekday chosen yet.
-        if (a.extraValue1.equals("")) {
+        // Throws if dayName is null; the empty string means no weekday chosen yet.
+        if (a.dayName.equals("")) {
             Snackbar.make(a.coordinator, "روز هفته را انتخاب کنید", Snackbar.LENGTH_SHORT).show();
             // Both cards reset so no highlight suggests a valid choice.
             a.timeCard1.setCardBackgroundColor(a.getResources().getColor(R.color.white));
             a.timeCard2.setCardBackgroundColor(a.getResources().getColor(R.color.white));
         } else {
-            a.apiClient.getTimeSlots("2", a.extraValue3,
+            a.apiClient.getTimeSlots("2", a.week,
                     new StepTwoSimpleListener(a), new StepTwoFetchErrorListener(a));
         }
     }

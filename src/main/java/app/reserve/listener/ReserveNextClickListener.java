@@ -22,12 +22,12 @@ public class ReserveNextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // All three selections must be non-empty before moving on. A null gender, type or time
         // throws here rather than showing the snackbar.
-        if (!activity.gender.equalsIgnoreCase("") && !activity.extraValue2.equalsIgnoreCase("") && !activity.selectedTime.equals("")) {
+        if (!activity.gender.equalsIgnoreCase("") && !activity.type.equalsIgnoreCase("") && !activity.selectedTime.equals("")) {
             Intent intent = new Intent(activity, Step_Tree_Activity.class);
             intent.putExtra("GENDER", activity.gender);
-            intent.putExtra("WEEK", activity.extraValue3);
+            intent.putExtra("WEEK", activity.week);
             intent.putExtra("DURATION", activity.selectedTime);
-            intent.putExtra("TYP", activity.extraValue2);
+            intent.putExtra("TYP", activity.type);
             intent.putExtra("CAT_ID_RESERVE", activity.categoryId);
             intent.putExtra("SUB_ID_RESERVE", activity.subCategoryId);
             activity.startActivity(intent);

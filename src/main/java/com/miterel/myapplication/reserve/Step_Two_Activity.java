@@ -33,8 +33,8 @@ import app.reserve.listener.StepTwoErrorListener;
  */
 public class Step_Two_Activity extends AppCompatActivity implements WeekAdapter.WeekListener {
 
-    // extraValue1: day name, extraValue2: duration option, extraValue3: day value; empty until chosen.
-    public String extraValue1 = "", extraValue2 = "", extraValue3 = "";
+    // The chosen day's name, its duration option (type) and its day value (week); empty until chosen.
+    public String dayName = "", type = "", week = "";
     public String gender, categoryId, subCategoryId, selectedTime = "";
     public ApiClient apiClient;
     public CoordinatorLayout coordinator;
