@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 /**
- * Sets priceText from this box together with the mother box, so both states give one of four
+ * Sets parents from this box together with the mother box, so both states give one of four
  * values.
  */
 public class FatherCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -23,14 +23,14 @@ public class FatherCheckListener implements CompoundButton.OnCheckedChangeListen
 
         if (isChecked) {
             if (check.isChecked()) {
-                activity.priceText = "fathermother";
+                activity.parents = "fathermother";
             } else {
-                activity.priceText = "father";
+                activity.parents = "father";
             }
         } else if (check.isChecked()) {
-            activity.priceText = "mother";
+            activity.parents = "mother";
         } else {
-            activity.priceText = "";
+            activity.parents = "";
         }
     }
 }

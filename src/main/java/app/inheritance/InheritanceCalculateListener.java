@@ -6,7 +6,7 @@ import app.common.format.NumberFormatter;
 
 /**
  * Handles the calculate button: reads the amount from priceInput and shows a share dialog chosen
- * by price, priceText and the sons and daughters counts.
+ * by spouse, parents and the sons and daughters counts.
  */
 public class InheritanceCalculateListener implements View.OnClickListener {
 
@@ -18,15 +18,15 @@ public class InheritanceCalculateListener implements View.OnClickListener {
         // An empty amount only sets an error on the input; a non-numeric or too large amount still
         // makes Long.parseLong throw.
         if (fragment.priceInput.getText().toString().length() > 0) {
-            // price is compared with == so this matches only when the same string instance was
+            // spouse is compared with == so this matches only when the same string instance was
             // stored, as the radio listeners do with literals.
-            if (fragment.sons == 0 && fragment.daughters == 0 && (fragment.price == "man" && fragment.priceText.equals(""))) {
+            if (fragment.sons == 0 && fragment.daughters == 0 && (fragment.spouse == "man" && fragment.parents.equals(""))) {
                 // With no children and no parent selected the whole amount goes into a single
                 // share line.
                 fragment.shareResult = PriceDialog.newInstance("سهم زوج:\n1 = %100 \n" + NumberFormatter.format(Long.parseLong(fragment.priceInput.getText().toString().trim())) + "\nبه استناد مواد 906 تا 915 قانون مدنی\n و به استناد مواد 940 تا 949 قانون مدنی\nزن تنها وارث یک چهارم از اموال شوهر خود میگردد. مابقی\nاموال به عنوان مال بدون وارث طبق ماده 866 قانون مدنی\nمتعلق به حکومت می باشد");
                 fragment.shareResult.show(fragment.getChildFragmentManager(), null);
             } else {
-                if (fragment.price == "man" && fragment.priceText.equals("")) {
+                if (fragment.spouse == "man" && fragment.parents.equals("")) {
                     if (fragment.sons != 0 || fragment.daughters != 0) {
                         // Both share updates run before the branches below, so shareNumerator and
                         // shareDenominator are set before they are put into the dialog text.
@@ -69,117 +69,117 @@ public class InheritanceCalculateListener implements View.OnClickListener {
                             InheritanceFragment.showSharesHusbandSonsDaughters(fragment, fragment.amount - fragment.estate);
                         }
                     }
-                } else if (fragment.price == "man" && fragment.priceText.equals("father") && fragment.sons != 0 && (fragment.daughters) == 0) {
+                } else if (fragment.spouse == "man" && fragment.parents.equals("father") && fragment.sons != 0 && (fragment.daughters) == 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesWifeFather(fragment, fragment.amount);
-                } else if (fragment.price == "man" && fragment.priceText.equals("father") && fragment.sons == 0 && (fragment.daughters) != 0) {
+                } else if (fragment.spouse == "man" && fragment.parents.equals("father") && fragment.sons == 0 && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesHusbandFatherDaughters(fragment, fragment.amount);
-                } else if (fragment.price == "man" && fragment.priceText.equals("mother") && fragment.sons != 0 && (fragment.daughters) == 0) {
+                } else if (fragment.spouse == "man" && fragment.parents.equals("mother") && fragment.sons != 0 && (fragment.daughters) == 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesMotherSons(fragment, fragment.amount);
-                } else if (fragment.price == "man" && fragment.priceText.equals("mother") && fragment.sons == 0 && (fragment.daughters) != 0) {
+                } else if (fragment.spouse == "man" && fragment.parents.equals("mother") && fragment.sons == 0 && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesMotherDaughters(fragment, fragment.amount);
-                } else if (fragment.price == "man" && fragment.priceText.equals("father") && fragment.sons != 0 && (fragment.daughters) != 0) {
+                } else if (fragment.spouse == "man" && fragment.parents.equals("father") && fragment.sons != 0 && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesFatherSonsDaughters(fragment, fragment.amount);
-                } else if (fragment.price == "man" && fragment.priceText.equals("mother") && fragment.sons != 0 && (fragment.daughters) != 0) {
+                } else if (fragment.spouse == "man" && fragment.parents.equals("mother") && fragment.sons != 0 && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesHusbandMotherSonsDaughters(fragment, fragment.amount);
-                } else if (fragment.price == "man" && fragment.priceText.equals("fathermother") && (fragment.daughters) != 0) {
+                } else if (fragment.spouse == "man" && fragment.parents.equals("fathermother") && (fragment.daughters) != 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesHusbandFatherMotherSonsDaughters(fragment, fragment.amount);
-                } else if (fragment.price == "man" && fragment.priceText.equals("fathermother") && fragment.sons != 0 && (fragment.daughters) == 0) {
+                } else if (fragment.spouse == "man" && fragment.parents.equals("fathermother") && fragment.sons != 0 && (fragment.daughters) == 0) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     InheritanceFragment.showSharesHusbandFatherMotherSons(fragment, fragment.amount);
-                } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "man" && fragment.priceText.equals("father")) {
+                } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.spouse == "man" && fragment.parents.equals("father")) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     // The amount is halved; with an odd amount the extra unit goes to the second
                     // argument, amount - estate.
                     fragment.estate = fragment.amount / 2;
                     InheritanceFragment.showSharesFatherOnly(fragment, fragment.estate, fragment.amount - fragment.estate);
-                } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "man" && fragment.priceText.equals("mother")) {
+                } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.spouse == "man" && fragment.parents.equals("mother")) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     fragment.estate = fragment.amount / 2;
                     InheritanceFragment.showSharesMotherOnly(fragment, fragment.estate, fragment.amount - fragment.estate);
-                } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "man" && fragment.priceText.equals("fathermother")) {
+                } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.spouse == "man" && fragment.parents.equals("fathermother")) {
                     fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                     fragment.estate = fragment.amount/2;
                     InheritanceFragment.showSharesWifeMother(fragment, fragment.estate);
-                } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.price == "man" && fragment.priceText.equals("father")) {
+                } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.spouse == "man" && fragment.parents.equals("father")) {
 
                 }
             }
             // This chain and the one below are separate ifs, not else branches, so they are tested
             // even after a dialog from the block above.
-            if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("")) {
+            if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.spouse == "mojarad" && fragment.parents.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesSons(fragment, fragment.amount);
-            } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("father")) {
+            } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.spouse == "mojarad" && fragment.parents.equals("father")) {
                 // These calls parse without trim, so leading or trailing spaces make parseLong
                 // throw where the trimmed branches do not.
                 InheritanceFragment.showSharesFather(fragment, Long.parseLong(fragment.priceInput.getText().toString()));
-            } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("mother")) {
+            } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.spouse == "mojarad" && fragment.parents.equals("mother")) {
                 InheritanceFragment.showSharesMother(fragment, Long.parseLong(fragment.priceInput.getText().toString()));
-            } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("fathermother")) {
+            } else if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.spouse == "mojarad" && fragment.parents.equals("fathermother")) {
                 InheritanceFragment.showSharesFatherMother(fragment, Long.parseLong(fragment.priceInput.getText().toString()));
-            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.price == "mojarad" && fragment.priceText.equals("fathermother")) {
+            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.spouse == "mojarad" && fragment.parents.equals("fathermother")) {
                 InheritanceFragment.showSharesFatherDaughters(fragment, Long.parseLong(fragment.priceInput.getText().toString()));
-            } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("fathermother")) {
+            } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.spouse == "mojarad" && fragment.parents.equals("fathermother")) {
                 InheritanceFragment.showSharesFatherSons(fragment, Long.parseLong(fragment.priceInput.getText().toString()));
-            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.price == "mojarad" && fragment.priceText.equals("")) {
+            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.spouse == "mojarad" && fragment.parents.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesDaughters(fragment, fragment.amount);
-            } else if (fragment.sons != 0 && (fragment.daughters) != 0 && fragment.price == "mojarad" && fragment.priceText.equals("")) {
+            } else if (fragment.sons != 0 && (fragment.daughters) != 0 && fragment.spouse == "mojarad" && fragment.parents.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesSonsDaughters(fragment, fragment.amount);
-            } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("father")) {
+            } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.spouse == "mojarad" && fragment.parents.equals("father")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesFatherSonsSixth(fragment, fragment.amount);
-            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.price == "mojarad" && fragment.priceText.equals("father")) {
+            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.spouse == "mojarad" && fragment.parents.equals("father")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesFatherDaughtersQuarter(fragment, fragment.amount);
-            } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.price == "mojarad" && fragment.priceText.equals("mother")) {
+            } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.spouse == "mojarad" && fragment.parents.equals("mother")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesMotherSonsSixth(fragment, fragment.amount);
-            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.price == "mojarad" && fragment.priceText.equals("mother")) {
+            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.spouse == "mojarad" && fragment.parents.equals("mother")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesMotherDaughtersQuarter(fragment, fragment.amount);
-            } else if ((fragment.sons != 0 || fragment.daughters != 0) && fragment.price == "mojarad" && fragment.priceText.equals("fathermother")) {
+            } else if ((fragment.sons != 0 || fragment.daughters != 0) && fragment.spouse == "mojarad" && fragment.parents.equals("fathermother")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesMotherChildrenSixth(fragment, fragment.amount);
-            } else if ((fragment.sons != 0 || fragment.daughters != 0) && fragment.price == "mojarad" && fragment.priceText.equals("father")) {
+            } else if ((fragment.sons != 0 || fragment.daughters != 0) && fragment.spouse == "mojarad" && fragment.parents.equals("father")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString());
                 InheritanceFragment.showSharesMotherSonsDaughtersSixth(fragment, fragment.amount);
-            } else if ((fragment.sons != 0 || fragment.daughters != 0) && fragment.price == "mojarad" && fragment.priceText.equals("mother")) {
+            } else if ((fragment.sons != 0 || fragment.daughters != 0) && fragment.spouse == "mojarad" && fragment.parents.equals("mother")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString());
                 InheritanceFragment.showSharesMotherSonsDaughtersAlt(fragment, fragment.amount);
             }
 
 
-            if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.price == "women" && fragment.priceText.equals("")) {
+            if (fragment.sons == 0 && (fragment.daughters) == 0 && fragment.spouse == "women" && fragment.parents.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesWifeDaughterTotal(fragment, fragment.amount);
-            } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.price == "women" && fragment.priceText.equals("")) {
+            } else if (fragment.sons != 0 && (fragment.daughters) == 0 && fragment.spouse == "women" && fragment.parents.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesWifeSonsDaughters(fragment, fragment.amount);
-            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.price == "women" && fragment.priceText.equals("")) {
+            } else if (fragment.sons == 0 && (fragment.daughters) != 0 && fragment.spouse == "women" && fragment.parents.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesWifeDaughters(fragment, fragment.amount);
-            } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.price == "women" && fragment.priceText.equals("")) {
+            } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.spouse == "women" && fragment.parents.equals("")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesWifeSonsDaughtersEighth(fragment, fragment.amount);
-            } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.price == "women" && fragment.priceText.equals("father")) {
+            } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.spouse == "women" && fragment.parents.equals("father")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesWifeFatherMotherSons(fragment, fragment.amount);
-            } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.price == "women" && fragment.priceText.equals("mother")) {
+            } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.spouse == "women" && fragment.parents.equals("mother")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString().trim());
                 InheritanceFragment.showSharesWifeFatherMotherChildren(fragment, fragment.amount);
-            } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.price == "women" && fragment.priceText.equals("fathermother")) {
+            } else if ((fragment.sons != 0 || (fragment.daughters) != 0) && fragment.spouse == "women" && fragment.parents.equals("fathermother")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString());
                 InheritanceFragment.showSharesWifeFatherMotherDaughters(fragment, fragment.amount);
-            } else if (fragment.sons == 0 && fragment.daughters == 0 && fragment.price == "women" && fragment.priceText.equals("fathermother")) {
+            } else if (fragment.sons == 0 && fragment.daughters == 0 && fragment.spouse == "women" && fragment.parents.equals("fathermother")) {
                 fragment.amount = Long.parseLong(fragment.priceInput.getText().toString());
                 InheritanceFragment.showSharesWifeFatherMotherSpouse(fragment, fragment.amount);
             }

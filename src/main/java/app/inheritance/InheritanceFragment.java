@@ -27,8 +27,8 @@ import com.google.android.material.textfield.TextInputEditText;
 public class InheritanceFragment extends Fragment {
 
 
-    public String price = null;
-    public String priceText = "";
+    public String spouse = null;
+    public String parents = "";
     public static final int DEFAULT_VALUE = 0;
     public RadioButton mojaradRadio, manRadio, womanRadio;
     public TextView sumOnes, sumTwo, minusOnes, minusTwo, resultOnes, resultTwo, sumOneSpouse, minusOneSpouse, resultOneSpouse;
@@ -104,8 +104,8 @@ public class InheritanceFragment extends Fragment {
     /**
      * Static accessors so that listener classes can reach the fields through a fragment reference.
      */
-    public static String getPrice(InheritanceFragment fragment) {
-        return fragment.price;
+    public static String getSpouse(InheritanceFragment fragment) {
+        return fragment.spouse;
     }
 
     public static int getDaughters(InheritanceFragment fragment) {
@@ -116,8 +116,8 @@ public class InheritanceFragment extends Fragment {
         return fragment.priceInput;
     }
 
-    public static String getPriceText(InheritanceFragment fragment) {
-        return fragment.priceText;
+    public static String getParents(InheritanceFragment fragment) {
+        return fragment.parents;
     }
 
     public static long getAmount(InheritanceFragment fragment) {

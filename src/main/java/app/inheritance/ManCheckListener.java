@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Selecting this radio sets price to "man" and unchecks the other two radios.
+ * Selecting this radio sets spouse to "man" and unchecks the other two radios.
  */
 public class ManCheckListener implements CompoundButton.OnCheckedChangeListener {
 
@@ -17,7 +17,7 @@ public class ManCheckListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.price = "man";
+            activity.spouse = "man";
             activity.mojaradRadio.setChecked(false);
             activity.womanRadio.setChecked(false);
             // The parent options layout is hidden for this option as it is for mojarad.

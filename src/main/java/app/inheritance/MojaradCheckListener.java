@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Selecting this radio sets price and clears the other two radios, since they act as a group by
+ * Selecting this radio sets spouse and clears the other two radios, since they act as a group by
  * hand.
  */
 public class MojaradCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -15,7 +15,7 @@ public class MojaradCheckListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.price = "mojarad";
+            activity.spouse = "mojarad";
             activity.manRadio.setChecked(false);
             activity.womanRadio.setChecked(false);
             // The parent options layout is hidden whenever this option is chosen.

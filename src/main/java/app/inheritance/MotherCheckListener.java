@@ -4,7 +4,7 @@ import android.widget.CheckBox;
 import android.widget.CompoundButton;
 
 /**
- * The mirror of the father listener: priceText comes from both boxes, giving "", "father",
+ * The mirror of the father listener: parents comes from both boxes, giving "", "father",
  * "mother" or "fathermother".
  */
 public class MotherCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -23,14 +23,14 @@ public class MotherCheckListener implements CompoundButton.OnCheckedChangeListen
 
         if (isChecked) {
             if (check.isChecked()) {
-                activity.priceText = "fathermother";
+                activity.parents = "fathermother";
             } else {
-                activity.priceText = "mother";
+                activity.parents = "mother";
             }
         } else if (check.isChecked()) {
-            activity.priceText = "father";
+            activity.parents = "father";
         } else {
-            activity.priceText = "";
+            activity.parents = "";
         }
     }
 }

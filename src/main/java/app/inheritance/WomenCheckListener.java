@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.CompoundButton;
 
 /**
- * Selecting this radio sets price to "women", unchecks the others and shows the parent options
+ * Selecting this radio sets spouse to "women", unchecks the others and shows the parent options
  * layout.
  */
 public class WomenCheckListener implements CompoundButton.OnCheckedChangeListener {
@@ -21,7 +21,7 @@ public class WomenCheckListener implements CompoundButton.OnCheckedChangeListene
         // always leaves it hidden.
         activity.bothLayout.setVisibility(View.GONE);
         if (isChecked) {
-            activity.price = "women";
+            activity.spouse = "women";
             activity.mojaradRadio.setChecked(false);
             activity.manRadio.setChecked(false);
             activity.bothLayout.setVisibility(View.VISIBLE);
