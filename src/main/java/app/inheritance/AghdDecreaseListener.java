@@ -6,22 +6,22 @@ import android.view.View;
  * Lowers aghd by one, never below 1315.
  */
 public class AghdDecreaseListener implements View.OnClickListener {
-    public final DowryFragment dialog;
+    public final DowryFragment fragment;
 
     public AghdDecreaseListener(DowryFragment dowryFragment) {
-        this.dialog = dowryFragment;
+        this.fragment = dowryFragment;
     }
 
     @Override
     public void onClick(View View) {
 
-        if (dialog.aghd > 1315) {
-            dialog.aghd = dialog.aghd - 1;
+        if (fragment.aghd > 1315) {
+            fragment.aghd = fragment.aghd - 1;
         }
 
         // Setting the bar also fires the seek bar listener, which writes the same value back.
-        dialog.aghdResult.setText(String.valueOf(dialog.aghd));
-        dialog.aghdSeekBar.setProgress(dialog.aghd);
+        fragment.aghdResult.setText(String.valueOf(fragment.aghd));
+        fragment.aghdSeekBar.setProgress(fragment.aghd);
 
     }
 }

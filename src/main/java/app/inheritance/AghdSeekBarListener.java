@@ -6,16 +6,16 @@ import android.widget.SeekBar;
  * Keeps DowryFragment.aghd and its label in step with the seek bar.
  */
 public class AghdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final DowryFragment dialog;
+    public final DowryFragment fragment;
 
     public AghdSeekBarListener(DowryFragment dowryFragment) {
-        this.dialog = dowryFragment;
+        this.fragment = dowryFragment;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
-        dialog.aghdResult.setText(String.valueOf(seekBar.getProgress()));
-        dialog.aghd = seekBar.getProgress();
+        fragment.aghdResult.setText(String.valueOf(seekBar.getProgress()));
+        fragment.aghd = seekBar.getProgress();
     }
 
     @Override
@@ -26,7 +26,7 @@ public class AghdSeekBarListener implements SeekBar.OnSeekBarChangeListener {
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // Repeats the update on release so the final position is always stored.
-        dialog.aghdResult.setText(String.valueOf(seekBar.getProgress()));
-        dialog.aghd = seekBar.getProgress();
+        fragment.aghdResult.setText(String.valueOf(seekBar.getProgress()));
+        fragment.aghd = seekBar.getProgress();
     }
 }

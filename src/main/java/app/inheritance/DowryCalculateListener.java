@@ -11,38 +11,38 @@ import java.text.DecimalFormat;
  * CalculateDialog.
  */
 public class DowryCalculateListener implements View.OnClickListener {
-    public final DowryFragment dialog;
+    public final DowryFragment fragment;
 
     public DowryCalculateListener(DowryFragment dowryFragment) {
-        this.dialog = dowryFragment;
+        this.fragment = dowryFragment;
     }
 
     @Override
     public void onClick(View v) {
         // An empty amount shows an error on the field instead of calculating.
-        if (dialog.priceInput.length() > 0) {
+        if (fragment.priceInput.length() > 0) {
 
-            dialog.progressDialog = new ProgressDialog(dialog.getContext());
-            dialog.progressDialog.show();
+            fragment.progressDialog = new ProgressDialog(fragment.getContext());
+            fragment.progressDialog.show();
             Thread thread = new Thread(new Runnable() {
                 @Override
                 public void run() {
 
                     double tadiyehValue, total;
 
-                    tadiyehValue = DowryPriceIndex.toNumber(DowryPriceIndex.forYear(dialog.tadiyeh));
-                    double aghdValue = DowryPriceIndex.toNumber(DowryPriceIndex.forYear(dialog.aghd));
+                    tadiyehValue = DowryPriceIndex.toNumber(DowryPriceIndex.forYear(fragment.tadiyeh));
+                    double aghdValue = DowryPriceIndex.toNumber(DowryPriceIndex.forYear(fragment.aghd));
 
                     Double price;
                     try {
-                        price = Double.valueOf(dialog.priceInput.getText().toString().trim());
+                        price = Double.valueOf(fragment.priceInput.getText().toString().trim());
                     } catch (NumberFormatException e) {
                         // Text that is not a number asks for the amount again, as an empty one does.
-                        dialog.progressDialog.dismiss();
-                        dialog.priceInput.post(new Runnable() {
+                        fragment.progressDialog.dismiss();
+                        fragment.priceInput.post(new Runnable() {
                             @Override
                             public void run() {
-                                dialog.priceInput.setError("\u0644\u0637\u0641\u0627 \u0645\u0628\u0644\u063a \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
+                                fragment.priceInput.setError("\u0644\u0637\u0641\u0627 \u0645\u0628\u0644\u063a \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
                             }
                         });
                         return;
@@ -53,19 +53,19 @@ public class DowryCalculateListener implements View.OnClickListener {
 
                     try {
                         Thread.sleep(50L);
-                        dialog.progressDialog.dismiss();
+                        fragment.progressDialog.dismiss();
                         // Groups thousands without decimals, e.g. 1234567.8 becomes "1,234,568"
                         // followed by the currency word.
                         String result = (new DecimalFormat("###,###").format(total) + " \u0631\u06cc\u0627\u0644 ").replace(".", "");
                         Bundle args = new Bundle();
                         args.putString("price", result);
-                        args.putInt("tadiyeh", dialog.tadiyeh);
-                        args.putInt("aghd", dialog.aghd);
+                        args.putInt("tadiyeh", fragment.tadiyeh);
+                        args.putInt("aghd", fragment.aghd);
                         CalculateDialog calculateDialog = new CalculateDialog();
                         calculateDialog.setArguments(args);
-                        dialog.calculateDialog = calculateDialog;
+                        fragment.calculateDialog = calculateDialog;
                         // Shown with a null tag through the host's fragment manager.
-                        dialog.calculateDialog.show(dialog.getActivity().getSupportFragmentManager(), null);
+                        fragment.calculateDialog.show(fragment.getActivity().getSupportFragmentManager(), null);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
                     }
@@ -73,7 +73,7 @@ public class DowryCalculateListener implements View.OnClickListener {
             });
             thread.start();
         } else {
-            dialog.priceInput.setError("\u0644\u0637\u0641\u0627 \u0645\u0628\u0644\u063a \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
+            fragment.priceInput.setError("\u0644\u0637\u0641\u0627 \u0645\u0628\u0644\u063a \u0631\u0627 \u0648\u0627\u0631\u062f \u0646\u0645\u0627\u06cc\u06cc\u062f");
         }
     }
 }

@@ -9,28 +9,28 @@ import android.widget.CompoundButton;
  */
 public class FatherCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final InheritanceFragment activity;
+    public final InheritanceFragment fragment;
 
-    public FatherCheckListener(InheritanceFragment activity) {
-        this.activity = activity;
+    public FatherCheckListener(InheritanceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The other box is read at change time, so the value is right whatever order the boxes are
         // ticked in.
-        CheckBox check = activity.motherCheck;
+        CheckBox check = fragment.motherCheck;
 
         if (isChecked) {
             if (check.isChecked()) {
-                activity.parents = "fathermother";
+                fragment.parents = "fathermother";
             } else {
-                activity.parents = "father";
+                fragment.parents = "father";
             }
         } else if (check.isChecked()) {
-            activity.parents = "mother";
+            fragment.parents = "mother";
         } else {
-            activity.parents = "";
+            fragment.parents = "";
         }
     }
 }

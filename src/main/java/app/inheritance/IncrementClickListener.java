@@ -6,17 +6,17 @@ import android.view.View;
  * Raises the counter by one, never above 4, and shows the new value.
  */
 public class IncrementClickListener implements View.OnClickListener {
-    public final InheritanceFragment counter;
+    public final InheritanceFragment fragment;
 
-    public IncrementClickListener(InheritanceFragment counterDisplay) {
-        this.counter = counterDisplay;
+    public IncrementClickListener(InheritanceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onClick(View v) {
-        if (counter.divisor < 4) {
-            counter.divisor++;
-            counter.resultOneSpouse.setText(String.valueOf(counter.divisor));
+        if (fragment.divisor < 4) {
+            fragment.divisor++;
+            fragment.resultOneSpouse.setText(String.valueOf(fragment.divisor));
         }
     }
 }

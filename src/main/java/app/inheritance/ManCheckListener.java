@@ -8,20 +8,20 @@ import android.widget.CompoundButton;
  */
 public class ManCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final InheritanceFragment activity;
+    public final InheritanceFragment fragment;
 
-    public ManCheckListener(InheritanceFragment activity) {
-        this.activity = activity;
+    public ManCheckListener(InheritanceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.spouse = "man";
-            activity.mojaradRadio.setChecked(false);
-            activity.womanRadio.setChecked(false);
+            fragment.spouse = "man";
+            fragment.mojaradRadio.setChecked(false);
+            fragment.womanRadio.setChecked(false);
             // The parent options layout is hidden for this option as it is for mojarad.
-            activity.bothLayout.setVisibility(View.GONE);
+            fragment.bothLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -9,17 +9,17 @@ import android.widget.CompoundButton;
  */
 public class MojaradCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final InheritanceFragment activity;
-    public MojaradCheckListener(InheritanceFragment activity){this.activity = activity;}
+    public final InheritanceFragment fragment;
+    public MojaradCheckListener(InheritanceFragment fragment){this.fragment = fragment;}
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (isChecked) {
-            activity.spouse = "mojarad";
-            activity.manRadio.setChecked(false);
-            activity.womanRadio.setChecked(false);
+            fragment.spouse = "mojarad";
+            fragment.manRadio.setChecked(false);
+            fragment.womanRadio.setChecked(false);
             // The parent options layout is hidden whenever this option is chosen.
-            activity.bothLayout.setVisibility(View.GONE);
+            fragment.bothLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -9,28 +9,28 @@ import android.widget.CompoundButton;
  */
 public class MotherCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final InheritanceFragment activity;
+    public final InheritanceFragment fragment;
 
-    public MotherCheckListener(InheritanceFragment activity) {
-        this.activity = activity;
+    public MotherCheckListener(InheritanceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The father box is read as it is now, so the combined value matches both boxes after any
         // change.
-        CheckBox check = activity.fatherCheck;
+        CheckBox check = fragment.fatherCheck;
 
         if (isChecked) {
             if (check.isChecked()) {
-                activity.parents = "fathermother";
+                fragment.parents = "fathermother";
             } else {
-                activity.parents = "mother";
+                fragment.parents = "mother";
             }
         } else if (check.isChecked()) {
-            activity.parents = "father";
+            fragment.parents = "father";
         } else {
-            activity.parents = "";
+            fragment.parents = "";
         }
     }
 }

@@ -6,7 +6,7 @@ import android.view.View;
  * Click handler that does nothing; the fragment argument is ignored.
  */
 public class NoOpClickListener implements View.OnClickListener {
-    public NoOpClickListener(DowryFragment inheritance_activity) {
+    public NoOpClickListener(DowryFragment fragment) {
 
     }
 

@@ -6,22 +6,22 @@ import android.view.View;
  * Lowers tadiyeh by one, never below 1315.
  */
 public class TadiyehDecreaseListener implements View.OnClickListener {
-    public final DowryFragment dialog;
+    public final DowryFragment fragment;
 
     public TadiyehDecreaseListener(DowryFragment dowryFragment) {
-        this.dialog = dowryFragment;
+        this.fragment = dowryFragment;
     }
 
     @Override
     public void onClick(View View) {
 
-        if (dialog.tadiyeh > 1315) {
-            dialog.tadiyeh = dialog.tadiyeh - 1;
+        if (fragment.tadiyeh > 1315) {
+            fragment.tadiyeh = fragment.tadiyeh - 1;
         }
 
         // Setting the bar also fires the seek bar listener, which writes the same value back.
-        dialog.tadiyehResult.setText(String.valueOf(dialog.tadiyeh));
-        dialog.tadiyehSeekBar.setProgress(dialog.tadiyeh);
+        fragment.tadiyehResult.setText(String.valueOf(fragment.tadiyeh));
+        fragment.tadiyehSeekBar.setProgress(fragment.tadiyeh);
 
     }
 }

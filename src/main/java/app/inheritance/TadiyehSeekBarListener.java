@@ -6,19 +6,19 @@ import android.widget.SeekBar;
  * Keeps DowryFragment.tadiyeh and its label in step with the seek bar.
  */
 public class TadiyehSeekBarListener implements SeekBar.OnSeekBarChangeListener {
-    public final DowryFragment dialog;
+    public final DowryFragment fragment;
 
     public TadiyehSeekBarListener(DowryFragment dowryFragment) {
-        this.dialog = dowryFragment;
+        this.fragment = dowryFragment;
     }
 
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
         // Reads the bar rather than the progress argument; both hold the same value here.
-        dialog.tadiyehResult.setText(String.valueOf(seekBar.getProgress()));
+        fragment.tadiyehResult.setText(String.valueOf(seekBar.getProgress()));
 
-        dialog.tadiyeh = seekBar.getProgress();
+        fragment.tadiyeh = seekBar.getProgress();
 
     }
 
@@ -32,9 +32,9 @@ public class TadiyehSeekBarListener implements SeekBar.OnSeekBarChangeListener {
 
 
         // Repeats the update on release so the final position is always stored.
-        dialog.tadiyehResult.setText(String.valueOf(seekBar.getProgress()));
+        fragment.tadiyehResult.setText(String.valueOf(seekBar.getProgress()));
 
-        dialog.tadiyeh = seekBar.getProgress();
+        fragment.tadiyeh = seekBar.getProgress();
 
 
     }

@@ -9,22 +9,22 @@ import android.widget.CompoundButton;
  */
 public class WomenCheckListener implements CompoundButton.OnCheckedChangeListener {
 
-    public final InheritanceFragment activity;
+    public final InheritanceFragment fragment;
 
-    public WomenCheckListener(InheritanceFragment activity) {
-        this.activity = activity;
+    public WomenCheckListener(InheritanceFragment fragment) {
+        this.fragment = fragment;
     }
 
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The layout is hidden on every change and shown again only when checked, so unchecking
         // always leaves it hidden.
-        activity.bothLayout.setVisibility(View.GONE);
+        fragment.bothLayout.setVisibility(View.GONE);
         if (isChecked) {
-            activity.spouse = "women";
-            activity.mojaradRadio.setChecked(false);
-            activity.manRadio.setChecked(false);
-            activity.bothLayout.setVisibility(View.VISIBLE);
+            fragment.spouse = "women";
+            fragment.mojaradRadio.setChecked(false);
+            fragment.manRadio.setChecked(false);
+            fragment.bothLayout.setVisibility(View.VISIBLE);
         }
     }
 }
