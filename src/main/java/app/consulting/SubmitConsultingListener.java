@@ -9,7 +9,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.ConsultantRequest;
+import app.network.ConsultingResponseType;
 import app.session.SessionManager;
 
 import com.android.volley.Response;
@@ -49,7 +49,7 @@ public class SubmitConsultingListener implements View.OnClickListener {
             };
 
             // The endpoint path is relative, so the client presumably joins it to its base URL.
-            ApiRequest request = new ApiRequest<>(1, "Consulting/consulting.php", new ConsultantRequest(apiHelper).getType(), successListener, errorListener);
+            ApiRequest request = new ApiRequest<>(1, "Consulting/consulting.php", new ConsultingResponseType(apiHelper).getType(), successListener, errorListener);
             JsonObject params = new JsonObject();
             params.addProperty("name", name);
             params.addProperty("token", token);

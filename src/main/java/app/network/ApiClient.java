@@ -64,7 +64,7 @@ public class ApiClient {
         ApiRequest<List<DownloadItem>> request = new ApiRequest<>(
                 Request.Method.GET,
                 "declaration/declaration.php?type="+type,
-                new ArticleListRequest(this).getType(),
+                new DownloadItemListType(this).getType(),
                 successListener,
                 errorListener);
         requestQueue.add(request);
@@ -77,7 +77,7 @@ public class ApiClient {
         ApiRequest<List<PrivacyItem>> request = new ApiRequest<>(
                 Request.Method.POST,
                 "reform/reform.php",
-                new CommentListRequest(this).getType(),
+                new ReformPrivacyItemListType(this).getType(),
                 successListener,
                 errorListener);
         request.body = new JsonObject();
@@ -92,7 +92,7 @@ public class ApiClient {
         ApiRequest<List<PrivacyItem>> request = new ApiRequest<>(
                 Request.Method.POST,
                 "searches/title/reform_search.php",
-                new ReplyListRequest(this).getType(),
+                new ReformSearchPrivacyItemListType(this).getType(),
                 successListener,
                 errorListener);
         request.body = new JsonObject();

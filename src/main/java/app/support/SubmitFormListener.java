@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.ArticleDetailRequest;
+import app.network.MessageResponseType;
 import app.session.SessionManager;
 
 /**
@@ -57,7 +57,7 @@ public class SubmitFormListener implements View.OnClickListener {
             ApiRequest<MessageResponse> request = new ApiRequest<>(
                     Request.Method.POST,
                     "forms/newform.php",
-                    new ArticleDetailRequest(apiClient).getType(),
+                    new MessageResponseType(apiClient).getType(),
                     successListener,
                     errorListener);
             JsonObject params = new JsonObject();

@@ -6,7 +6,7 @@ import android.view.View;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.ArticleRequest;
+import app.network.SearchResultType;
 
 import com.google.gson.JsonObject;
 
@@ -44,9 +44,9 @@ public class TitleSearchClickListener implements View.OnClickListener {
                     fragment.convonsionProgress.setVisibility(View.VISIBLE);
                     ApiClient requestManager = fragment.requestManager;
                     // POST to the title search, with the response parsed to the type that
-                    // ArticleRequest exposes.
+                    // SearchResultType exposes.
                     ApiRequest request = new ApiRequest<>(1, "searches/title/law_search.php",
-                            new ArticleRequest(requestManager).getType(),
+                            new SearchResultType(requestManager).getType(),
                             new LawSearchSuccessListener(fragment),
                             new LawSearchErrorListener(fragment)
                     );

@@ -11,7 +11,7 @@ import com.google.gson.JsonObject;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.RuleRequest;
+import app.network.ApiResponseType;
 import app.session.SessionManager;
 
 /**
@@ -64,7 +64,7 @@ public final class ReserveSubmitListener implements View.OnClickListener {
         ApiRequest request = new ApiRequest<>(
                 Request.Method.POST,
                 "adviser/advise_request.php",
-                new RuleRequest(apiClient).getType(),
+                new ApiResponseType(apiClient).getType(),
                 responseListener,
                 errorListener
         );

@@ -21,7 +21,7 @@ import app.book.CategoryAdapter;
 import app.book.GroupItem;
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.ReportListRequest;
+import app.network.BookCategoryListType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -61,7 +61,7 @@ public class Book_Activity extends AppCompatActivity implements CategoryAdapter.
         BookLoadListener loadListener = new BookLoadListener(this);
         BookErrorListener errorListener = new BookErrorListener(this);
         // Method 0 carries no parameters, unlike the part2 request in the group's book list.
-        ApiRequest request = new ApiRequest<>(0, "legal_books/legal_books_part1.php", new ReportListRequest(apiHelper).getType(), loadListener, errorListener);
+        ApiRequest request = new ApiRequest<>(0, "legal_books/legal_books_part1.php", new BookCategoryListType(apiHelper).getType(), loadListener, errorListener);
         apiHelper.requestQueue.add(request);
 
     }

@@ -19,7 +19,7 @@ import app.bravolio.BravolioListLoadListener;
 import app.bravolio.list.CategoryAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.ArayaListRequest;
+import app.network.ConventionCategoryListType;
 
 /**
  * First level of the convention section: requests the list of groups and shows it in the recycler.
@@ -59,7 +59,7 @@ public class Bravolio_Activity extends AppCompatActivity implements CategoryAdap
         BravolioErrorListener errorListener = new BravolioErrorListener(this);
         // Method 0 with no parameters; the result is handled only in loadListener, and errors only
         // in errorListener.
-        ApiRequest request = new ApiRequest<>(0, "convention/convention_part1.php", new ArayaListRequest(apiHelper).getType(), loadListener, errorListener);
+        ApiRequest request = new ApiRequest<>(0, "convention/convention_part1.php", new ConventionCategoryListType(apiHelper).getType(), loadListener, errorListener);
         apiHelper.requestQueue.add(request);
 
     }

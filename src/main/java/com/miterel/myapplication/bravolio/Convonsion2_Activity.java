@@ -20,7 +20,7 @@ import app.bravolio.Convonsion2ListLoadListener;
 import app.bravolio.list.ConventionDetailAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.ArayaDetailListRequest;
+import app.network.ConventionPrivacyItemListType;
 
 import com.google.gson.JsonObject;
 
@@ -69,7 +69,7 @@ public class Convonsion2_Activity extends AppCompatActivity {
         Convonsion2ListLoadListener loadListener = new Convonsion2ListLoadListener(this);
         Convonsion2ErrorListener errorListener = new Convonsion2ErrorListener(this);
         // Method 1 with parameters, in the same pattern as the book part2 request.
-        ApiRequest request = new ApiRequest<>(1, "convention/convention_part2.php", new ArayaDetailListRequest(apiHelper).getType(), loadListener, errorListener);
+        ApiRequest request = new ApiRequest<>(1, "convention/convention_part2.php", new ConventionPrivacyItemListType(apiHelper).getType(), loadListener, errorListener);
         JsonObject params = new JsonObject();
         params.addProperty("group_id", id);
         // Parameters must be set before the request is queued.

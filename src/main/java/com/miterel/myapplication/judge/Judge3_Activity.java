@@ -22,7 +22,7 @@ import app.judge.Judge3LoadListener;
 import app.model.parcel.LawItem;
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.SliderListRequest;
+import app.network.SubjectLawsListType;
 
 import com.google.gson.JsonObject;
 
@@ -79,7 +79,7 @@ public class Judge3_Activity extends AppCompatActivity implements Judge3Adapter.
 
         // Method 1 sends the group id in the request body rather than as a query param. A missing
         // "group_id" extra puts null into the map.
-        ApiRequest request = new ApiRequest<>(1, "law/law_part2.php", new SliderListRequest(api).getType(), loadListener, errorListener);
+        ApiRequest request = new ApiRequest<>(1, "law/law_part2.php", new SubjectLawsListType(api).getType(), loadListener, errorListener);
         JsonObject bodyParams = new JsonObject();
         bodyParams.addProperty("group_id", id);
         request.body = bodyParams;

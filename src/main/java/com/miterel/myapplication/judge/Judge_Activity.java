@@ -21,7 +21,7 @@ import app.judge.JudgeErrorListener;
 import app.model.parcel.GroupInfo;
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.BannerListRequest;
+import app.network.TopicListType;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +64,9 @@ public class Judge_Activity extends AppCompatActivity implements Judge1Adapter.J
         JudgeLoadListener loadListener = new JudgeLoadListener(this);
         JudgeErrorListener errorListener = new JudgeErrorListener(this);
 
-        // Method 0 with no body or auth header; only BannerListRequest's params go with the
+        // Method 0 with no body or auth header; only TopicListType's params go with the
         // request.
-        ApiRequest request = new ApiRequest<>(0, "law/law_part1.php", new BannerListRequest(api).getType(), loadListener, errorListener);
+        ApiRequest request = new ApiRequest<>(0, "law/law_part1.php", new TopicListType(api).getType(), loadListener, errorListener);
         api.requestQueue.add(request);
 
     }

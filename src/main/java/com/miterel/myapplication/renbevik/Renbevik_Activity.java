@@ -16,7 +16,7 @@ import com.miterel.myapplication.R;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
-import app.network.VideoListRequest;
+import app.network.JudgeItemListType;
 import app.network.ApiRequest;
 import app.renbevik.list.RenbevikAdapter;
 import app.renbevik.list.RenbevikCloseListener;
@@ -81,7 +81,7 @@ public class Renbevik_Activity extends AppCompatActivity implements RenbevikAdap
         ApiRequest request = new ApiRequest<>(
                 0,
                 "opinion/opinion_part1.php",
-                new VideoListRequest(volleyHelper).getType(),
+                new JudgeItemListType(volleyHelper).getType(),
                 new RenbevikLoadListener(this),
                 new RenbevikErrorListener(this)
         );

@@ -16,7 +16,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.VideoDetailListRequest;
+import app.network.OpinionPrivacyItemListType;
 import app.renbevik.list.Teorism2Adapter;
 import app.renbevik.list.Teorism2CloseListener;
 import app.renbevik.list.Teorism2ErrorListener;
@@ -86,7 +86,7 @@ public class Teorism2_Activity extends AppCompatActivity {
         ApiRequest request = new ApiRequest<>(
                 1,
                 "opinion/opinion_part2.php",
-                new VideoDetailListRequest(volleyHelper).getType(),
+                new OpinionPrivacyItemListType(volleyHelper).getType(),
                 new Teorism2LoadListener(this),
                 new Teorism2ErrorListener(this)
         );

@@ -16,7 +16,7 @@ import com.miterel.myapplication.R;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.CategoryListRequest;
+import app.network.StepOneItemListType;
 import app.reserve.adapter.StepOneAdapter;
 import app.reserve.listener.GenderCheckedListener;
 import app.reserve.listener.ReserveCloseListener;
@@ -57,7 +57,7 @@ public class Step_One_Reserve extends AppCompatActivity implements StepOneAdapte
 
         ApiClient apiClient = new ApiClient(this);
         ApiRequest request = new ApiRequest<>(0, "adviser/category.php",
-                new CategoryListRequest(apiClient).getType(),
+                new StepOneItemListType(apiClient).getType(),
                 new ReserveResponseListener(this), new ReserveErrorListener(this));
         apiClient.requestQueue.add(request);
     }

@@ -17,7 +17,7 @@ import java.util.List;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.ViewerListRequest;
+import app.network.WeekDayListType;
 import app.reserve.adapter.TimeAdapter;
 import app.reserve.adapter.WeekAdapter;
 import app.reserve.listener.DayOneClickListener;
@@ -76,7 +76,7 @@ public class Step_Two_Activity extends AppCompatActivity implements WeekAdapter.
         findViewById(R.id.btn_next).setOnClickListener(new ReserveNextClickListener(this));
 
         ApiRequest request = new ApiRequest<>(0, "adviser/week.php",
-                new ViewerListRequest(apiClient).getType(),
+                new WeekDayListType(apiClient).getType(),
                 new ReserveListListener(this), new StepTwoErrorListener(this));
         apiClient.requestQueue.add(request);
     }

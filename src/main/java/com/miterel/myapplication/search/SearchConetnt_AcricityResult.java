@@ -16,7 +16,7 @@ import com.miterel.myapplication.R;
 import app.privacy.ContentSearchAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.AttachmentListRequest;
+import app.network.LawItemListType;
 
 import java.util.List;
 
@@ -74,7 +74,7 @@ public class SearchConetnt_AcricityResult extends AppCompatActivity {
         ApiRequest request = new ApiRequest<>(
                 1,
                 "searches/content/content_search_detail.php",
-                new AttachmentListRequest(volleyHelper).getType(),
+                new LawItemListType(volleyHelper).getType(),
                 response -> {
                     // Assumes the response is already a List; a non-list body would throw here.
                     List list = (List) response;

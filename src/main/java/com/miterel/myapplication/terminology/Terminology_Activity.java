@@ -19,8 +19,8 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import app.network.ApiClient;
 import app.network.ApiRequest;
-import app.network.ClauseListRequest;
-import app.network.TagListRequest;
+import app.network.TerminologyPrivacyItemListType;
+import app.network.TerminologySearchPrivacyItemListType;
 import app.terminology.CloseClickListener;
 import app.terminology.TermListAdapter;
 import app.terminology.PrivacyItem;
@@ -60,7 +60,7 @@ public class Terminology_Activity extends AppCompatActivity implements SearchDia
         ApiRequest request = new ApiRequest<>(
                 1,
                 "terminology/terminology.php",
-                new ClauseListRequest(volleyHelper).getType(),
+                new TerminologyPrivacyItemListType(volleyHelper).getType(),
                 response -> {
                     List list = (List) response;
                     if (list.isEmpty()) {
@@ -166,7 +166,7 @@ public class Terminology_Activity extends AppCompatActivity implements SearchDia
             ApiRequest request = new ApiRequest<>(
                     1,
                     "searches/title/terminology_search.php",
-                    new TagListRequest(volleyHelper).getType(),
+                    new TerminologySearchPrivacyItemListType(volleyHelper).getType(),
                     response -> {
                         List list = (List) response;
                         if (list.isEmpty()) {

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of terminology PrivacyItem as a runtime type for Gson.
  */
-public class TagListRequest extends TypeToken<List<PrivacyItem>> {
+public class TerminologySearchPrivacyItemListType extends TypeToken<List<PrivacyItem>> {
 
-    public TagListRequest(ApiClient api){}
+    public TerminologySearchPrivacyItemListType(ApiClient api){}
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Subclass that captures the generic list type, so Gson can read it through getType() at runtime.
  */
-public class ArticleListRequest extends TypeToken<List<DownloadItem>> {
+public class DownloadItemListType extends TypeToken<List<DownloadItem>> {
 
-    public ArticleListRequest(ApiClient api){}
+    public DownloadItemListType(ApiClient api){}
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of privacy2 PrivacyItem as a runtime type for Gson.
  */
-public class PrivacyListRequest extends TypeToken<List<PrivacyItem>> {
+public class VotePrivacyItemListType extends TypeToken<List<PrivacyItem>> {
 
-    public PrivacyListRequest(ApiClient api){}
+    public VotePrivacyItemListType(ApiClient api){}
 
 }

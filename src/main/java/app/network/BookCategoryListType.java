@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of Category as a runtime type for Gson parsing.
  */
-public class ReportListRequest extends TypeToken<List<Category>> {
+public class BookCategoryListType extends TypeToken<List<Category>> {
 
-    public ReportListRequest(ApiClient api){}
+    public BookCategoryListType(ApiClient api){}
 
 }

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Captures adviser ApiResponse as a runtime type for Gson parsing.
  */
-public class RuleRequest extends TypeToken<ApiResponse> {
+public class ApiResponseType extends TypeToken<ApiResponse> {
 
-    public RuleRequest(ApiClient api){}
+    public ApiResponseType(ApiClient api){}
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of StepOneItem as a runtime type for Gson parsing.
  */
-public class CategoryListRequest extends TypeToken<List<StepOneItem>> {
+public class StepOneItemListType extends TypeToken<List<StepOneItem>> {
 
-    public CategoryListRequest(ApiClient api){}
+    public StepOneItemListType(ApiClient api){}
 
 }

@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Captures ConsultingResponse as a runtime type for Gson parsing.
  */
-public class ConsultantRequest extends TypeToken<ConsultingResponse> {
+public class ConsultingResponseType extends TypeToken<ConsultingResponse> {
 
-    public ConsultantRequest(ApiClient api){}
+    public ConsultingResponseType(ApiClient api){}
 
 }

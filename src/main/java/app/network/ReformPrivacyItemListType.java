@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of reform PrivacyItem as a runtime type for Gson.
  */
-public class CommentListRequest extends TypeToken<List<PrivacyItem>> {
+public class ReformPrivacyItemListType extends TypeToken<List<PrivacyItem>> {
 
-    public CommentListRequest(ApiClient api){}
+    public ReformPrivacyItemListType(ApiClient api){}
 
 }

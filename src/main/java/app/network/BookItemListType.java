@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of BookItem as a runtime type for Gson parsing.
  */
-public class NoticeListRequest extends TypeToken<List<BookItem>> {
+public class BookItemListType extends TypeToken<List<BookItem>> {
 
-    public NoticeListRequest(ApiClient api){}
+    public BookItemListType(ApiClient api){}
 
 }

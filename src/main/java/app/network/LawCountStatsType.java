@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Captures LawCountStats as a runtime type for Gson parsing.
  */
-public class ReportDetailRequest extends TypeToken<LawCountStats> {
+public class LawCountStatsType extends TypeToken<LawCountStats> {
 
-    public ReportDetailRequest(ApiClient api){}
+    public LawCountStatsType(ApiClient api){}
 
 }

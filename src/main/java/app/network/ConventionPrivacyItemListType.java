@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of bravolio PrivacyItem as a runtime type for Gson.
  */
-public class ArayaDetailListRequest extends TypeToken<List<PrivacyItem>> {
+public class ConventionPrivacyItemListType extends TypeToken<List<PrivacyItem>> {
 
-    public ArayaDetailListRequest(ApiClient api){}
+    public ConventionPrivacyItemListType(ApiClient api){}
 
 }

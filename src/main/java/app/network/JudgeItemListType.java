@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of JudgeItem as a runtime type for Gson parsing.
  */
-public class VideoListRequest extends TypeToken<List<JudgeItem>> {
+public class JudgeItemListType extends TypeToken<List<JudgeItem>> {
 
-    public VideoListRequest(ApiClient api){}
+    public JudgeItemListType(ApiClient api){}
 
 }

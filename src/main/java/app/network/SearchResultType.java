@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Captures SearchResult as a runtime type for Gson parsing.
  */
-public class ArticleRequest extends TypeToken<SearchResult> {
+public class SearchResultType extends TypeToken<SearchResult> {
 
-    public ArticleRequest(ApiClient api){}
+    public SearchResultType(ApiClient api){}
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of TransactionItem as a runtime type for Gson parsing.
  */
-public class TopicListRequest extends TypeToken<List<TransactionItem>> {
+public class TransactionItemListType extends TypeToken<List<TransactionItem>> {
 
-    public TopicListRequest(ApiClient api){}
+    public TransactionItemListType(ApiClient api){}
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of Topic as a runtime type for Gson parsing.
  */
-public class BannerListRequest extends TypeToken<List<Topic>> {
+public class TopicListType extends TypeToken<List<Topic>> {
 
-    public BannerListRequest(ApiClient api){}
+    public TopicListType(ApiClient api){}
 
 }

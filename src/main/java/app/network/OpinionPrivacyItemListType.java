@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of renbevik PrivacyItem as a runtime type for Gson.
  */
-public class VideoDetailListRequest extends TypeToken<List<PrivacyItem>> {
+public class OpinionPrivacyItemListType extends TypeToken<List<PrivacyItem>> {
 
-    public VideoDetailListRequest(ApiClient api){}
+    public OpinionPrivacyItemListType(ApiClient api){}
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of reform PrivacyItem as a runtime type for Gson.
  */
-public class ReplyListRequest extends TypeToken<List<PrivacyItem>> {
+public class ReformSearchPrivacyItemListType extends TypeToken<List<PrivacyItem>> {
 
-    public ReplyListRequest(ApiClient api){}
+    public ReformSearchPrivacyItemListType(ApiClient api){}
 
 }

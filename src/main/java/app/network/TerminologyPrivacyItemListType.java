@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of terminology PrivacyItem as a runtime type for Gson.
  */
-public class ClauseListRequest extends TypeToken<List<PrivacyItem>> {
+public class TerminologyPrivacyItemListType extends TypeToken<List<PrivacyItem>> {
 
-    public ClauseListRequest(ApiClient api){}
+    public TerminologyPrivacyItemListType(ApiClient api){}
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of WeekDay as a runtime type for Gson parsing.
  */
-public class ViewerListRequest extends TypeToken<List<WeekDay>> {
+public class WeekDayListType extends TypeToken<List<WeekDay>> {
 
-    public ViewerListRequest(ApiClient api){}
+    public WeekDayListType(ApiClient api){}
 
 }

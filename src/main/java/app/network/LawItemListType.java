@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of LawItem as a runtime type for Gson parsing.
  */
-public class AttachmentListRequest extends TypeToken<List<LawItem>> {
+public class LawItemListType extends TypeToken<List<LawItem>> {
 
-    public AttachmentListRequest(ApiClient api){}
+    public LawItemListType(ApiClient api){}
 
 }

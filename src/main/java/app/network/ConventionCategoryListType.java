@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of Category as a runtime type for Gson parsing.
  */
-public class ArayaListRequest extends TypeToken<List<Category>> {
+public class ConventionCategoryListType extends TypeToken<List<Category>> {
 
-    public ArayaListRequest(ApiClient api){}
+    public ConventionCategoryListType(ApiClient api){}
 
 }

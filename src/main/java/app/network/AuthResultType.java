@@ -7,8 +7,8 @@ import com.google.gson.reflect.TypeToken;
 /**
  * Captures AuthResult as a runtime type for Gson parsing.
  */
-public class ProfileRequest extends TypeToken<AuthResult> {
+public class AuthResultType extends TypeToken<AuthResult> {
 
-    public ProfileRequest(ApiClient api){}
+    public AuthResultType(ApiClient api){}
 
 }

@@ -9,8 +9,8 @@ import java.util.List;
 /**
  * Captures List of SubjectLaws as a runtime type for Gson parsing.
  */
-public class SliderListRequest extends TypeToken<List<SubjectLaws>> {
+public class SubjectLawsListType extends TypeToken<List<SubjectLaws>> {
 
-    public SliderListRequest(ApiClient api){}
+    public SubjectLawsListType(ApiClient api){}
 
 }
