@@ -10,6 +10,7 @@ import com.google.android.material.snackbar.Snackbar;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ConsultingResponseType;
+import com.android.volley.Request;
 import app.session.SessionManager;
 
 import com.android.volley.Response;
@@ -49,7 +50,7 @@ public class SubmitConsultingListener implements View.OnClickListener {
             };
 
             // The endpoint path is relative, so the client presumably joins it to its base URL.
-            ApiRequest request = new ApiRequest<>(1, "Consulting/consulting.php", new ConsultingResponseType(apiHelper).getType(), successListener, errorListener);
+            ApiRequest request = new ApiRequest<>(Request.Method.POST, "Consulting/consulting.php", new ConsultingResponseType(apiHelper).getType(), successListener, errorListener);
             JsonObject params = new JsonObject();
             params.addProperty("name", name);
             params.addProperty("token", token);

@@ -8,6 +8,7 @@ import com.miterel.myapplication.auth.Login_Activity;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.AuthResultType;
+import com.android.volley.Request;
 import com.google.gson.JsonObject;
 
 /* Login/Register button listener */
@@ -32,7 +33,7 @@ public class RegisterClickListener implements View.OnClickListener {
                 ApiClient apiClient = activity.api;
                 LoginSuccessListener successListener = new LoginSuccessListener(activity);
                 LoginErrorListener errorListener = new LoginErrorListener(activity);
-                ApiRequest request = new ApiRequest<>(1, "auth/register.php", new AuthResultType(apiClient).getType(), successListener, errorListener);
+                ApiRequest request = new ApiRequest<>(Request.Method.POST, "auth/register.php", new AuthResultType(apiClient).getType(), successListener, errorListener);
                 JsonObject params = new JsonObject();
                 params.addProperty("mobile_phone", userPhone);
                 params.addProperty("pushPole_Id", userPhone);

@@ -7,6 +7,7 @@ import app.law.stats.LawCountStats;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.LawCountStatsType;
+import com.android.volley.Request;
 
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
@@ -87,9 +88,9 @@ public class ContentSearchClickListener implements View.OnClickListener {
                         }
 
                     };
-            // Method 1 is POST in Volley's numbering, with the keyword sent in the JSON body.
+            // POST, with the keyword sent in the JSON body.
             // The request uses the response type that LawCountStatsType exposes.
-            ApiRequest request = new ApiRequest<>(1, "searches/content/content_search.php",
+            ApiRequest request = new ApiRequest<>(Request.Method.POST, "searches/content/content_search.php",
                     new LawCountStatsType(requestManager).getType(), successListener, errorListener);
             JsonObject params = new JsonObject();
             params.addProperty("search", keyword);

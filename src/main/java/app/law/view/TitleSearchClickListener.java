@@ -7,6 +7,7 @@ import android.view.View;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.SearchResultType;
+import com.android.volley.Request;
 
 import com.google.gson.JsonObject;
 
@@ -45,7 +46,7 @@ public class TitleSearchClickListener implements View.OnClickListener {
                     ApiClient requestManager = fragment.requestManager;
                     // POST to the title search, with the response parsed to the type that
                     // SearchResultType exposes.
-                    ApiRequest request = new ApiRequest<>(1, "searches/title/law_search.php",
+                    ApiRequest request = new ApiRequest<>(Request.Method.POST, "searches/title/law_search.php",
                             new SearchResultType(requestManager).getType(),
                             new LawSearchSuccessListener(fragment),
                             new LawSearchErrorListener(fragment)

@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.VotePrivacyItemListType;
+import com.android.volley.Request;
 import app.privacy2.ArayaErrorListener;
 import app.privacy2.ArayaResponseListener;
 import app.privacy2.BackClickListener;
@@ -85,7 +86,7 @@ public class ArayaVahdat_Activity extends AppCompatActivity {
         ArayaResponseListener responseListener = new ArayaResponseListener(this);
         ArayaErrorListener errorListener = new ArayaErrorListener(this);
         // POST request for the votes of the selected type and year
-        ApiRequest request = new ApiRequest<>(1, "vote/vote.php", new VotePrivacyItemListType(apiHelper).getType(), responseListener, errorListener);
+        ApiRequest request = new ApiRequest<>(Request.Method.POST, "vote/vote.php", new VotePrivacyItemListType(apiHelper).getType(), responseListener, errorListener);
         // The keys "type" and "year" are the field names in the JSON body the server reads; years
         // is sent under the singular key.
         JsonObject params = new JsonObject();

@@ -23,6 +23,7 @@ import app.book.Book2LoadListener;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.BookItemListType;
+import com.android.volley.Request;
 
 import com.google.gson.JsonObject;
 
@@ -68,9 +69,9 @@ public class Book2_Activity extends AppCompatActivity implements BookAdapter.Boo
           String group_id =getIntent().getStringExtra("group");
         Book2LoadListener loadListener = new Book2LoadListener(this);
         Book2ErrorListener errorListener = new Book2ErrorListener(this);
-        // Method 1 sends group_id as a parameter; the list fills only in loadListener, which must
+        // A POST with group_id as a parameter; the list fills only in loadListener, which must
         // also hide the loading page.
-        ApiRequest request = new ApiRequest<>(1, "legal_books/legal_books_part2.php", new BookItemListType(apiHelper).getType(), loadListener, errorListener);
+        ApiRequest request = new ApiRequest<>(Request.Method.POST, "legal_books/legal_books_part2.php", new BookItemListType(apiHelper).getType(), loadListener, errorListener);
         JsonObject params = new JsonObject();
         params.addProperty("group_id", group_id);
         // Parameters must be attached before the request is queued below.

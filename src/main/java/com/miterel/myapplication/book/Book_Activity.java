@@ -22,6 +22,7 @@ import app.book.GroupItem;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.BookCategoryListType;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -60,8 +61,8 @@ public class Book_Activity extends AppCompatActivity implements CategoryAdapter.
         bookRecycler.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         BookLoadListener loadListener = new BookLoadListener(this);
         BookErrorListener errorListener = new BookErrorListener(this);
-        // Method 0 carries no parameters, unlike the part2 request in the group's book list.
-        ApiRequest request = new ApiRequest<>(0, "legal_books/legal_books_part1.php", new BookCategoryListType(apiHelper).getType(), loadListener, errorListener);
+        // A GET with no parameters, unlike the part2 request in the group's book list.
+        ApiRequest request = new ApiRequest<>(Request.Method.GET, "legal_books/legal_books_part1.php", new BookCategoryListType(apiHelper).getType(), loadListener, errorListener);
         apiHelper.requestQueue.add(request);
 
     }

@@ -20,6 +20,7 @@ import app.bravolio.list.CategoryAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ConventionCategoryListType;
+import com.android.volley.Request;
 
 /**
  * First level of the convention section: requests the list of groups and shows it in the recycler.
@@ -57,9 +58,9 @@ public class Bravolio_Activity extends AppCompatActivity implements CategoryAdap
 
         BravolioListLoadListener loadListener = new BravolioListLoadListener(this);
         BravolioErrorListener errorListener = new BravolioErrorListener(this);
-        // Method 0 with no parameters; the result is handled only in loadListener, and errors only
+        // GET with no parameters; the result is handled only in loadListener, and errors only
         // in errorListener.
-        ApiRequest request = new ApiRequest<>(0, "convention/convention_part1.php", new ConventionCategoryListType(apiHelper).getType(), loadListener, errorListener);
+        ApiRequest request = new ApiRequest<>(Request.Method.GET, "convention/convention_part1.php", new ConventionCategoryListType(apiHelper).getType(), loadListener, errorListener);
         apiHelper.requestQueue.add(request);
 
     }

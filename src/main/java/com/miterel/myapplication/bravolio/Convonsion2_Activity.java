@@ -21,6 +21,7 @@ import app.bravolio.list.ConventionDetailAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.ConventionPrivacyItemListType;
+import com.android.volley.Request;
 
 import com.google.gson.JsonObject;
 
@@ -68,8 +69,8 @@ public class Convonsion2_Activity extends AppCompatActivity {
 
         Convonsion2ListLoadListener loadListener = new Convonsion2ListLoadListener(this);
         Convonsion2ErrorListener errorListener = new Convonsion2ErrorListener(this);
-        // Method 1 with parameters, in the same pattern as the book part2 request.
-        ApiRequest request = new ApiRequest<>(1, "convention/convention_part2.php", new ConventionPrivacyItemListType(apiHelper).getType(), loadListener, errorListener);
+        // POST with parameters, in the same pattern as the book part2 request.
+        ApiRequest request = new ApiRequest<>(Request.Method.POST, "convention/convention_part2.php", new ConventionPrivacyItemListType(apiHelper).getType(), loadListener, errorListener);
         JsonObject params = new JsonObject();
         params.addProperty("group_id", id);
         // Parameters must be set before the request is queued.

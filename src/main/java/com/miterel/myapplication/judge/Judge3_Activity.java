@@ -23,6 +23,7 @@ import app.model.parcel.LawItem;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.SubjectLawsListType;
+import com.android.volley.Request;
 
 import com.google.gson.JsonObject;
 
@@ -77,9 +78,9 @@ public class Judge3_Activity extends AppCompatActivity implements Judge3Adapter.
         Judge3LoadListener loadListener=new Judge3LoadListener(this);
         Judge3ErrorListener errorListener=new Judge3ErrorListener(this);
 
-        // Method 1 sends the group id in the request body rather than as a query param. A missing
+        // A POST with the group id in the request body rather than as a query param. A missing
         // "group_id" extra puts null into the map.
-        ApiRequest request = new ApiRequest<>(1, "law/law_part2.php", new SubjectLawsListType(api).getType(), loadListener, errorListener);
+        ApiRequest request = new ApiRequest<>(Request.Method.POST, "law/law_part2.php", new SubjectLawsListType(api).getType(), loadListener, errorListener);
         JsonObject bodyParams = new JsonObject();
         bodyParams.addProperty("group_id", id);
         request.body = bodyParams;

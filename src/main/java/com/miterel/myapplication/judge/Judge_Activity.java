@@ -22,6 +22,7 @@ import app.model.parcel.GroupInfo;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.TopicListType;
+import com.android.volley.Request;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,9 +65,8 @@ public class Judge_Activity extends AppCompatActivity implements Judge1Adapter.J
         JudgeLoadListener loadListener = new JudgeLoadListener(this);
         JudgeErrorListener errorListener = new JudgeErrorListener(this);
 
-        // Method 0 with no body or auth header; only TopicListType's params go with the
-        // request.
-        ApiRequest request = new ApiRequest<>(0, "law/law_part1.php", new TopicListType(api).getType(), loadListener, errorListener);
+        // GET with no body or auth header.
+        ApiRequest request = new ApiRequest<>(Request.Method.GET, "law/law_part1.php", new TopicListType(api).getType(), loadListener, errorListener);
         api.requestQueue.add(request);
 
     }

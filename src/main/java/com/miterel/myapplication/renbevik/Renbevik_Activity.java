@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.network.ApiClient;
 import app.network.JudgeItemListType;
 import app.network.ApiRequest;
+import com.android.volley.Request;
 import app.renbevik.list.RenbevikAdapter;
 import app.renbevik.list.RenbevikCloseListener;
 import app.renbevik.list.RenbevikErrorListener;
@@ -77,9 +78,9 @@ public class Renbevik_Activity extends AppCompatActivity implements RenbevikAdap
     }
 
     private void loadRenbevik() {
-        // Method 0 with no params; the list is not filtered by any extra.
+        // GET with no params; the list is not filtered by any extra.
         ApiRequest request = new ApiRequest<>(
-                0,
+                Request.Method.GET,
                 "opinion/opinion_part1.php",
                 new JudgeItemListType(volleyHelper).getType(),
                 new RenbevikLoadListener(this),

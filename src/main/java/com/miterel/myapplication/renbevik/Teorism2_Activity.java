@@ -17,6 +17,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.OpinionPrivacyItemListType;
+import com.android.volley.Request;
 import app.renbevik.list.Teorism2Adapter;
 import app.renbevik.list.Teorism2CloseListener;
 import app.renbevik.list.Teorism2ErrorListener;
@@ -84,7 +85,7 @@ public class Teorism2_Activity extends AppCompatActivity {
         // A missing "id" extra is sent as a null group_id.
         String groupId = getIntent().getStringExtra("id");
         ApiRequest request = new ApiRequest<>(
-                1,
+                Request.Method.POST,
                 "opinion/opinion_part2.php",
                 new OpinionPrivacyItemListType(volleyHelper).getType(),
                 new Teorism2LoadListener(this),

@@ -17,6 +17,7 @@ import com.miterel.myapplication.R;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.StepOneItemListType;
+import com.android.volley.Request;
 import app.reserve.adapter.StepOneAdapter;
 import app.reserve.listener.GenderCheckedListener;
 import app.reserve.listener.ReserveCloseListener;
@@ -56,7 +57,7 @@ public class Step_One_Reserve extends AppCompatActivity implements StepOneAdapte
         findViewById(R.id.btn_next).setOnClickListener(v -> next());
 
         ApiClient apiClient = new ApiClient(this);
-        ApiRequest request = new ApiRequest<>(0, "adviser/category.php",
+        ApiRequest request = new ApiRequest<>(Request.Method.GET, "adviser/category.php",
                 new StepOneItemListType(apiClient).getType(),
                 new ReserveResponseListener(this), new ReserveErrorListener(this));
         apiClient.requestQueue.add(request);

@@ -18,6 +18,7 @@ import java.util.List;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.WeekDayListType;
+import com.android.volley.Request;
 import app.reserve.adapter.TimeAdapter;
 import app.reserve.adapter.WeekAdapter;
 import app.reserve.listener.DayOneClickListener;
@@ -75,7 +76,7 @@ public class Step_Two_Activity extends AppCompatActivity implements WeekAdapter.
         timeCard2.setOnClickListener(new DayTwoClickListener(this));
         findViewById(R.id.btn_next).setOnClickListener(new ReserveNextClickListener(this));
 
-        ApiRequest request = new ApiRequest<>(0, "adviser/week.php",
+        ApiRequest request = new ApiRequest<>(Request.Method.GET, "adviser/week.php",
                 new WeekDayListType(apiClient).getType(),
                 new ReserveListListener(this), new StepTwoErrorListener(this));
         apiClient.requestQueue.add(request);

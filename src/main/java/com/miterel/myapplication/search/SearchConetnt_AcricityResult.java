@@ -17,6 +17,7 @@ import app.privacy.ContentSearchAdapter;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.LawItemListType;
+import com.android.volley.Request;
 
 import java.util.List;
 
@@ -72,7 +73,7 @@ public class SearchConetnt_AcricityResult extends AppCompatActivity {
 
     private void loadSearchResults() {
         ApiRequest request = new ApiRequest<>(
-                1,
+                Request.Method.POST,
                 "searches/content/content_search_detail.php",
                 new LawItemListType(volleyHelper).getType(),
                 response -> {

@@ -21,6 +21,7 @@ import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.TerminologyPrivacyItemListType;
 import app.network.TerminologySearchPrivacyItemListType;
+import com.android.volley.Request;
 import app.terminology.CloseClickListener;
 import app.terminology.TermListAdapter;
 import app.terminology.PrivacyItem;
@@ -58,7 +59,7 @@ public class Terminology_Activity extends AppCompatActivity implements SearchDia
 
     public final void loadTerms() {
         ApiRequest request = new ApiRequest<>(
-                1,
+                Request.Method.POST,
                 "terminology/terminology.php",
                 new TerminologyPrivacyItemListType(volleyHelper).getType(),
                 response -> {
@@ -164,7 +165,7 @@ public class Terminology_Activity extends AppCompatActivity implements SearchDia
         new Handler(Looper.getMainLooper()).postDelayed(() -> {
 
             ApiRequest request = new ApiRequest<>(
-                    1,
+                    Request.Method.POST,
                     "searches/title/terminology_search.php",
                     new TerminologySearchPrivacyItemListType(volleyHelper).getType(),
                     response -> {

@@ -18,6 +18,7 @@ import app.transaction.ui.TransactionListLoadListener;
 import app.network.ApiClient;
 import app.network.ApiRequest;
 import app.network.TransactionItemListType;
+import com.android.volley.Request;
 import app.session.SessionManager;
 
 /**
@@ -58,9 +59,8 @@ public class Trancation_Activity extends AppCompatActivity {
         TransactionListLoadListener loadListener = new TransactionListLoadListener(this);
         TransactionErrorListener errorListener = new TransactionErrorListener(this);
 
-        // Method 0 is passed with no body, so only the query params from TransactionItemListType are
-        // sent.
-        ApiRequest request = new ApiRequest<>(0, "profile/advises.php", new TransactionItemListType(api).getType(), loadListener, errorListener);
+        // GET, with no body.
+        ApiRequest request = new ApiRequest<>(Request.Method.GET, "profile/advises.php", new TransactionItemListType(api).getType(), loadListener, errorListener);
         // the client's shared header map is reused as the request's headers
         api.headers.put("Authorization", token);
         request.headers = api.headers;
