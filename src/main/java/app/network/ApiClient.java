@@ -73,7 +73,7 @@ public class ApiClient {
     /**
      * Lists the reform entries filed under one letter.
      */
-    public void loadRelocationList(String letter, Response.Listener<List<PrivacyItem>> successListener, Response.ErrorListener errorListener) {
+    public void loadReformList(String letter, Response.Listener<List<PrivacyItem>> successListener, Response.ErrorListener errorListener) {
         ApiRequest<List<PrivacyItem>> request = new ApiRequest<>(
                 Request.Method.POST,
                 "reform/reform.php",
@@ -88,7 +88,7 @@ public class ApiClient {
     /**
      * Lists one letter's reform entries whose title holds the query.
      */
-    public void loadCommentReply(String query, String letter, Response.Listener<List<PrivacyItem>> successListener, Response.ErrorListener errorListener) {
+    public void searchReformList(String query, String letter, Response.Listener<List<PrivacyItem>> successListener, Response.ErrorListener errorListener) {
         ApiRequest<List<PrivacyItem>> request = new ApiRequest<>(
                 Request.Method.POST,
                 "searches/title/reform_search.php",

@@ -91,7 +91,7 @@ public class Reform2_Acivity extends AppCompatActivity implements
      * the screen.
      */
     public final void loadIdioms() {
-        requestHelper.loadRelocationList(getIntent().getStringExtra("title"),
+        requestHelper.loadReformList(getIntent().getStringExtra("title"),
                 new Response.Listener<List<PrivacyItem>>() {
                     @Override
                     public void onResponse(List<PrivacyItem> response) {
@@ -140,7 +140,7 @@ public class Reform2_Acivity extends AppCompatActivity implements
         new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
             @Override
             public void run() {
-                requestHelper.loadCommentReply(
+                requestHelper.searchReformList(
                         query,
                         title,
                         new Response.Listener<List<PrivacyItem>>() {
