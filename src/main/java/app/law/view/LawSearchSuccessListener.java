@@ -27,8 +27,8 @@ public class LawSearchSuccessListener implements Response.Listener {
         fragment.conventionItems.addAll(result.getConventions());
         // count2 goes to the convention label and count1 to the laws label, each followed by a
         // Persian suffix.
-        fragment.convonsionCount.setText(String.valueOf(result.getSecondCount()) + "مورد");
-        fragment.ghavaninCount.setText(String.valueOf(result.getFirstCount()) + "مورد");
+        fragment.convonsionCount.setText(String.valueOf(result.getConventionCount()) + "مورد");
+        fragment.ghavaninCount.setText(String.valueOf(result.getLawCount()) + "مورد");
         fragment.ghavaninProgress.setVisibility(View.GONE);
         fragment.convonsionProgress.setVisibility(View.GONE);
         // New adapters wrap the same shared lists. The lambdas forward taps to the fragment.

@@ -16,9 +16,9 @@ public class SearchResult {
      * Shown as the law count, while count2 is shown as the convention count.
      */
     @SerializedName("count1")
-    private int firstCount;
+    private int lawCount;
     @SerializedName("count2")
-    private int secondCount;
+    private int conventionCount;
     /**
      * Null if the key is absent, and callers pass it straight to addAll.
      */
@@ -33,12 +33,12 @@ public class SearchResult {
         return conventions;
     }
 
-    public int getFirstCount() {
-        return firstCount;
+    public int getLawCount() {
+        return lawCount;
     }
 
-    public int getSecondCount() {
-        return secondCount;
+    public int getConventionCount() {
+        return conventionCount;
     }
 
     public List<Law> getLaws() {
