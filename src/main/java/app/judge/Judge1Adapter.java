@@ -39,8 +39,8 @@ public class Judge1Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_0, final int position) {
-        Judge1ViewHolder holder = (Judge1ViewHolder) holder_0;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        Judge1ViewHolder holder = (Judge1ViewHolder) viewHolder;
         final Topic item = items.get(position);
 
         holder.titleText.setText(item.getTitle());

@@ -39,8 +39,8 @@ public class Judge2Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_0, final int position) {
-        Judge2ViewHolder holder = (Judge2ViewHolder) holder_0;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        Judge2ViewHolder holder = (Judge2ViewHolder) viewHolder;
         final GroupInfo item = items.get(position);
 
         holder.titleText.setText(item.getGroupTitle());

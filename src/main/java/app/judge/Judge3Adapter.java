@@ -36,9 +36,9 @@ public class Judge3Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_0, final int position) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
 
-        Judge3ViewHolder holder = (Judge3ViewHolder) holder_0;
+        Judge3ViewHolder holder = (Judge3ViewHolder) viewHolder;
         final SubjectLaws item = items.get(position);
 
         holder.titleText.setText(item.getSubject());

@@ -33,8 +33,8 @@ public class Judge4Adapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_0, final int position) {
-        Judge4ViewHolder holder = (Judge4ViewHolder) holder_0;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, final int position) {
+        Judge4ViewHolder holder = (Judge4ViewHolder) viewHolder;
         final LawItem item = items.get(position);
 
         holder.titleText.setText(item.getLawTitle());
