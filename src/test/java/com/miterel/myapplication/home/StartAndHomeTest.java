@@ -169,7 +169,8 @@ public class StartAndHomeTest {
     private static void sendAnswered(Login_Activity login, int status, String body) throws IOException {
         HttpServer server = answering(status, body, new AtomicInteger());
         System.setProperty("api.base.url", url(server));
-        click(login, R.id.btn_login_auth);
+        // checked before the main looper runs, as the reply may be waiting there already
+        login.findViewById(R.id.btn_login_auth).performClick();
         assertEquals(View.VISIBLE, login.progressBar.getVisibility());
         waitUntil(() -> login.loginButton.getVisibility() == View.VISIBLE);
         server.stop(0);
