@@ -37,8 +37,8 @@ public class SliderAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_t, int position) {
-        SliderViewHolder holder = (SliderViewHolder) holder_t;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        SliderViewHolder holder = (SliderViewHolder) viewHolder;
         Banner item = items.get(position);
 
 

@@ -32,8 +32,8 @@ public class SortAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_t, int position) {
-        SortViewHolder holder = (SortViewHolder) holder_t;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        SortViewHolder holder = (SortViewHolder) viewHolder;
         SortOption option = items.get(position);
 
         holder.chipText.setText(option.getName());

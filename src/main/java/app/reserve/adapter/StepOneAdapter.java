@@ -49,8 +49,8 @@ public class StepOneAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_t, int position) {
-        StepOneViewHolder holder = (StepOneViewHolder) holder_t;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        StepOneViewHolder holder = (StepOneViewHolder) viewHolder;
         StepOneItem item = items.get(position);
 
         holder.title.setText(item.getTitle());

@@ -38,8 +38,8 @@ public class TimeAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_t, int position) {
-        TimeViewHolder holder = (TimeViewHolder) holder_t;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        TimeViewHolder holder = (TimeViewHolder) viewHolder;
 
         // Only the selected row gets the highlight; the others are cleared, since recycled views
         // keep old backgrounds.

@@ -46,8 +46,8 @@ public class WeekAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder_t, int position) {
-        WeekViewHolder holder = (WeekViewHolder) holder_t;
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
+        WeekViewHolder holder = (WeekViewHolder) viewHolder;
         // Rebinding clears the highlight on every row but the selected one.
         if (position == selectedPosition){
             holder.weekText.setBackground(
