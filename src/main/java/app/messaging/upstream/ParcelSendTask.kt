@@ -37,8 +37,8 @@ internal class ParcelSendTask(internal val dispatcher: ParcelDispatcher) : Calla
                 .subscribeOn(AppSchedulers.computationScheduler)
                 .observeOn(AppSchedulers.computationScheduler)
                 .doOnNext(ParcelSendingLogger(this))
-                .concatMap(ParcelDispatcher2(this, activeCourier))
+                .concatMap(ParcelSendMapper(this, activeCourier))
         // When nothing was sent, fall back to checking the stored messages
-        return sendResults.switchIfEmpty(Observable.defer(PendingMessageLoader(this))).all(IsTruePredicate)
+        return sendResults.switchIfEmpty(Observable.defer(FailedMessageCheck(this))).all(IsTruePredicate)
     }
 }

@@ -5,7 +5,7 @@ import app.debug.command.MoshiProvider;
 import app.messaging2.CourierManager;
 import app.messaging2.UpstreamMessenger;
 
-public final class ManagerFactory implements Provider {
+public final class ParcelDispatcherFactory implements Provider {
     public final Provider<UpstreamMessenger> sessionProvider;
     public final Provider<CourierManager> coreProvider;
     public final Provider<MoshiProvider> databaseProvider;
@@ -14,7 +14,7 @@ public final class ManagerFactory implements Provider {
      * Takes providers only. Resolving them is deferred to get(), so construction order between
      * factories does not matter here.
      */
-    public ManagerFactory(Provider<UpstreamMessenger> provider, Provider<CourierManager> provider2, Provider<MoshiProvider> provider3) {
+    public ParcelDispatcherFactory(Provider<UpstreamMessenger> provider, Provider<CourierManager> provider2, Provider<MoshiProvider> provider3) {
         this.sessionProvider = provider;
         this.coreProvider = provider2;
         this.databaseProvider = provider3;

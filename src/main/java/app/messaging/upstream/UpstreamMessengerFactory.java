@@ -8,7 +8,7 @@ import app.messaging2.MessageStore;
 import app.messaging2.UpstreamMessenger;
 import co.brimevio.plus.BrimevioLifecycle;
 
-public final class ServiceFactory implements Provider {
+public final class UpstreamMessengerFactory implements Provider {
     public final Provider<DeviceState> clientProvider;
     public final Provider<StampDependencies> settingsProvider;
     public final Provider<BrimevioLifecycle> lifecycleProvider;
@@ -21,7 +21,7 @@ public final class ServiceFactory implements Provider {
      * The parameter order differs from the field declaration order. Callers must pass providers in
      * this exact order, because several types would still compile if swapped.
      */
-    public ServiceFactory(Provider<DeviceState> provider, Provider<MessageStore> provider2, Provider<StampDependencies> provider3, Provider<MoshiProvider> provider4, Provider<BrimevioConfig> provider5, Provider<BrimevioLifecycle> provider6) {
+    public UpstreamMessengerFactory(Provider<DeviceState> provider, Provider<MessageStore> provider2, Provider<StampDependencies> provider3, Provider<MoshiProvider> provider4, Provider<BrimevioConfig> provider5, Provider<BrimevioLifecycle> provider6) {
         this.clientProvider = provider;
         this.storageProvider = provider2;
         this.settingsProvider = provider3;

@@ -8,7 +8,7 @@ import app.messaging.AppManifest;
 import app.messaging.Telephony;
 import app.messaging2.CourierManager;
 
-public final class ClientFactory implements Provider {
+public final class StampDependenciesFactory implements Provider {
     public final Provider<DeviceId> httpProvider;
     public final Provider<AppManifest> coreProvider;
     public final Provider<Telephony> tokenProvider;
@@ -19,7 +19,7 @@ public final class ClientFactory implements Provider {
      * Both AppManifest and CourierManager are injected. The field names coreProvider and
      * coreProvider2 do not reflect this, so check the types rather than the names.
      */
-    public ClientFactory(Provider<DeviceId> provider, Provider<AppManifest> provider2, Provider<Telephony> provider3, Provider<Context> provider4, Provider<CourierManager> provider5) {
+    public StampDependenciesFactory(Provider<DeviceId> provider, Provider<AppManifest> provider2, Provider<Telephony> provider3, Provider<Context> provider4, Provider<CourierManager> provider5) {
         this.httpProvider = provider;
         this.coreProvider = provider2;
         this.tokenProvider = provider3;

@@ -5,14 +5,14 @@ import app.debug.command.BrimevioConfig;
 import app.messaging.AppManifest;
 import app.messaging2.CourierManager;
 
-public final class CoreFactory implements Provider {
+public final class CourierManagerFactory implements Provider {
     public final Provider<BrimevioConfig> configProvider;
     public final Provider<AppManifest> coreProvider;
 
     /**
      * Stores both providers without calling them; nothing is built until get() runs.
      */
-    public CoreFactory(Provider<BrimevioConfig> provider, Provider<AppManifest> provider2) {
+    public CourierManagerFactory(Provider<BrimevioConfig> provider, Provider<AppManifest> provider2) {
         this.configProvider = provider;
         this.coreProvider = provider2;
     }

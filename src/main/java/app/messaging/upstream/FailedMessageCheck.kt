@@ -5,7 +5,7 @@ import app.messaging2.FailedMessagePredicate
 import io.reactivex.Observable
 import java.util.concurrent.Callable
 
-internal class PendingMessageLoader(private val task: ParcelSendTask) : Callable<Observable<Boolean>> {
+internal class FailedMessageCheck(private val task: ParcelSendTask) : Callable<Observable<Boolean>> {
     override fun call(): Observable<Boolean> {
         // True as soon as any stored message matches FailedMessagePredicate.
         val maxAttemptPredicate = task.dispatcher.postOffice.messageStore

@@ -8,7 +8,7 @@ import io.reactivex.functions.Function
 /**
  * Sends each parcel of the task through the courier, giving whether it was sent.
  */
-internal class ParcelDispatcher2(
+internal class ParcelSendMapper(
     private val task: ParcelSendTask,
     private val courier: OutboundCourier
 ) : Function<MessageRequest, ObservableSource<Boolean>> {

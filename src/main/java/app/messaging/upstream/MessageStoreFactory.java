@@ -7,7 +7,7 @@ import app.debug.command.MoshiProvider;
 import app.debug.command.BrimevioConfig;
 import app.messaging2.MessageStore;
 
-public final class StorageFactory implements Provider {
+public final class MessageStoreFactory implements Provider {
     public final Provider<BrimevioConfig> configProvider;
     public final Provider<MoshiProvider> databaseProvider;
     public final Provider<Context> contextProvider;
@@ -16,7 +16,7 @@ public final class StorageFactory implements Provider {
      * The MoshiProvider comes first here, while the config provider is the first field. Keep call
      * sites in parameter order.
      */
-    public StorageFactory(Provider<MoshiProvider> provider, Provider<BrimevioConfig> provider2, Provider<Context> provider3) {
+    public MessageStoreFactory(Provider<MoshiProvider> provider, Provider<BrimevioConfig> provider2, Provider<Context> provider3) {
         this.databaseProvider = provider;
         this.configProvider = provider2;
         this.contextProvider = provider3;
