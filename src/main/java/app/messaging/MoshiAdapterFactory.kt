@@ -1,7 +1,6 @@
 package app.messaging
 
 import app.messaging2.MessageRequest
-import app.messaging2.Parcel
 import co.brimevio.plus.messages.common.ApplicationDetail
 import co.brimevio.plus.messages.common.ApplicationDetailJsonAdapter
 import co.brimevio.plus.messaging.UpstreamMessage
@@ -18,7 +17,6 @@ object MoshiAdapterFactory : JsonAdapter.Factory {
         return when (type) {
             UpstreamMessage::class.java -> UpstreamMessage.Adapter(moshi)
             MessageRequest::class.java -> MessageRequest.Adapter(moshi)
-            Parcel::class.java -> MessageRequest.Adapter(moshi)
             // Wrapped with nullSafe so a JSON null reads and writes as null instead of reaching
             // the generated adapter.
             ApplicationDetail::class.java -> {

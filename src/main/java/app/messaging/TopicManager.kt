@@ -11,11 +11,11 @@ class TopicManager(private val courierManager: CourierManager) {
 
     fun subscribe(topic: String, fromRegistration: Boolean): Completable = Completable.defer {
         val courier = courierManager.selectCourier() ?: return@defer Completable.error(NoAvailableCourierException())
-        courier.deleteParcel(topic).doOnComplete(TopicSubscribeLogger(topic))
+        courier.subscribeTopic(topic).doOnComplete(TopicSubscribeLogger(topic))
     }
 
     fun unsubscribe(topic: String, fromRegistration: Boolean): Completable = Completable.defer {
         val courier = courierManager.selectCourier() ?: return@defer Completable.error(NoAvailableCourierException())
-        courier.removeParcel(topic).doOnComplete(TopicUnsubscribeAction(topic))
+        courier.unsubscribeTopic(topic).doOnComplete(TopicUnsubscribeAction(topic))
     }
 }

@@ -58,8 +58,7 @@ class CourierManager(
     }
 
     fun getOutboundCourier(): OutboundCourier? {
-        // Selection runs twice, so both calls must agree for the cast to hold.
-        return if (selectCourier() is OutboundCourier) selectCourier() as OutboundCourier else null
+        return selectCourier() as? OutboundCourier
     }
 
     val outboundCourier: OutboundCourier?

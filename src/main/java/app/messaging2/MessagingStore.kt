@@ -6,16 +6,15 @@ import io.reactivex.Observable
 import io.reactivex.Single
 
 /**
- * Holds parcel registration state, counters and stats. Parcels can be observed, fetched, or
- * deleted or removed by id.
+ * Holds registration state, counters and stats, and subscribes to and unsubscribes from topics.
  */
 interface MessagingStore {
 
     fun observeParcels(): Observable<RegistrationState>
 
-    fun deleteParcel(parcelId: String): Completable
+    fun subscribeTopic(topic: String): Completable
 
-    fun removeParcel(parcelId: String): Completable
+    fun unsubscribeTopic(topic: String): Completable
 
     fun getParcel(): Single<RegistrationState>
 

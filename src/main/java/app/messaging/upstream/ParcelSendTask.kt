@@ -5,7 +5,6 @@ import app.log.Logger
 import app.messaging2.CriteriaBufferMapper
 import app.messaging2.PendingStateFilter
 import app.messaging2.SendableMessageFilter
-import app.messaging2.StoredUpstreamMessage
 import app.messaging2.UpstreamKeyMapper
 import io.reactivex.Observable
 import io.reactivex.Single
@@ -27,7 +26,7 @@ internal class ParcelSendTask(internal val dispatcher: ParcelDispatcher) : Calla
         // than maxParcelSize.
         val loadOutboundParcel = postOffice.messageStore
                 .observeMessages()
-                .filter(SendableMessageFilter<StoredUpstreamMessage>(postOffice))
+                .filter(SendableMessageFilter(postOffice))
                 .filter(PendingStateFilter)
                 .groupBy(UpstreamKeyMapper)
                 .flatMap(CriteriaBufferMapper(postOffice, maxParcelSize))

@@ -11,7 +11,7 @@ import java.util.concurrent.TimeoutException
  */
 internal class ParcelSender(val parcel: MessageRequest, private val courier: OutboundCourier) {
 
-    fun send(): Single<Boolean> = courier.observe(parcel)
+    fun send(): Single<Boolean> = courier.send(parcel)
             .timeout(SEND_TIMEOUT_SECONDS, TimeUnit.SECONDS)
             .toSingleDefault<ParcelDispatcher.SendResult>(ParcelDispatcher.SendResult.SuccessResult)
             .onErrorReturn {

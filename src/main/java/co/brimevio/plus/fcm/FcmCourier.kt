@@ -64,12 +64,12 @@ class FcmCourier(
     /**
      * Subscribes the topic.
      */
-    override fun deleteParcel(parcelId: String): Completable = topicTask { it.subscribeToTopic(parcelId) }
+    override fun subscribeTopic(topic: String): Completable = topicTask { it.subscribeToTopic(topic) }
 
     /**
      * Unsubscribes the topic.
      */
-    override fun removeParcel(parcelId: String): Completable = topicTask { it.unsubscribeFromTopic(parcelId) }
+    override fun unsubscribeTopic(topic: String): Completable = topicTask { it.unsubscribeFromTopic(topic) }
 
     private fun topicTask(call: (FirebaseMessaging) -> Task<Void>): Completable = Completable.create { emitter ->
         val messaging = fcmServiceManager.firebaseMessaging()
@@ -84,7 +84,7 @@ class FcmCourier(
      * Sends the parcel as one upstream message, which lives no longer than its shortest-lived
      * message; completes on its ack and fails with its send error.
      */
-    override fun observe(request: MessageRequest): Completable {
+    override fun send(request: MessageRequest): Completable {
         val message = RemoteMessage.Builder("${fcmConfig.senderId}@fcm.googleapis.com")
                 .setMessageId(request.id)
                 .addData("parcel", fcmMessaging.parcelAdapter.toJson(request))
