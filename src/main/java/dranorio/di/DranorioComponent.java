@@ -33,7 +33,7 @@ import app.dranorio.parsing.PreferencesFactory;
 import app.dranorio.parsing.Sessions;
 import app.dranorio.parsing.TelephonyFactory;
 import app.publicip.PublicIpRepository;
-import app.publicip.ReportServiceFactory;
+import app.publicip.PublicIpRepositoryFactory;
 import app.di.AppComponent;
 import app.debug.command.MoshiProvider;
 import app.debug.command.BrimevioConfig;
@@ -98,7 +98,7 @@ public final class DranorioComponent implements DranorioDependencies {
         DeviceInfoFactory deviceInfoFactoryProvider = new DeviceInfoFactory(deviceIdentityProvider);
         NetworkMonitorProvider networkMonitorProvider = new NetworkMonitorProvider(appComponent);
         ServiceGatewayProvider serviceGatewayProvider = new ServiceGatewayProvider(appComponent);
-        JobFactory jobFactoryProvider = new JobFactory(networkMonitorProvider, new ReportServiceFactory(configProvider, httpUtilsProvider, sdkConfigProvider), serviceGatewayProvider, buildInfoProvider);
+        JobFactory jobFactoryProvider = new JobFactory(networkMonitorProvider, new PublicIpRepositoryFactory(configProvider, httpUtilsProvider, sdkConfigProvider), serviceGatewayProvider, buildInfoProvider);
         NetworkInfoFactory networkInfoFactoryProvider = new NetworkInfoFactory(contextProvider, telephonyManagerProvider, deviceIdentityProvider, buildInfoProvider);
         DeviceFactory deviceFactoryProvider = new DeviceFactory(contextProvider, serviceGatewayProvider, networkMonitorProvider, appInfoProvider);
         // The CollectorManager is memoized with DoubleCheck as well. injectCollectionTask,

@@ -7,8 +7,8 @@ import io.reactivex.functions.Predicate
  * Passes only events whose id matches the message's id; non-MessageEvent items fail the
  * cast.
  */
-class MessageIdFilter<T>(private val messageId: RemoteMessage) : Predicate<T> {
+class MessageIdFilter<T>(private val message: RemoteMessage) : Predicate<T> {
     override fun test(t: T): Boolean {
-        return (t as MessageEvent).messageId == this.messageId.messageId
+        return (t as MessageEvent).messageId == this.message.messageId
     }
 }

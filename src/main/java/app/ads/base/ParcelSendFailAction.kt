@@ -28,7 +28,7 @@ class ParcelSendFailAction(
         val finalCause = when {
             // Error code 2 on this exception type is treated as an oversized payload and wrapped
             // so callers see a ParcelTooBigException.
-            cause is SendException && cause.errorCode == 2 ->
+            cause is SendException && cause.errorCode == SendException.ERROR_SIZE ->
                 ParcelTooBigException("FCM message is too big, unable to send", cause)
             else -> cause
         }

@@ -8,7 +8,7 @@ import co.brimevio.plus.dranorio.messages.downstream.ScheduleCollectionMessage
  * collector.
  */
 class ScheduleCollectionHandler(
-    private val scheduleCollector: DataCollector.Task,
+    private val task: DataCollector.Task,
     private val dependencies: DownstreamDependencies
 ) : (ScheduleCollectionMessage) -> Unit {
     /**
@@ -16,7 +16,7 @@ class ScheduleCollectionHandler(
      */
     override fun invoke(msg: ScheduleCollectionMessage) {
         dependencies.collectionController.scheduleCollection(
-            scheduleCollector,
+            task,
             msg
         )
     }

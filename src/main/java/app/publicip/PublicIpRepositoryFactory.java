@@ -11,13 +11,13 @@ import co.brimevio.plus.utils.HttpUtils;
  * Provider that builds a new PublicIpRepository on every get(), pulling each dependency from its
  * own provider at that moment.
  */
-public final class ReportServiceFactory implements Provider {
+public final class PublicIpRepositoryFactory implements Provider {
 
     public final Provider<MoshiProvider> moshiProvider;
     public final Provider<HttpUtils> httpUtils;
     public final Provider<BrimevioConfig> brimevioConfig;
 
-    public ReportServiceFactory(Provider<MoshiProvider> moshiProvider,
+    public PublicIpRepositoryFactory(Provider<MoshiProvider> moshiProvider,
                                 Provider<HttpUtils> httpUtils,
                                 Provider<BrimevioConfig> brimevioConfig) {
         this.moshiProvider = moshiProvider;
