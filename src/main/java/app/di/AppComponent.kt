@@ -60,11 +60,10 @@ interface AppComponent : ConfigMarker {
     val screenSizeProvider: ScreenSizeProvider
     val locationTracker: LocationTracker
     /**
-     * The platform TelephonyManager; telephonyManager below is the app's NetworkStatus wrapper
-     * despite its name.
+     * The platform TelephonyManager; networkStatus below is the app's NetworkStatus wrapper.
      */
     val systemTelephonyManager: TelephonyManager
-    val telephonyManager: NetworkStatus
+    val networkStatus: NetworkStatus
     val networkInfoProvider: NetworkInfoProvider
     val telephony: Telephony
 

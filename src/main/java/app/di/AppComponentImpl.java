@@ -16,9 +16,9 @@ import app.core.NetworkMonitor;
 import app.core.ScreenSizeProvider;
 import app.debug.command.BrimevioConfig;
 import app.debug.command.MoshiProvider;
-import app.factory.StoreFactory;
+import app.factory.BrimevioConfigFactory;
 import app.injection.DeviceState;
-import app.injection.SessionStorageFactory;
+import app.injection.DeviceStateFactory;
 import app.messaging.AppManifest;
 import app.messaging.AppSettings;
 import app.messaging.ConsentManager;
@@ -83,10 +83,10 @@ public final class AppComponentImpl implements AppComponent {
         this.context = context.getApplicationContext();
         contextProvider = () -> this.context;
         moshiProvider = DoubleCheck.provider((Provider<MoshiProvider>) MoshiProvider::new);
-        configProvider = DoubleCheck.provider(new StoreFactory(contextProvider, moshiProvider));
+        configProvider = DoubleCheck.provider(new BrimevioConfigFactory(contextProvider, moshiProvider));
         appStateProvider = DoubleCheck.provider((Provider<AppState>) () -> new AppState(this.context, moshiProvider.get()));
         manifestProvider = DoubleCheck.provider((Provider<AppManifest>) () -> new AppManifest(this.context));
-        deviceStateProvider = DoubleCheck.provider(new SessionStorageFactory(contextProvider, configProvider, appStateProvider));
+        deviceStateProvider = DoubleCheck.provider(new DeviceStateFactory(contextProvider, configProvider, appStateProvider));
         messageStoreProvider = DoubleCheck.provider(new MessageStoreFactory(moshiProvider, configProvider, contextProvider));
         courierManagerProvider = DoubleCheck.provider(new CourierManagerFactory(configProvider, manifestProvider));
         deviceIdProvider = DoubleCheck.provider((Provider<DeviceId>) DeviceId::new);
@@ -138,7 +138,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override public ScreenSizeProvider getScreenSizeProvider() { return screenSizeProvider.get(); }
     @Override public LocationTracker getLocationTracker() { return locationTrackerProvider.get(); }
     @Override public TelephonyManager getSystemTelephonyManager() { return context.getSystemService(TelephonyManager.class); }
-    @Override public NetworkStatus getTelephonyManager() { return networkStatusProvider.get(); }
+    @Override public NetworkStatus getNetworkStatus() { return networkStatusProvider.get(); }
     @Override public NetworkInfoProvider getNetworkInfoProvider() { return networkInfoProvider.get(); }
     @Override public Telephony getTelephony() { return telephonyProvider.get(); }
 

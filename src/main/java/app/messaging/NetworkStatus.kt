@@ -1,6 +1,6 @@
 package app.messaging
 
 /**
- * The app's wrapper of the network state, bound as telephonyManager in the core graph.
+ * The app's wrapper of the network state, bound as networkStatus in the core graph.
  */
 class NetworkStatus

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import app.core.AppInfo;
 import app.core.AppState;
-import app.core.ContextHolder;
+import app.core.FileDownloaderFactory;
 import app.debug.command.MoshiProvider;
 import app.debug.command.BrimevioConfig;
 import app.di.AppComponent;
@@ -112,7 +112,7 @@ public final class NotificationComponent implements NotificationComponent2 {
     this.taskProvider = taskFactory;
     HttpUtilsProvider httpUtilsProvider = new HttpUtilsProvider(component);
     // httpProvider is unscoped, so every consumer resolving it receives a new FileDownloader.
-    this.httpProvider = new ContextHolder(contextProvider, httpUtilsProvider);
+    this.httpProvider = new FileDownloaderFactory(contextProvider, httpUtilsProvider);
     // controllerProvider is left unscoped, so each presenter build receives its own
     // NotificationBuildDependencies.
     this.controllerProvider = new ControllerFactory(contextProvider, installerProvider, taskProvider, httpProvider, storageProvider, serializerProvider);

@@ -10,12 +10,12 @@ import javax.inject.Provider;
 /**
  * Builds a new FileDownloader on each get() from the context and HttpUtils providers.
  */
-public final class ContextHolder implements Provider<FileDownloader> {
+public final class FileDownloaderFactory implements Provider<FileDownloader> {
   public final Provider<Context> contextProvider;
 
   public final Provider<HttpUtils> httpUtilsProvider;
 
-  public ContextHolder(Provider<Context> contextProvider, Provider<HttpUtils> httpUtilsProvider) {
+  public FileDownloaderFactory(Provider<Context> contextProvider, Provider<HttpUtils> httpUtilsProvider) {
     this.contextProvider = contextProvider;
     this.httpUtilsProvider = httpUtilsProvider;
   }

@@ -11,12 +11,12 @@ import javax.inject.Provider;
  * Builds a new BrimevioConfig on every get(); the class does no caching itself, so sharing one
  * instance needs a DoubleCheck wrapper around it.
  */
-public final class StoreFactory implements Provider {
+public final class BrimevioConfigFactory implements Provider {
   public final Provider<Context> contextProvider;
 
   public final Provider<MoshiProvider> moshiProvider;
 
-  public StoreFactory(
+  public BrimevioConfigFactory(
       Provider<Context> contextProvider,
       Provider<MoshiProvider> moshiProvider) {
     this.contextProvider = contextProvider;

@@ -11,14 +11,14 @@ import app.debug.command.BrimevioConfig;
  * Factory that builds a new DeviceState on every get(); it keeps no instance, so any caching has
  * to come from a wrapping provider.
  */
-public final class SessionStorageFactory implements Provider {
+public final class DeviceStateFactory implements Provider {
   public final Provider<Context> contextProvider;
 
   public final Provider<BrimevioConfig> configProvider;
 
   public final Provider<AppState> serviceLocatorProvider;
 
-  public SessionStorageFactory(
+  public DeviceStateFactory(
       Provider<Context> contextProvider,
       Provider<BrimevioConfig> configProvider,
       Provider<AppState> serviceLocatorProvider
