@@ -92,8 +92,7 @@ class AppState(context: Context, val moshiProvider: MoshiProvider) {
         private val expiry: TimeSpan,
         private val stored: MutableMap<String, T> = mutableMapOf()
     ) : ExpiringMap<T>, MutableMap<String, T> by stored {
-        @Suppress("UNCHECKED_CAST")
-        private val timeAdapter = TimeMapTypeProvider(this@AppState)() as JsonAdapter<Map<String, Long>>
+        private val timeAdapter = TimeMapTypeProvider(this@AppState)()
         private val mapAdapter: JsonAdapter<Map<String, Any?>> =
             moshiProvider.adapterForType(Types.newParameterizedType(Map::class.java, String::class.java, Any::class.java))
         private val expiryTimes = mutableMapOf<String, Long>()

@@ -11,11 +11,11 @@ object AppSchedulers {
      */
     private val cpuExecutor: ExecutorService = Executors.newSingleThreadExecutor()
     val computationScheduler: Scheduler = NamedScheduler("computation thread", Schedulers.from(cpuExecutor))
-    /**
-     * Two threads let up to two blocking IO tasks run at once.
-     */
     val cpu: Scheduler get() = computationScheduler
     val cpuThread: Scheduler get() = computationScheduler
 
+    /**
+     * Two threads let up to two blocking IO tasks run at once.
+     */
     val ioScheduler: Scheduler = NamedScheduler("io thread", Schedulers.from(Executors.newFixedThreadPool(2)))
 }

@@ -25,10 +25,9 @@ class AggregationTask(
       // again, and only after a gap of millis does it emit once.
       if (!logger.debouncers.containsKey(aggregateKey)) {
         val debouncer = PublishSubject.create<Boolean>()
-        val runnable = debouncer
+        debouncer
             .debounce(millis, TimeUnit.MILLISECONDS, logger.scheduler)
             .firstElement()
-        runnable
             .onEvent {
               try {
                 val pending = logger.pendingLogs[aggregateKey]!!
