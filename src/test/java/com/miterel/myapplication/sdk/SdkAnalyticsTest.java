@@ -33,6 +33,8 @@ import java.util.stream.Collectors;
 import analytics.goal.SessionFunnel;
 import app.debug.command.BrimevioConfig;
 import co.brimevio.plus.analytics.AnalyticsInitializer;
+import co.brimevio.plus.analytics.messages.upstream.EcommerceMessage;
+import co.brimevio.plus.analytics.messages.upstream.EventMessage;
 import co.brimevio.plus.analytics.session.SessionActivity;
 import app.di.AppComponent;
 import app.session.SessionManager;
@@ -216,8 +218,8 @@ public class SdkAnalyticsTest {
     public void testEventCommandsSendAnEventAndAPurchase() {
         server.push(app, 25, "{\"command_id\":\"send_event\"}");
         server.push(app, 25, "{\"command_id\":\"send_ecomm\"}");
-        waitUntil(() -> !SdkRun.sent(12).isEmpty() && !SdkRun.sent(13).isEmpty());
-        assertEquals("test", SdkRun.sent(12).get(0).get("name"));
-        assertEquals(1000.0, SdkRun.sent(13).get(0).get("price"));
+        waitUntil(() -> !SdkRun.sent(EventMessage.TYPE_ID).isEmpty() && !SdkRun.sent(EcommerceMessage.TYPE_ID).isEmpty());
+        assertEquals("test", SdkRun.sent(EventMessage.TYPE_ID).get(0).get("name"));
+        assertEquals(1000.0, SdkRun.sent(EcommerceMessage.TYPE_ID).get(0).get("price"));
     }
 }

@@ -33,6 +33,8 @@ import app.messaging2.SendPriority;
 import app.messaging2.UpstreamMessenger;
 import backend.StandInPushServer;
 import co.brimevio.plus.messages.upstream.CheckHiddenAppUpstreamMessage;
+import co.brimevio.plus.messages.upstream.RegistrationMessage;
+import co.brimevio.plus.messages.upstream.TagSubscriptionMessage;
 
 /** The SDK's messaging and FCM courier as the app starts them, against the stand-in push server. */
 @RunWith(RobolectricTestRunner.class)
@@ -69,7 +71,7 @@ public class SdkMessagingTest {
 
     @Test
     public void firstStartRegistersThroughTheCourierAndTheResponseRegistersTheClient() {
-        Map<String, Object> registration = waitForReceived(1, 1);
+        Map<String, Object> registration = waitForReceived(RegistrationMessage.TYPE_ID, 1);
         assertEquals(List.of("fcm"), registration.get("couriers"));
         assertEquals(app.getPackageName(), registration.get("app_id"));
         assertTrue(registration.containsKey("network"));
@@ -96,8 +98,8 @@ public class SdkMessagingTest {
         postOffice.sendMessage(new CheckHiddenAppUpstreamMessage(true), SendPriority.SOON);
         SdkRun.waitForLog("too many messages of this type are already pending");
 
-        assertEquals(answer.getMessageId(), waitForReceived(7, 1).get("message_id"));
-        assertEquals(1, SdkRun.sent(7).size());
+        assertEquals(answer.getMessageId(), waitForReceived(CheckHiddenAppUpstreamMessage.TYPE_ID, 1).get("message_id"));
+        assertEquals(1, SdkRun.sent(CheckHiddenAppUpstreamMessage.TYPE_ID).size());
     }
 
     @Test
@@ -114,8 +116,8 @@ public class SdkMessagingTest {
 
         core = SdkRun.start();
         // Each sender run sends a message in flight for over an hour again until its ack arrives.
-        waitUntil(() -> sentIds(2).size() >= 2);
-        assertEquals(List.of("left-1", "stuck-1"), sentIds(2));
+        waitUntil(() -> sentIds(TagSubscriptionMessage.TYPE_ID).size() >= 2);
+        assertEquals(List.of("left-1", "stuck-1"), sentIds(TagSubscriptionMessage.TYPE_ID));
         assertTrue(SdkRun.logged("1 messages have been expired"));
         assertTrue(SdkRun.logged("1 in-flight messages have timed out and will be sent again"));
         assertTrue(SdkRun.logged("Unable to recover persisted upstream message"));
@@ -139,7 +141,7 @@ public class SdkMessagingTest {
         waitForRegistration();
         TagManager tags = ComponentLocator.INSTANCE.getComponent(TagManager.class);
         tags.subscribe(Map.of("plan", "gold")).blockingAwait();
-        assertEquals(Map.of("plan", "gold"), waitForReceived(2, 1).get("tags"));
+        assertEquals(Map.of("plan", "gold"), waitForReceived(TagSubscriptionMessage.TYPE_ID, 1).get("tags"));
         assertEquals("gold", tags.getTags().get("plan"));
         SdkRun.waitForLog("Successfully subscribed to tags");
 
@@ -172,10 +174,10 @@ public class SdkMessagingTest {
         SdkRun.waitForLog("FCM token");
 
         server.push(app, 24, "{}");
-        assertEquals(Boolean.FALSE, waitForReceived(7, 1).get("hidden"));
+        assertEquals(Boolean.FALSE, waitForReceived(CheckHiddenAppUpstreamMessage.TYPE_ID, 1).get("hidden"));
 
         server.push(app, 23, "{}");
-        waitForReceived(1, 2);
+        waitForReceived(RegistrationMessage.TYPE_ID, 2);
 
         server.push(app, 99, "{}");
         SdkRun.waitForLog("No handler for downstream message");
@@ -192,11 +194,11 @@ public class SdkMessagingTest {
         server.failNextSend("ServiceNotAvailable");
         tags.subscribe(Map.of("plan", "gold")).blockingAwait();
         SdkRun.waitForLog("Parcel sending failed with fcm");
-        assertEquals(Map.of("plan", "gold"), waitForReceived(2, 1).get("tags"));
+        assertEquals(Map.of("plan", "gold"), waitForReceived(TagSubscriptionMessage.TYPE_ID, 1).get("tags"));
 
         tags.subscribe(Map.of("notes", "x".repeat(StandInPushServer.MAX_DATA_SIZE))).blockingAwait();
         SdkRun.waitForLog("FCM message is too big, unable to send");
-        assertEquals(1, SdkRun.sent(2).size());
+        assertEquals(1, SdkRun.sent(TagSubscriptionMessage.TYPE_ID).size());
     }
 
     @Test
@@ -209,7 +211,7 @@ public class SdkMessagingTest {
         runCommand("revoke_fcm");
         SdkRun.waitForLog("Fcm token revoked");
 
-        Map<String, Object> again = waitForReceived(1, 2);
+        Map<String, Object> again = waitForReceived(RegistrationMessage.TYPE_ID, 2);
         assertNotEquals(first, again.get("token"));
         waitUntil(() -> again.get("token").equals(core.getRegistrationManager().getUserCredentials().getToken()));
     }
