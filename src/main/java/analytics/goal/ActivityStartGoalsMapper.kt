@@ -20,7 +20,7 @@ class ActivityStartGoalsMapper(private val goalTracker: GoalTracker) : Function<
             .flatMapCompletable(ActivityGoalChecker(goalTracker, activity))
         val buttonGoals = Observable.fromIterable(goals)
             .filter { it.activityClassName == name }
-            .filter(GoalNamePredicate(ReachType.BUTTON_CLICK.toString()))
+            .filter(ButtonGoalTypePredicate(ReachType.BUTTON_CLICK.toString()))
             .map(GoalCastMapper)
             .flatMapCompletable(ButtonGoalMapper(goalTracker, activity))
         return Completable.concat(listOf(buttonGoals, reachGoals).map {

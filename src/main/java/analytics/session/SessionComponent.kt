@@ -16,11 +16,11 @@ import co.brimevio.plus.analytics.tasks.SessionEndDetectorTask
  */
 interface SessionComponent: ConfigMarker {
     val context: Context
-    val storage: GoalHandlerDependencies
-    val sessionManager: ServiceContext
+    val goalHandlerDependencies: GoalHandlerDependencies
+    val serviceContext: ServiceContext
     val sessionTracker: ConsentManager
     val goalMatcher: EventHandler
-    val goalStore: GoalTracker
+    val goalTracker: GoalTracker
     val eventStore: EventStore
     /**
      * Fills in the fields of a WorkManager-created session-end detection task.

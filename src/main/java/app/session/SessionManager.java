@@ -12,6 +12,6 @@ public final class SessionManager {
 
     /** Takes the token that verification kept in the prefs "user_info", so a new run stays logged in. */
     public static void load(Context context) {
-        token = context.getSharedPreferences("user_info", 0).getString("token", token);
+        token = context.getSharedPreferences("user_info", Context.MODE_PRIVATE).getString("token", token);
     }
 }

@@ -13,19 +13,19 @@ import analytics.session.ActivityComponent;
 import analytics.session.SessionComponent;
 import analytics.goal.ActivityGoalDependencies;
 import analytics.goal.ButtonGoalChecker;
-import analytics.goal.EventLoggerFactory;
+import analytics.goal.GoalFragmentInfoResolverFactory;
 import analytics.goal.FragmentGoalDependencies;
 import analytics.goal.GoalTracker;
 import analytics.goal.SessionConfigFactory;
 import analytics.goal.SessionFlowFactory;
-import analytics.goal.SessionGraphFactory;
+import analytics.goal.GoalTrackerFactory;
 import analytics.goal.SessionHistoryFactory;
 import analytics.goal.SessionStateFactory;
 import analytics.goal.message.GoalHandlerDependencies;
 import analytics.goal.message.SessionEventFactory;
 import analytics.sessionflow.EventStore;
 import analytics.sessionflow.SessionIdStore;
-import analytics.sessionflow.SessionSenderFactory;
+import analytics.sessionflow.SessionIdStoreFactory;
 import app.analytics.sessionflow.SessionUploaderFactory;
 import app.analytics.utils.SessionIdGenerator_Factory;
 import app.core.AppInfo;
@@ -102,8 +102,8 @@ public final class SessionComponentImpl implements SessionComponent {
 
     // Has to exist before the flow, history, state and uploader factories, because all of them
     // take sessionSenderProvider.
-    Provider sessionSenderFactory = new SessionSenderFactory(serviceLocatorProvider);
-    this.sessionSenderProvider = DoubleCheck.provider(sessionSenderFactory);
+    Provider sessionIdStoreFactory = new SessionIdStoreFactory(serviceLocatorProvider);
+    this.sessionSenderProvider = DoubleCheck.provider(sessionIdStoreFactory);
 
     // The flow, history and state factories each receive the same two providers but are cached
     // independently, giving one instance of each.
@@ -126,7 +126,7 @@ public final class SessionComponentImpl implements SessionComponent {
 
     // The resolver is cached locally and only handed to SessionConfigFactory; it is not exposed as
     // a field.
-    Provider eventLogWriterFactory = new EventLoggerFactory(eventLoggerProvider);
+    Provider eventLogWriterFactory = new GoalFragmentInfoResolverFactory(eventLoggerProvider);
     Provider eventLogWriterProvider = DoubleCheck.provider(eventLogWriterFactory);
 
     SessionConfigFactory sessionConfigFactory =
@@ -136,15 +136,15 @@ public final class SessionComponentImpl implements SessionComponent {
 
     // Needs all six providers assigned above; if any were still null at this point, the first
     // get() would throw.
-    Provider sessionGraphFactory =
-        new SessionGraphFactory(
+    Provider goalTrackerFactory =
+        new GoalTrackerFactory(
             sessionManagerProvider,
             sessionFlowStateProvider,
             sessionHistoryProvider,
             sessionStateProvider,
             sessionConfigProvider,
             appStateProvider);
-    this.sessionFlowManagerProvider = DoubleCheck.provider(sessionGraphFactory);
+    this.sessionFlowManagerProvider = DoubleCheck.provider(goalTrackerFactory);
 
     SessionIdGenerator_Factory sessionIdFactory = SessionIdGenerator_Factory.InstanceHolder.INSTANCE;
     // Wraps the shared holder instance, which keeps the generator cached for this component.
@@ -180,7 +180,7 @@ public final class SessionComponentImpl implements SessionComponent {
   }
 
   @Override
-  public GoalTracker getGoalStore() {
+  public GoalTracker getGoalTracker() {
     return sessionFlowManagerProvider.get();
   }
 
@@ -201,7 +201,7 @@ public final class SessionComponentImpl implements SessionComponent {
   }
 
   @Override
-  public GoalHandlerDependencies getStorage() {
+  public GoalHandlerDependencies getGoalHandlerDependencies() {
     return sessionEventBusProvider.get();
   }
 
@@ -226,7 +226,7 @@ public final class SessionComponentImpl implements SessionComponent {
   }
 
   @Override
-  public ServiceContext getSessionManager() {
+  public ServiceContext getServiceContext() {
     // All three dependencies are checked before construction, so a null from any of them throws
     // NullPointerException before a ServiceContext is created.
     UpstreamMessenger result = appGraph.getUpstreamMessenger();

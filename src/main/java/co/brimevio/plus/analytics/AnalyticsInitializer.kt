@@ -48,7 +48,7 @@ class AnalyticsInitializer : PluginInitializer() {
         core.moshiProvider.configure(GoalTypeConfigurer)
         val component = SessionComponentImpl(core, SessionModule())
         ComponentLocator.register(SessionComponentImpl::class.java, component)
-        ComponentLocator.register(ServiceContext::class.java, component.sessionManager)
+        ComponentLocator.register(ServiceContext::class.java, component.serviceContext)
         ComponentLocator.handlers.add(TestCommandHandler())
         val sessionManager = component.sessionManagerProvider.get()
         (context.applicationContext as Application).registerActivityLifecycleCallbacks(sessionManager)
@@ -59,7 +59,7 @@ class AnalyticsInitializer : PluginInitializer() {
     override fun postInitialize(context: Context): Completable = Completable.fromAction {
         val core = ComponentLocator.getComponent(AppComponent::class.java)
                 ?: throw ComponentNotAvailableException("core")
-        val handlers = getComponent().storage
+        val handlers = getComponent().goalHandlerDependencies
         core.upstreamMessenger.registerHandler(NewGoalMessage, NewGoalHandler(handlers))
         core.upstreamMessenger.registerHandler(RemoveGoalMessage, RemoveGoalHandler(handlers))
     }
@@ -86,7 +86,7 @@ class AnalyticsInitializer : PluginInitializer() {
      * reads their view goals' values when they pause.
      */
     private fun subscribeGoals(lifecycle: SessionManager, component: SessionComponent) {
-        val goals = component.goalStore
+        val goals = component.goalTracker
         lifecycle.activityResumed.handle(ActivityStartGoalsMapper(goals))
         lifecycle.activityPaused.handle(ActivityPauseGoalsMapper(goals))
         lifecycle.fragmentResumed.handle(FragmentStartGoalsMapper(goals))

@@ -7,10 +7,10 @@ import javax.inject.Provider;
 /**
  * Factory for the SessionIdStore, kept in the SDK storage.
  */
-public final class SessionSenderFactory implements Provider {
+public final class SessionIdStoreFactory implements Provider {
   public final Provider<AppState> appStateProvider;
 
-  public SessionSenderFactory(Provider<AppState> appStateProvider) {
+  public SessionIdStoreFactory(Provider<AppState> appStateProvider) {
     this.appStateProvider = appStateProvider;
   }
 

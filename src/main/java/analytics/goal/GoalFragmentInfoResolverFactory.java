@@ -6,10 +6,10 @@ import javax.inject.Provider;
 /**
  * Factory that wraps AppInfo in a new GoalFragmentInfoResolver on each get().
  */
-public final class EventLoggerFactory implements Provider {
+public final class GoalFragmentInfoResolverFactory implements Provider {
   public final Provider<AppInfo> eventLoggerProvider;
 
-  public EventLoggerFactory(Provider<AppInfo> eventLoggerProvider) {
+  public GoalFragmentInfoResolverFactory(Provider<AppInfo> eventLoggerProvider) {
     this.eventLoggerProvider = eventLoggerProvider;
   }
 

@@ -8,7 +8,7 @@ import javax.inject.Provider;
  * Builds a GoalTracker from six providers. Whether its dependencies are shared depends on how
  * those providers were wrapped.
  */
-public final class SessionGraphFactory implements Provider {
+public final class GoalTrackerFactory implements Provider {
   public final Provider<SessionManager> sessionManagerProvider;
 
   public final Provider<ActivityGoalDependencies> sessionFlowStateProvider;
@@ -21,7 +21,7 @@ public final class SessionGraphFactory implements Provider {
 
   public final Provider<MoshiProvider> appStateProvider;
 
-  public SessionGraphFactory(Provider<SessionManager> sessionManagerProvider,
+  public GoalTrackerFactory(Provider<SessionManager> sessionManagerProvider,
       Provider<ActivityGoalDependencies> sessionFlowStateProvider,
       Provider<FragmentGoalDependencies> sessionHistoryProvider,
       Provider<ButtonGoalChecker> sessionStateProvider,
