@@ -8,7 +8,7 @@ import app.notification.action.DownloadAndWebViewActionAdapterFactory
 import app.notification.action.DownloadAppActionAdapterFactory
 import app.notification.action.FallbackActionAdapterFactory
 import app.notification.action.IntentActionAdapterFactory
-import app.notification.action.NotificationBridge
+import app.notification.action.NotificationAction
 import app.notification.action.UrlActionAdapterFactory
 import app.notification.action.UserActivityAdapterFactory
 import app.notification.action.WebViewActionAdapterFactory
@@ -37,7 +37,7 @@ class ActionAdapterConfigurator : (Moshi.Builder) -> Unit {
      */
     override fun invoke(builder: Moshi.Builder) {
         val actionAdapterFactory =
-                RuntimeJsonAdapterFactory(NotificationBridge::class.java, "action_type")
+                RuntimeJsonAdapterFactory(NotificationAction::class.java, "action_type")
         // Each single-letter code maps one action_type value to its action class and adapter;
         // codes must stay unique and match the values in incoming messages.
         actionAdapterFactory.registerSubtype("D", DismissAction::class.java, DismissActionAdapterFactory)

@@ -10,5 +10,4 @@ typealias CourierLounge = NotificationModule
 typealias NotificationDispatcher2 = DownloadManager2
 typealias NotificationStatusReporter = NotificationReporter
 typealias BigContentStep = TextStyleStep
-typealias NotificationStepType = NotificationBuildStep
 typealias BuildPipeline = NotificationSoundMapper

@@ -9,7 +9,7 @@ class CachedMessageLoader(private val task: LoadMessageStep): Callable<Notificat
         val cache = task.cache
         // The value -1 means no check has been recorded, so neither clearing nor returning
         // happens.
-        val lastCheck = cache.lastCheck.get().toLong()
+        val lastCheck = cache.lastCheck.get()
         // A cache older than seven days is cleared, and null is returned.
         val isExpired = System.currentTimeMillis() - lastCheck > 7L.days.millis
         if (lastCheck != -1L && isExpired) {

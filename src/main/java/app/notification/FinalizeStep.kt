@@ -9,7 +9,7 @@ class FinalizeStep(val handler: NotificationContext): Function<Notification.Buil
         // A null result from runStep means the finalize step failed, and the chain ends with an
         // error.
         return handler.runStep(
-                type = NotificationStepType.FINALIZE,
+                buildStep = NotificationBuildStep.FINALIZE,
                 task = Single.fromCallable(BuildNotificationCallable(this, builder)),
                 doOnStart = null
         )?.onErrorResumeNext(BuildErrorMapper<Notification.Builder, Notification>(this))

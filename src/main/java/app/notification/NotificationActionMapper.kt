@@ -43,6 +43,6 @@ class NotificationActionMapper(val source: NotificationContext): Function<Any, A
             .concatMap(StepResultMapper(source), 2)
             .filter(NotErrorPredicate(source))
             .toList()
-            .flatMap(BuildErrorMapper3(this, builder))
+            .flatMap(StepErrorsMapper(this, builder))
     }
 }

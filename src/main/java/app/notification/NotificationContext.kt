@@ -7,7 +7,7 @@ import android.content.Intent
 import app.debug.command.BrimevioConfig
 import app.debug.command.MoshiProvider
 import app.factory.AppSchedulers
-import app.notification.action.NotificationBridge
+import app.notification.action.NotificationAction
 import app.utils.CommonUtils
 import co.brimevio.plus.notification.NotificationActionService
 import co.brimevio.plus.notification.NotificationBuildException
@@ -33,7 +33,7 @@ class NotificationContext(
     val settings: NotificationSettings = settings
 
     val messageAdapter: NotificationMessageJsonAdapter = NotificationMessageJsonAdapter(moshi.moshi)
-    val actionAdapter: JsonAdapter<NotificationBridge> = moshi.adapterFor(NotificationBridge::class.java)
+    val actionAdapter: JsonAdapter<NotificationAction> = moshi.adapterFor(NotificationAction::class.java)
 
     val steps: MutableList<NotificationBuildStep> = mutableListOf()
     /**
@@ -51,7 +51,7 @@ class NotificationContext(
      * added only for buttons, which lets the service tell them apart from the body.
      */
     fun createIntent(message: NotificationMessage,
-                     action: NotificationBridge,
+                     action: NotificationAction,
                      buttonId: String?): Intent {
         val messageJson = messageAdapter.toJson(message)
         val actionJson = actionAdapter.toJson(action)
@@ -71,10 +71,9 @@ class NotificationContext(
      * limit is reached; returns null if the chosen Single is null.
      */
     fun <T> runStep(
-            type: NotificationBuildStep,
+            buildStep: NotificationBuildStep,
             task: Single<T>?,
             doOnStart: Single<T>?): Single<T>? {
-        val buildStep = type
         return try {
             val allowed = errorHandler.isBuildStepAttemptAllowed(message.messageId, buildStep)
             val step = if (allowed) {

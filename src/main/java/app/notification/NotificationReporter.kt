@@ -15,7 +15,7 @@ class NotificationReporter(private val postOffice: UpstreamMessenger,
         // Error counts and disabled reasons are attached only when they are non-empty, so empty
         // collections are sent as null.
         val reportMessage = NotificationReportMessage(
-                mid = messageId,
+                notificationId = messageId,
                 status = status.statusCode,
                 errorReasons = notificationErrorHandler.errorStatsStore[messageId]?.reasonCounts?.takeIf { it.isNotEmpty() },
                 buttonErrors = notificationErrorHandler.errorStatsStore[messageId]?.typeCounts?.takeIf { it.isNotEmpty() },

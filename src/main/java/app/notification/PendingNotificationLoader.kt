@@ -17,7 +17,7 @@ internal class PendingNotificationLoader constructor(
 
     override fun call(): NotificationMessage? {
         val storage = state.enabledSource
-        val startTime = storage.storedMessageTime.get()!!
+        val startTime = storage.storedMessageTime.get()
         // Messages stored seven or more days ago count as expired; a stored time of -1 marks no
         // stored message.
         val isTimePassed = (System.currentTimeMillis()) - startTime >= 7L.days.millis
@@ -30,7 +30,7 @@ internal class PendingNotificationLoader constructor(
             val message = storage.storedMessage.get()
 
             // A message matching the default message without title and content counts as no message
-            val filteredMessage = if (message!!.messageId == storage.defaultMessage.messageId &&
+            val filteredMessage = if (message.messageId == storage.defaultMessage.messageId &&
                     message.title == null && message.content == null) null else message
 
             // A filtered-out message gets version -1, which is lower than any real version, so it

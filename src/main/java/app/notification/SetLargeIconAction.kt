@@ -11,7 +11,7 @@ class SetLargeIconAction(val state: NotificationActionMapper,
             // Null or blank names skip the large icon; other names are resolved to a URL and
             // downloaded before being set.
             message.largeIcon?.takeIf(String::isNotBlank)?.let { iconName ->
-                var url = resolveIconUrl(context, iconName)
+                val url = resolveIconUrl(context, iconName)
                 builder.setLargeIcon(downloader.download(url))
             }
         }

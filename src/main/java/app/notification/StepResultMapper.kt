@@ -11,7 +11,7 @@ import io.reactivex.functions.Function
 class StepResultMapper(val handler: NotificationContext): Function<StepDefinition, Observable<Exception>> {
     override fun apply(step: StepDefinition): Observable<Exception> {
         return handler.runStep(
-                type = step.type,
+                buildStep = step.type,
                 task = Single.fromCallable(InitialStepAction(step)),
                 doOnStart = step.onStart?.let { Single.fromCallable(it) }
         )?.let {

@@ -3,13 +3,13 @@ package app.notification.action
 import java.util.concurrent.Callable
 
 /**
- * Callable wrapper that runs the bridge's action and yields Unit.
+ * Callable wrapper that runs the action and yields Unit.
  */
-class NotificationTask(val component: NotificationBridge, val notification: NotificationComponentHolder) : Callable<Any>
+class NotificationTask(val action: NotificationAction, val holder: NotificationComponentHolder) : Callable<Any>
 {
 	override fun call() : Any
 	{
-		component.executeAction(notification)
+		action.executeAction(holder)
 		return Unit
 	}
 }

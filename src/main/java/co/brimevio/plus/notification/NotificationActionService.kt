@@ -9,7 +9,7 @@ import app.factory.AppSchedulers
 import app.log.Logger
 import app.notification.ClickResponseCallable
 import app.notification.NotificationInteractionTracker
-import app.notification.action.NotificationBridge
+import app.notification.action.NotificationAction
 import app.notification.action.NotificationComponentHolder
 import app.notification.action.NotificationDependencies
 import app.notification.action.NotificationTask
@@ -45,7 +45,7 @@ class NotificationActionService : Service() {
                     "Button Id" to extras.getString("button_id"))
             interactionTracker.onInteraction(message, responseAction, extras.getString("button_id"))
             ClickResponseCallable(this, extras, message).call()
-            val action = extras.getString("action")?.let { moshi.adapterFor(NotificationBridge::class.java).fromJson(it) }
+            val action = extras.getString("action")?.let { moshi.adapterFor(NotificationAction::class.java).fromJson(it) }
             if (action == null) {
                 Completable.complete()
             } else {

@@ -3,7 +3,7 @@ package co.brimevio.plus.notification.actions
 import android.content.Context
 import android.content.Intent
 import android.net.Uri
-import app.notification.action.NotificationBridge
+import app.notification.action.NotificationAction
 import app.notification.action.NotificationComponentHolder
 import co.brimevio.plus.messages.downstream.readMessageObject
 import co.brimevio.plus.messages.downstream.required
@@ -26,7 +26,7 @@ internal fun Context.startNewTask(intent: Intent) = startActivity(intent.addFlag
 /**
  * Base of the actions that start at once, with nothing to fetch first.
  */
-abstract class ImmediateAction : NotificationBridge {
+abstract class ImmediateAction : NotificationAction {
     override fun prepareAction(holder: NotificationComponentHolder): Completable = Completable.complete()
 }
 

@@ -1,7 +1,7 @@
 package co.brimevio.plus.notification.actions
 
 import android.content.Intent
-import app.notification.action.NotificationBridge
+import app.notification.action.NotificationAction
 import app.notification.action.NotificationComponentHolder
 import co.brimevio.plus.messages.downstream.readMessageObject
 import co.brimevio.plus.messages.downstream.required
@@ -26,7 +26,7 @@ data class DialogAction(
         val buttons: List<NotificationButton> = emptyList()) : ImmediateAction() {
     override fun executeAction(holder: NotificationComponentHolder) {
         val intent = Intent(holder.context, PopupDialogActivity::class.java)
-                .putExtra("action", holder.moshi.adapterFor(NotificationBridge::class.java).toJson(this))
+                .putExtra("action", holder.moshi.adapterFor(NotificationAction::class.java).toJson(this))
                 .putExtra("notification", NotificationMessageJsonAdapter(holder.moshi.moshi).toJson(holder.notification))
         holder.context.startNewTask(intent)
     }
@@ -42,7 +42,7 @@ data class WebViewAction(val url: String) : ImmediateAction() {
 /**
  * Downloads an APK and asks the user to install it.
  */
-data class DownloadAppAction(val url: String, val packageName: String? = null) : NotificationBridge {
+data class DownloadAppAction(val url: String, val packageName: String? = null) : NotificationAction {
     override fun prepareAction(holder: NotificationComponentHolder) = downloadAndInstall(holder, url, packageName)
 
     /**
@@ -55,7 +55,7 @@ data class DownloadAppAction(val url: String, val packageName: String? = null) :
  * Downloads and installs an APK, then shows a web page.
  */
 data class DownloadAndWebViewAction(val url: String, val webUrl: String, val packageName: String? = null)
-    : NotificationBridge {
+    : NotificationAction {
     override fun prepareAction(holder: NotificationComponentHolder) = downloadAndInstall(holder, url, packageName)
 
     override fun executeAction(holder: NotificationComponentHolder) = openWebView(holder, webUrl)

@@ -13,7 +13,7 @@ import app.debug.command.MoshiProvider
 import app.factory.AppSchedulers
 import app.log.Logger
 import app.messaging2.UpstreamMessenger
-import app.notification.action.NotificationBridge
+import app.notification.action.NotificationAction
 import app.notification.action.NotificationComponentHolder
 import app.notification.action.NotificationComponentHolder.NotificationComponentProvider
 import app.notification.action.NotificationDependencies
@@ -41,7 +41,7 @@ class PopupDialogActivity : Activity() {
         NotificationComponentProvider().injectPopupDialog(this)
         requestWindowFeature(Window.FEATURE_NO_TITLE)
         setContentView(R.layout.brimevio_popup_dialog)
-        val action = moshi.adapterFor(NotificationBridge::class.java)
+        val action = moshi.adapterFor(NotificationAction::class.java)
                 .fromJson(intent.getStringExtra("action")!!) as DialogAction
         val message = NotificationMessageJsonAdapter(moshi.moshi).fromJson(intent.getStringExtra("notification")!!)!!
         showText(R.id.brimevio_popup_title, action.title)
@@ -78,7 +78,7 @@ class PopupDialogActivity : Activity() {
                 }, { Logger.warn("Notification", "Dialog image download failed", it, "Url" to url) })
     }
 
-    private fun runAction(action: NotificationBridge, message: NotificationMessage) {
+    private fun runAction(action: NotificationAction, message: NotificationMessage) {
         val holder = NotificationComponentHolder(message, applicationContext, moshi)
         action.prepareAction(holder)
                 .andThen(Completable.fromCallable(NotificationTask(action, holder)))

@@ -1,6 +1,6 @@
 package co.brimevio.plus.notification.messages.downstream
 
-import app.notification.action.NotificationBridge
+import app.notification.action.NotificationAction
 import co.brimevio.plus.messages.downstream.readMessageObject
 import co.brimevio.plus.messages.downstream.required
 import co.brimevio.plus.notification.actions.AppAction
@@ -16,10 +16,10 @@ class NotificationButton(
         val id: String? = null,
         val text: String,
         val icon: String? = null,
-        val action: NotificationBridge = AppAction())
+        val action: NotificationAction = AppAction())
 
 class NotificationButtonJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationButton>() {
-    private val actionAdapter = moshi.adapter(NotificationBridge::class.java)
+    private val actionAdapter = moshi.adapter(NotificationAction::class.java)
 
     override fun fromJson(reader: JsonReader): NotificationButton {
         val json = reader.readMessageObject()

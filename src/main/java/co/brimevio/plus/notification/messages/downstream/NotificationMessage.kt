@@ -1,7 +1,7 @@
 package co.brimevio.plus.notification.messages.downstream
 
 import app.messaging2.TypedAdapter
-import app.notification.action.NotificationBridge
+import app.notification.action.NotificationAction
 import co.brimevio.plus.messages.downstream.readMessageObject
 import co.brimevio.plus.messages.downstream.required
 import co.brimevio.plus.notification.actions.AppAction
@@ -40,7 +40,7 @@ class NotificationMessage(
         val soundUrl: String? = null,
         val badgeCount: Int? = null,
         val priority: Int = 0,
-        val action: NotificationBridge = AppAction(),
+        val action: NotificationAction = AppAction(),
         val buttons: List<NotificationButton> = emptyList(),
         val scheduledTime: Date? = null,
         val appVersionCode: Long? = null) {
@@ -72,7 +72,7 @@ class NotificationMessage(
  * as this JSON and is read back.
  */
 class NotificationMessageJsonAdapter(moshi: Moshi) : JsonAdapter<NotificationMessage>() {
-    private val actionAdapter = moshi.adapter(NotificationBridge::class.java)
+    private val actionAdapter = moshi.adapter(NotificationAction::class.java)
     private val buttonAdapter = NotificationButtonJsonAdapter(moshi)
 
     override fun fromJson(reader: JsonReader): NotificationMessage {

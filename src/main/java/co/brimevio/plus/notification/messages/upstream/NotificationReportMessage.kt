@@ -8,10 +8,11 @@ import com.squareup.moshi.Moshi
 import io.reactivex.Completable
 
 /**
- * Reports the outcome of notification [mid] with its error counts and the build steps given up on.
+ * Reports the outcome of notification [notificationId] with its error counts and the build steps
+ * given up on.
  */
 class NotificationReportMessage(
-        val mid: String,
+        val notificationId: String,
         val status: Int,
         val errorReasons: Map<NotificationBuildStep, Int>?,
         val buttonErrors: Map<ResourceErrorType, Int>?,
@@ -23,7 +24,7 @@ class NotificationReportMessage(
     override fun writeJson(moshi: Moshi, writer: JsonWriter) {
         val stepAdapter = moshi.adapter(NotificationBuildStep::class.java)
         val errorAdapter = moshi.adapter(ResourceErrorType::class.java)
-        writer.jsonValue(mapOf("message_id" to mid, "status" to status,
+        writer.jsonValue(mapOf("message_id" to notificationId, "status" to status,
                 "error_reasons" to errorReasons?.mapKeys { stepAdapter.toJsonValue(it.key) },
                 "button_errors" to buttonErrors?.mapKeys { errorAdapter.toJsonValue(it.key) },
                 "app_disables" to appDisables?.map { stepAdapter.toJsonValue(it) },

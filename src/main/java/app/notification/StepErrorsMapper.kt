@@ -7,7 +7,7 @@ import io.reactivex.functions.Function
 /**
  * Emits the notification builder if no build errors occurred, otherwise fails with a build exception
  */
-class BuildErrorMapper3(
+class StepErrorsMapper(
         private val owner: NotificationActionMapper,
         private val builder: Notification.Builder)
     : Function<List<Exception>, Single<Notification.Builder>> {
