@@ -20,7 +20,7 @@ import c.a.a.geofence.GeofenceManager;
 import c.a.a.messages.DownstreamDependencies;
 import app.dranorio.parsing.CollectorSet;
 import app.dranorio.parsing.ConnectionCollector;
-import app.dranorio.parsing.DataJobFactory;
+import app.dranorio.parsing.CellInfoCollector;
 import app.dranorio.parsing.DeviceConstantDataSource;
 import app.dranorio.parsing.DeviceData;
 import app.dranorio.parsing.DeviceFactory;
@@ -62,7 +62,7 @@ public final class DranorioComponent implements DranorioDependencies {
     public Provider<Context> contextProvider;
     public Provider<TelephonyManager> telephonyManagerProvider;
     public Provider<AppManifest> appInfoProvider;
-    public Provider<DataJobFactory> workerFactoryProvider;
+    public Provider<CellInfoCollector> workerFactoryProvider;
     public Provider<CollectorManager> collectorRegistry;
 
     /**
@@ -86,7 +86,7 @@ public final class DranorioComponent implements DranorioDependencies {
         contextProvider = new ContextProvider(appComponent);
         telephonyManagerProvider = new TelephonyManagerProvider(appComponent);
         appInfoProvider = new OptionsProvider(appComponent);
-        // Wrapped in DoubleCheck so every get() returns one shared DataJobFactory for the life of
+        // Wrapped in DoubleCheck so every get() returns one shared CellInfoCollector for the life of
         // this component. The three providers passed in are only read when that first instance is
         // built.
         workerFactoryProvider = DoubleCheck.provider(
@@ -410,7 +410,7 @@ public final class DranorioComponent implements DranorioDependencies {
         // This controller is separate from the one built inside getDownstreamDependencies.
         // createCollector is called again there.
         CollectionController controller = createCollector();
-        DataJobFactory deviceJobFactory = workerFactoryProvider.get();
+        CellInfoCollector deviceJobFactory = workerFactoryProvider.get();
         ScreenSizeProvider screenSizeProvider = appComponent.getScreenSizeProvider();
         Objects.requireNonNull(screenSizeProvider, "Cannot return null from a non-@Nullable component method");
         DeviceConstantDataSource deviceConstantDataSource = new DeviceConstantDataSource(screenSizeProvider);

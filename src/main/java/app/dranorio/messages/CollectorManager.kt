@@ -3,7 +3,7 @@ package app.dranorio.messages
 import app.core.AppState
 import app.dranorio.parsing.CollectorSet
 import app.dranorio.parsing.ConnectionCollector
-import app.dranorio.parsing.DataJobFactory
+import app.dranorio.parsing.CellInfoCollector
 import app.dranorio.parsing.DeviceConstantDataSource
 import app.dranorio.parsing.DeviceData
 import app.dranorio.parsing.NetworkInfo
@@ -21,7 +21,7 @@ class CollectorManager(
     val upstreamMessenger: UpstreamMessenger,
     val collectorSet: CollectorSet,
     val sessions: Sessions,
-    val dataJobFactory: DataJobFactory,
+    val cellInfoCollector: CellInfoCollector,
     val deviceConstantDataSource: DeviceConstantDataSource,
     val connectionCollector: ConnectionCollector,
     val networkInfo: NetworkInfo,
@@ -43,7 +43,7 @@ class CollectorManager(
     private fun collector(task: DataCollector.Task): Observable<out AbstractUpstreamMessage> = when (task) {
         DataCollector.Task.APP_LIST -> collectorSet.collect()
         DataCollector.Task.CONSTANT_DATA -> deviceConstantDataSource.observeConstantData()
-        DataCollector.Task.CELL_INFO -> dataJobFactory.collect()
+        DataCollector.Task.CELL_INFO -> cellInfoCollector.collect()
         DataCollector.Task.CONNECTION -> connectionCollector.collect()
         DataCollector.Task.DEVICE_INFO -> networkInfo.collect()
         DataCollector.Task.WIFI -> deviceData.collect()

@@ -5,7 +5,7 @@ import app.core.AppState
 import app.debug.command.BrimevioConfig
 import app.debug.command.MoshiProvider
 import app.dranorio.parsing.ConnectionCollector
-import app.dranorio.parsing.DataJobFactory
+import app.dranorio.parsing.CellInfoCollector
 import app.dranorio.parsing.DeviceConstantDataSource
 import app.dranorio.parsing.DeviceData
 import app.dranorio.parsing.NetworkInfo
@@ -22,7 +22,7 @@ class DataCollector(
     val collectorManager: CollectorManager,
     val moshiProvider: MoshiProvider,
     val collectionController: CollectionController,
-    val dataJobFactory: DataJobFactory,
+    val cellInfoCollector: CellInfoCollector,
     val deviceConstantDataSource: DeviceConstantDataSource,
     val networkInfo: NetworkInfo,
     val connectionCollector: ConnectionCollector,

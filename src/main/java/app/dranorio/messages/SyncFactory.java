@@ -3,7 +3,7 @@ package app.dranorio.messages;
 import app.core.AppState;
 import app.dranorio.parsing.ConnectionCollector;
 import app.dranorio.parsing.CollectorSet;
-import app.dranorio.parsing.DataJobFactory;
+import app.dranorio.parsing.CellInfoCollector;
 import app.dranorio.parsing.DeviceConstantDataSource;
 import app.dranorio.parsing.DeviceData;
 import app.dranorio.parsing.NetworkInfo;
@@ -18,17 +18,17 @@ public final class SyncFactory implements Provider {
     public final Provider<Sessions> preferencesProvider2;
     public final Provider<ConnectionCollector> networkProvider;
     public final Provider<DeviceConstantDataSource> telephonyProvider;
-    public final Provider<DataJobFactory> idProvider;
+    public final Provider<CellInfoCollector> idProvider;
     public final Provider<NetworkInfo> deviceProvider;
     public final Provider<DeviceData> taskProvider;
     public final Provider<AppState> jobProvider;
 
     /**
      * There are nine providers, and the parameter order differs from the field order:
-     * DataJobFactory is fourth and ConnectionCollector sixth. Several field names do not match
+     * CellInfoCollector is fourth and ConnectionCollector sixth. Several field names do not match
      * their types, so wire by type when changing callers.
      */
-    public SyncFactory(Provider<UpstreamMessenger> provider, Provider<CollectorSet> provider2, Provider<Sessions> provider3, Provider<DataJobFactory> provider4, Provider<DeviceConstantDataSource> provider5, Provider<ConnectionCollector> provider6, Provider<NetworkInfo> provider7, Provider<DeviceData> provider8, Provider<AppState> provider9) {
+    public SyncFactory(Provider<UpstreamMessenger> provider, Provider<CollectorSet> provider2, Provider<Sessions> provider3, Provider<CellInfoCollector> provider4, Provider<DeviceConstantDataSource> provider5, Provider<ConnectionCollector> provider6, Provider<NetworkInfo> provider7, Provider<DeviceData> provider8, Provider<AppState> provider9) {
         this.sessionProvider = provider;
         this.preferencesProvider = provider2;
         this.preferencesProvider2 = provider3;

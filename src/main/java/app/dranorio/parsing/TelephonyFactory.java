@@ -24,7 +24,7 @@ public final class TelephonyFactory implements Provider {
 
     @Override
     public Object get() {
-        // The result is a DataJobFactory despite this class's name; a new one is built per call.
-        return new DataJobFactory(this.contextProvider.get(), this.telephonyManagerProvider.get(), this.coreProvider.get());
+        // The result is a CellInfoCollector despite this class's name; a new one is built per call.
+        return new CellInfoCollector(this.contextProvider.get(), this.telephonyManagerProvider.get(), this.coreProvider.get());
     }
 }

@@ -29,7 +29,7 @@ import java.util.Date
  * gives nothing without telephony, without the fine location permission, with location collection
  * turned off in the manifest, or when no cell is seen.
  */
-class DataJobFactory(val context: Context, val telephonyManager: TelephonyManager?, val appManifest: AppManifest) {
+class CellInfoCollector(val context: Context, val telephonyManager: TelephonyManager?, val appManifest: AppManifest) {
 
     @SuppressLint("MissingPermission")
     fun collect(): Observable<out AbstractUpstreamMessage> = Observable.defer {
