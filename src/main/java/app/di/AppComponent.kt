@@ -52,7 +52,7 @@ interface AppComponent : ConfigMarker {
      */
     val settingsComponent: AppState
     val registrationManager: RegistrationManager
-    val cacheComponent: AppManifest
+    val appManifest: AppManifest
     val brimevioLifecycle: BrimevioLifecycle
     val networkMonitor: NetworkMonitor
     val context: Context

@@ -130,7 +130,7 @@ public final class AppComponentImpl implements AppComponent {
     @Override public DeviceId getDeviceId() { return deviceIdProvider.get(); }
     @Override public AppState getSettingsComponent() { return appStateProvider.get(); }
     @Override public RegistrationService getRegistrationManager() { return registrationProvider.get(); }
-    @Override public AppManifest getCacheComponent() { return manifestProvider.get(); }
+    @Override public AppManifest getAppManifest() { return manifestProvider.get(); }
     @Override public BrimevioLifecycle getBrimevioLifecycle() { return lifecycleProvider.get(); }
     @Override public NetworkMonitor getNetworkMonitor() { return networkMonitorProvider.get(); }
     @Override public Context getContext() { return context; }

@@ -261,7 +261,7 @@ public final class DranorioComponent implements DranorioDependencies {
 
         @Override
         public AppManifest get() {
-            AppManifest appManifest = component.getCacheComponent();
+            AppManifest appManifest = component.getAppManifest();
             Objects.requireNonNull(appManifest, "Cannot return null from a non-@Nullable component method");
             return appManifest;
         }
@@ -453,7 +453,7 @@ public final class DranorioComponent implements DranorioDependencies {
         Objects.requireNonNull(deviceLocationTracker, "Cannot return null from a non-@Nullable component method");
         NetworkMonitor deviceNetworkMonitor = appComponent.getNetworkMonitor();
         Objects.requireNonNull(deviceNetworkMonitor, "Cannot return null from a non-@Nullable component method");
-        AppManifest appManifest = appComponent.getCacheComponent();
+        AppManifest appManifest = appComponent.getAppManifest();
         Objects.requireNonNull(appManifest, "Cannot return null from a non-@Nullable component method");
         DeviceData deviceData = new DeviceData(deviceContext, deviceLocationTracker, deviceNetworkMonitor, appManifest);
 

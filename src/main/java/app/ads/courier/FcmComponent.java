@@ -154,7 +154,7 @@ public final class FcmComponent implements CourierComponent {
     @Override
     public AppManifest get() {
       return Objects.requireNonNull(
-              appComponent.getCacheComponent(),
+              appComponent.getAppManifest(),
               "Cannot return null from a non-@Nullable component method");
     }
   }
