@@ -18,13 +18,12 @@ public class ToggleClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
+        // Started before the visibility change, so the change is animated.
+        TransitionManager.beginDelayedTransition(fragment.detailsPanel, new AutoTransition());
         if (fragment.detailsPanel.getVisibility() == View.GONE) {
-            // Started before the visibility change, so the change is animated.
-            TransitionManager.beginDelayedTransition(fragment.detailsPanel, new AutoTransition());
             fragment.detailsPanel.setVisibility(View.VISIBLE);
             fragment.arrowIcon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_down_24);
         } else {
-            TransitionManager.beginDelayedTransition(fragment.detailsPanel, new AutoTransition());
             fragment.detailsPanel.setVisibility(View.GONE);
             fragment.arrowIcon.setImageResource(R.drawable.ic_baseline_keyboard_arrow_left_24);
         }
